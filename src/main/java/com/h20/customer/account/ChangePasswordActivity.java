@@ -1,0 +1,159 @@
+package com.h20.customer.account;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.h20.customer.R;
+import com.h20.customer.api.ApiClient;
+import com.h20.customer.binding.BaseChangePasswordBinding;
+import com.h20.customer.model.common.Generic;
+import com.h20.customer.model.userData.UserData;
+import com.h20.customer.api.GenericResponseParser;
+import com.h20.customer.api.StatusCodes;
+import com.h20.customer.viewmodel.BottleState;
+import com.h20.customer.viewmodel.ProductState;
+import com.h20.customer.utils.TitleBarClickListener;
+import com.h20.customer.utils.UserPrefs;
+import com.h20.customer.utils.AppUtils;
+
+import java.net.SocketTimeoutException;
+import java.util.HashMap;
+
+import k.k_2;
+
+/**
+ * Checks the current, new and confirm password fields and posts them to the change-password call.
+ * The screen closes once the server reports success.
+ */
+public class ChangePasswordActivity extends AppCompatActivity {
+
+    private BaseChangePasswordBinding binding;
+    Context context;
+    private UserPrefs sessionManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        sessionManager = new UserPrefs(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_change_password);
+        binding.setPresenter(new ProductState(R.drawable.icon_back, getString(R.string.lbl_change_pwd)));
+        binding.setHandler(new ChangePasswordClickListener());
+        binding.setListener(new BottleState());
+    }
+
+    public class ChangePasswordClickListener implements TitleBarClickListener {
+        /**
+         * The form lives in BottleState: getBottleName is the current password, getBottleSize the
+         * new one and getBottleColor the confirmation, matching buildRequestMap. Their errors go
+         * to setBottleImage, setVolume and setBottleBrand.
+         */
+        public void onSaveClicked(View v) {
+            // Checks stop at the first failure, so each tap sets only one error message.
+            boolean isReady = true;
+            if (TextUtils.isEmpty(binding.getListener().getBottleName().trim())) {
+                isReady = false;
+                binding.getListener().setBottleImage(getString(R.string.error_msg_enter_current_pwd));
+            } else if (TextUtils.isEmpty(binding.getListener().getBottleSize().trim())) {
+                isReady = false;
+                binding.getListener().setVolume(getString(R.string.error_msg_enter_new_pwd));
+            } else if (binding.getListener().getBottleSize().trim().length() < 8 || binding.getListener().getBottleSize().trim().length() > 16) {
+                isReady = false;
+                binding.getListener().setVolume(getString(R.string.error_msg_enter_8_pwd_length));
+            } else if (TextUtils.isEmpty(binding.getListener().getBottleColor().trim())) {
+                isReady = false;
+                binding.getListener().setBottleBrand(getString(R.string.error_msg_enter_confirm_pwd));
+            } else if (!binding.getListener().getBottleSize().trim().equals(binding.getListener().getBottleColor().trim())) {
+                isReady = false;
+                binding.getListener().setBottleBrand(getString(R.string.error_msg_enter_pwd_not_match));
+            } else if (binding.getListener().getBottleName().trim().equals(binding.getListener().getBottleSize().trim())) {
+                isReady = false;
+                binding.getListener().setVolume(getString(R.string.error_msg_enter_same_old_pwd));
+            }
+            if (isReady) {
+                // The keyboard is hidden before the request so that it does not cover the loader
+                // or any alert.
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                submitPasswordChange();
+            }
+        }
+
+        @Override
+        public void tvLeftClicked(View view) {
+        }
+
+        @Override
+        public void tvRightClicked(View view) {
+        }
+
+        @Override
+        public void ivLeftClicked(View view) {
+            AppUtils.hideKeyboard(context);
+            finish();
+        }
+
+        @Override
+        public void ivRightClicked(View view) {
+        }
+    }
+
+    private HashMap<String, String> buildRequestMap() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("eUserType", "Customer");
+        // The raw field values are sent here, although onSaveClicked compared trimmed copies.
+        map.put("vCurrentPassword", binding.getListener().getBottleName());
+        map.put("vPassword", binding.getListener().getBottleSize());
+        map.put("vConfirmPassword", binding.getListener().getBottleColor());
+        map.put("txAuthToken", sessionManager.getString("txAuthToken"));
+        return map;
+    }
+
+    public void submitPasswordChange() {
+        if (!AppUtils.isNetworkAvailable(this)) {
+            AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
+            return;
+        }
+        AppUtils.showLoader(context);
+
+        ApiClient.getApiService().changePassword(buildRequestMap())
+                .a(f.b.p.b.a.a())
+                .b(f.b.w.a.b())
+                .a((f.b.s.d_2<k_2<UserData>>) response -> {
+                    AppUtils.dismissLoader();
+                    if (response != null) {
+                        if (response.d()) {
+                            if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                                AppUtils.showToast(context, response.a().getMsg());
+                                // On success the server message is shown and the screen closes.
+                                finish();
+                            } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                AppUtils.showAlertDialog(context, getString(R.string.app_name), response.a().getMsg(), new ChangePasswordDialogListener(this));
+                            } else {
+                                AppUtils.showAlert(context, getString(R.string.app_name), response.a().getMsg());
+                            }
+                        } else {
+                            Generic msg = GenericResponseParser.parseGeneric(response);
+                            if (msg != null && msg.getResponseStatus() != null) {
+                                AppUtils.showAlert(context, getString(R.string.app_name), msg.getMsg());
+                            } else
+                                AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
+                        }
+                    } else
+                        AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
+
+                }, (f.b.s.d_2<Throwable>) error -> {
+                    error.printStackTrace();
+                    AppUtils.dismissLoader();
+                    if (error instanceof SocketTimeoutException)
+                        AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.msg_request_timeout));
+                    else
+                        AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
+                });
+    }
+}

@@ -1,0 +1,53 @@
+package com.h20.customer.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.h20.customer.account.AddNewAddressActivity.AddressClickHandler;
+import com.h20.customer.custom.CustomEditText;
+import com.h20.customer.custom.CustomTextView;
+import com.h20.customer.model.userAddresses.Result;
+import com.h20.customer.viewmodel.ProductState;
+
+/**
+ * The address fields use the userAddresses Result model. The toolbar comes from an included layout
+ * and has its own binding.
+ */
+public abstract class AddAddressBinding extends ViewDataBinding {
+
+    protected Result address;
+
+    protected AddressClickHandler addressHandler;
+    protected ProductState customer;
+    public final CustomEditText addressInput;
+    public final CustomTextView saveButton;
+    public final ToolbarBinding addressToolbar;
+
+    public final TextInputLayout nameLayout;
+    public final TextInputLayout phoneLayout;
+
+    protected AddAddressBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , CustomEditText businessAddress, ToolbarBinding addressToolbar
+            , TextInputLayout nameLayout, TextInputLayout companyLayout, TextInputLayout phoneLayout
+            , CustomTextView saveButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        // addressInput holds the view passed as businessAddress.
+        this.addressInput = businessAddress;
+        this.addressToolbar = addressToolbar;
+        // Registering the toolbar's binding as contained makes its pending bindings run together
+        // with this binding's.
+        setContainedBinding(addressToolbar);
+        this.nameLayout = nameLayout;
+        this.phoneLayout = phoneLayout;
+        this.saveButton = saveButton;
+    }
+    public Result getAddress() {
+        return address;
+    }
+
+    public abstract void setAddressHandler(AddressClickHandler addressHandler);
+    public abstract void setCustomer(ProductState customer);
+    public abstract void setAddress(Result address);
+}

@@ -1,0 +1,68 @@
+package com.h20.customer.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.h20.customer.account.AddressListActivity;
+import com.h20.customer.custom.CustomTextView;
+import com.h20.customer.model.userAddresses.Result;
+import com.h20.customer.model.userAddresses.UserAddress;
+
+/**
+ * Base for the address list screen: header, list, empty view, add button and title, with four
+ * bindable variables.
+ */
+public abstract class AddressListBinding extends ViewDataBinding {
+
+    protected UserAddress userAddress;
+    protected g.a.a.c_2<Result> addressesList;
+    protected com.h20.customer.viewmodel.ProductState viewModel;
+    protected AddressListActivity.AddressClickListener addressListHandler;
+    @NonNull
+    public final ToolbarBinding headerView;
+    @NonNull
+    public final CustomTextView emptyView;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final CustomTextView addButtonView;
+    @NonNull
+    public final CustomTextView titleView;
+
+    protected AddressListBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ToolbarBinding headerView
+        , CustomTextView emptyView
+        , RecyclerView recyclerView
+        , CustomTextView addButtonView
+        , CustomTextView titleView
+        , View unboundView
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.headerView = headerView;
+        // The header is registered as a child binding so it rebinds along with this binding.
+        setContainedBinding(this.headerView);
+        this.emptyView = emptyView;
+        this.recyclerView = recyclerView;
+        this.addButtonView = addButtonView;
+        this.titleView = titleView;
+    }
+    public abstract void setAddressListHandler(@Nullable AddressListActivity.AddressClickListener addressListHandler);
+    public abstract void setViewModel(@Nullable com.h20.customer.viewmodel.ProductState viewModel);
+    public abstract void setUserAddress(@Nullable UserAddress userAddress);
+    /**
+     * The setter is named setAddresses while the field it backs is addressesList; the list type is
+     * used as it stands.
+     */
+    public abstract void setAddresses(@Nullable g.a.a.c_2<Result> addresses);
+    /**
+     * Null until setUserAddress stores a value.
+     */
+    @Nullable
+    public UserAddress getUserAddress() {
+        return userAddress;
+    }
+}

@@ -1,0 +1,79 @@
+package com.h20.customer.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.h20.customer.account.PaymentMethodActivity.PaymentMethodClickListener;
+import com.h20.customer.custom.CustomTextView;
+import com.h20.customer.model.userCard.Result;
+import com.h20.customer.model.userCard.UserCards;
+import com.h20.customer.viewmodel.ProductState;
+
+/**
+ * Base for the payment card list layout, including a nested toolbar binding.
+ */
+public abstract class CardListBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ToolbarBinding toolbarInclude;
+    @NonNull
+    public final CustomTextView addCardText;
+    @NonNull
+    public final RecyclerView cardsList;
+    @NonNull
+    public final CustomTextView emptyText;
+    @NonNull
+    public final CustomTextView footerText;
+    @Bindable
+    protected UserCards userCards;
+
+    protected CardListBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , ToolbarBinding toolbarInclude
+            , CustomTextView addCardText
+            , RecyclerView cardsList
+            , CustomTextView emptyText
+            , CustomTextView footerText
+            , View masAxBoundToolbarInclude
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbarInclude = toolbarInclude;
+        // Links the included toolbar binding to this one so it is bound along with it. This must
+        // follow the assignment above.
+        setContainedBinding(this.toolbarInclude);
+        this.addCardText = addCardText;
+        this.cardsList = cardsList;
+        this.emptyText = emptyText;
+        this.footerText = footerText;
+    }
+
+    /**
+     * These variables are bindable like userCards. Subclasses store and apply them.
+     */
+    @Bindable
+    protected g.a.a.c_2<Result> cards;
+    @Bindable
+    protected ProductState viewModel;
+    @Bindable
+    protected PaymentMethodClickListener handler;
+
+    public abstract void setHandler(@Nullable PaymentMethodClickListener handler);
+
+    public abstract void setViewModel(@Nullable ProductState viewModel);
+
+    public abstract void setUserCards(@Nullable UserCards userCards);
+
+    /**
+     * Only userCards has a getter here.
+     */
+    @Nullable
+    public UserCards getUserCards() {
+        return userCards;
+    }
+
+    public abstract void setCards(@Nullable g.a.a.c_2<Result> cards);
+}

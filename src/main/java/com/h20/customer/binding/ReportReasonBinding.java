@@ -1,0 +1,68 @@
+package com.h20.customer.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.h20.customer.custom.CustomEditText;
+import com.h20.customer.custom.CustomTextView;
+import com.h20.customer.model.reasonData.Result;
+import com.h20.customer.order.ReportOrderActivity.ReportOrderListener;
+import com.h20.customer.viewmodel.ProductState;
+
+/**
+ * Base for the report reason layout: a text input and a reasons list, plus bindable state that a
+ * subclass applies.
+ */
+public abstract class ReportReasonBinding extends ViewDataBinding {
+
+    @NonNull
+    public final CustomEditText reasonInput;
+    @NonNull
+    public final RecyclerView reasonList;
+    @Bindable
+    protected ProductState viewModel;
+    @Bindable
+    protected ReportOrderListener handler;
+    @Bindable
+    protected g.a.a.c_2<Result> reasonsData;
+    @Bindable
+    protected androidx.databinding.l<Result> reasons;
+    /**
+     * Stays false until setLoading is called.
+     */
+    @Bindable
+    protected boolean loading;
+
+    protected ReportReasonBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , CustomEditText reasonInput
+            , CustomTextView notice
+            , RecyclerView reasonList
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.reasonInput = reasonInput;
+        this.reasonList = reasonList;
+    }
+
+    public abstract void setReasons(@Nullable androidx.databinding.l<Result> reasons);
+
+    public abstract void setViewModel(@Nullable ProductState viewModel);
+
+    public abstract void setHandler(@Nullable ReportOrderListener handler);
+
+    public abstract void setReasonsData(@Nullable g.a.a.c_2<Result> reasonsData);
+
+    public abstract void setLoading(boolean loading);
+
+    /**
+     * Only reasons has a getter here.
+     */
+    @Nullable
+    public androidx.databinding.l<Result> getReasons() {
+        return reasons;
+    }
+}

@@ -1,0 +1,165 @@
+package com.h20.customer.order;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+
+import com.h20.customer.BaseActivity;
+import com.h20.customer.R;
+import com.h20.customer.binding.OrderDetailBinding2;
+import com.h20.customer.model.orderData.OrderDetail;
+import com.h20.customer.model.orderData.Result;
+import com.h20.customer.utils.AppUtils;
+import com.h20.customer.utils.TitleBarClickListener;
+import com.h20.customer.viewmodel.ProductState;
+
+import g.a.a.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the receipt for the order passed as "place_order_data", with its line items passed as
+ * "order_details".
+ */
+public class OrderReceiptActivity extends BaseActivity implements TitleBarClickListener {
+
+    private OrderDetailBinding2 binding;
+    private c_2<OrderDetail> orderDetailAdapter;
+
+    private e.c.a.a cardPopup;
+    private e.c.a.a creditPopup;
+
+    public OrderReceiptActivity() {
+        orderDetailAdapter = c_2.b(65, R.layout.row_receipt_data);
+    }
+
+    @Override
+    public void ivLeftClicked(View view) {
+        finish();
+    }
+
+    @Override
+    public void ivRightClicked(View view) {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_order_receipt);
+        binding.setViewModel(new ProductState(R.drawable.icon_back, getString(R.string.lbl_orderReceipt)));
+        binding.setOrderDetails(orderDetailAdapter);
+
+        // Both extras are required. If either is missing, the null result or null list makes the
+        // next lines throw.
+        Result order = getIntent().getParcelableExtra("place_order_data");
+        ArrayList<OrderDetail> items = getIntent().getParcelableArrayListExtra("order_details");
+        // The items are added to whatever details the parceled result already holds.
+        order.getOrderDetails().addAll(items);
+        binding.setResult(order);
+
+        binding.setClickHandler(this);
+        binding.setOrderDetails(orderDetailAdapter);
+        binding.titleText.setOnClickListener(v -> {
+            finish();
+        });
+
+        // Runs on every scroll change and acts only on popups that exist and are shown. Either
+        // field may still be null here.
+        binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            if (cardPopup != null && cardPopup.isShown()) {
+                cardPopup.a();
+            }
+
+            if (creditPopup != null && creditPopup.isShown()) {
+                creditPopup.a();
+            }
+        });
+
+        // Each info button toggles its own popup. Tapping again while it is shown takes the first
+        // branch. Opening it first checks the other popup, so only one is open at a time.
+        binding.backButton.setOnClickListener(v -> {
+            // hide the card info if shown, otherwise show it
+            if (cardPopup != null && cardPopup.isShown()) {
+                cardPopup.a();
+            } else {
+                if (creditPopup != null && creditPopup.isShown()) {
+                    creditPopup.a();
+                }
+
+                // showing info on click
+                TextView tv = new TextView(context);
+                // The text is 175dp wide with 10dp padding on every side, inset 20dp left and
+                // right by the wrapping FrameLayout.
+                tv.setWidth((int) AppUtils.dpToPx(175, context));
+                tv.setText(getString(R.string.msg_refund_for_return_card));
+                tv.setTextColor(getResources().getColor(R.color.colorWhite));
+                tv.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                int dp5 = (int) AppUtils.dpToPx(10, context);
+                tv.setPadding(dp5, dp5, dp5, dp5);
+                int dp = (int) AppUtils.dpToPx(20, context);
+
+                FrameLayout layout = new FrameLayout(context);
+                layout.setPadding(dp, 0, dp, 0);
+                layout.addView(tv);
+
+                e.c.a.a.b popupWindowBuilder = new e.c.a.a.b(OrderReceiptActivity.this);
+                popupWindowBuilder.a(v, 2);
+                popupWindowBuilder.a((View) layout);
+                popupWindowBuilder.a(true);
+                popupWindowBuilder.b(false);
+                popupWindowBuilder.a(binding.container);
+                // Stored so the scroll listener and the other button can reach this popup later.
+                cardPopup = popupWindowBuilder.b();
+            }
+        });
+
+        // Same toggle as the card info button, with the roles of the two popups swapped.
+        binding.shareButton.setOnClickListener(v -> {
+            // hide the credit info if shown, otherwise show it
+            if (creditPopup != null && creditPopup.isShown()) {
+                creditPopup.a();
+            } else {
+                if (cardPopup != null && cardPopup.isShown()) {
+                    cardPopup.a();
+                }
+
+                // showing info on click
+                TextView tv = new TextView(context);
+                tv.setWidth((int) AppUtils.dpToPx(175, context));
+                tv.setText(getString(R.string.msg_refund_for_return_credit));
+                tv.setTextColor(getResources().getColor(R.color.colorWhite));
+                tv.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                int dp5 = (int) AppUtils.dpToPx(10, context);
+                tv.setPadding(dp5, dp5, dp5, dp5);
+                int dp = (int) AppUtils.dpToPx(20, context);
+
+                FrameLayout layout = new FrameLayout(context);
+                layout.setPadding(dp, 0, dp, 0);
+                layout.addView(tv);
+
+                e.c.a.a.b popupWindowBuilder = new e.c.a.a.b(OrderReceiptActivity.this);
+                popupWindowBuilder.a(v, 2);
+                popupWindowBuilder.a((View) layout);
+                popupWindowBuilder.a(true);
+                popupWindowBuilder.b(false);
+                popupWindowBuilder.a(binding.container);
+                creditPopup = popupWindowBuilder.b();
+            }
+        });
+    }
+
+    @Override
+    public void tvLeftClicked(View view) {
+
+    }
+
+    @Override
+    public void tvRightClicked(View view) {
+
+    }
+}

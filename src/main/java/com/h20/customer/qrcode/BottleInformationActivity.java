@@ -1,0 +1,155 @@
+package com.h20.customer.qrcode;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.h20.customer.BaseActivity;
+import com.h20.customer.R;
+import com.h20.customer.api.ApiClient;
+import com.h20.customer.api.GenericResponseParser;
+import com.h20.customer.api.StatusCodes;
+import com.h20.customer.binding.BottleInformationBinding;
+import com.h20.customer.model.bottleinformation.BottleInfo;
+import com.h20.customer.model.bottleinformation.Result;
+import com.h20.customer.model.common.Generic;
+import com.h20.customer.utils.AppUtils;
+
+import e.b.a.g_2;
+import e.b.a.r.g.c_2;
+
+import java.net.SocketTimeoutException;
+
+/**
+ * Shows details for one scanned bottle. It expects the "qr_code" extra that QRCodeScannerActivity
+ * sets, and reads the auth token from the inherited session.
+ */
+public class BottleInformationActivity extends BaseActivity {
+
+    BottleInformationBinding binding;
+    Context context;
+    private String qrCode;
+
+    /**
+     * Shows the progress bar, then hides it again in both the success and the failure callback, so
+     * the overlay becomes visible whether or not the image loads.
+     */
+    private void loadQrImage(String url) {
+        binding.progressBar.setVisibility(View.VISIBLE);
+        e.b.a.b<String> request = g_2.b(context)
+                .a(url)
+                .f();
+        request.c();
+        request.a(new e.b.a.r.h.b(binding.bottleImage) {
+            @Override
+            public void a(Bitmap bitmap, c_2<? super Bitmap> anim) {
+                super.a(bitmap, anim);
+                binding.progressBar.setVisibility(View.GONE);
+                binding.overlay.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void a(Exception e, Drawable errorDrawable) {
+                super.a(e, errorDrawable);
+                binding.progressBar.setVisibility(View.GONE);
+                binding.overlay.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        // Null if the extra is absent. The value is sent to the request unchanged.
+        qrCode = getIntent().getStringExtra("qr_code");
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_bottle_information);
+        binding.setHandler(new BottleInfoClickHandler());
+        // An empty Result is bound before the request so the layout has a bottle object to render
+        // until the response replaces it.
+        binding.setBottle(new Result());
+        fetchBottleInfo();
+    }
+
+    public class BottleInfoClickHandler {
+
+        public void onCloseClicked(View view) {
+            BottleInformationActivity.this.finish();
+        }
+
+        public void onBackClicked(View view) {
+            BottleInformationActivity.this.finish();
+        }
+
+    }
+
+    /**
+     * With no network this only alerts and leaves the screen open with the empty Result bound.
+     * Once showLoader runs, both callbacks dismiss it before anything else.
+     */
+    public void fetchBottleInfo() {
+        if (!AppUtils.isNetworkAvailable(context)) {
+            AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
+            return;
+        }
+        AppUtils.showLoader(context);
+        ApiClient.getService().getBottleInfo(session.getString("txAuthToken"), qrCode)
+                .a(f.b.p.b.a.a())
+                .b(f.b.w.a.b())
+                .a(new f.b.s.d_2<k.k_2<BottleInfo>>() {
+                    @Override
+                    public void a(k.k_2<BottleInfo> bottleInfoApiResponse) {
+                        AppUtils.dismissLoader();
+                        if (bottleInfoApiResponse != null) {
+                            if (bottleInfoApiResponse.d()) {
+                                // Only an OK body status binds the result and starts the image
+                                // load. Every other path keeps the empty Result bound.
+                                if (bottleInfoApiResponse.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                                    binding.setBottle(bottleInfoApiResponse.a().getResult());
+                                    binding.setLoading(true);
+                                    loadQrImage(bottleInfoApiResponse.a().getResult().getVQrcodeImage());
+                                    return;
+                                } else if (bottleInfoApiResponse.b() == StatusCodes.HTTP_SESSION_EXPIRED) {
+                                    AppUtils.showAlert(context, getString(R.string.app_name), bottleInfoApiResponse.a().getMsg());
+                                    return;
+                                } else {
+                                    // OK on this dialog logs the user out through
+                                    // DialogOkListener.
+                                    AppUtils.showAlertDialog(context, getString(R.string.app_name), bottleInfoApiResponse.a().getMsg(), new DialogOkListener(BottleInformationActivity.this));
+                                    return;
+                                }
+                            } else {
+                                // An unsuccessful response has its error body parsed. A parsed
+                                // status shows its message; otherwise control falls through to the
+                                // server-issue alert.
+                                Generic generic = GenericResponseParser.parseGeneric(bottleInfoApiResponse);
+                                if (generic != null && generic.getResponseStatus() != null) {
+                                    generic.getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT);
+                                    AppUtils.showAlert(context, getString(R.string.app_name), generic.getMsg());
+                                    return;
+                                }
+                            }
+                        }
+                        // Reached when the response is null or the error body yields no status.
+                        AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
+                    }
+                }, new f.b.s.d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) {
+                        throwable.printStackTrace();
+                        AppUtils.dismissLoader();
+                        // Timeouts get their own message; every other failure shows the
+                        // server-issue alert.
+                        if (throwable instanceof SocketTimeoutException) {
+                            AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.msg_request_timeout));
+                        } else {
+                            AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
+                        }
+                    }
+                });
+    }
+}
