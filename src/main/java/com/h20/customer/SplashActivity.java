@@ -24,6 +24,10 @@ import com.h20.customer.utils.UserPrefs;
 
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
 
 /**
  * Entry screen that waits for FCM token registration when needed, checks for a newer app version,
@@ -115,9 +119,9 @@ public class SplashActivity extends AppCompatActivity {
 
             ApiClient.getApiService()
                     .checkAppUpgrade(requestBody)
-                    .a(f.b.p.b.a.a())
-                    .b(f.b.w.a.b())
-                    .a((f.b.s.d_2<k.k_2>) response -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe((Consumer<Response>) response -> {
                         AppUtils.dismissLoader();
                         // A null, failed or non-OK response continues to the next screen, so the
                         // version check never blocks startup.
@@ -130,7 +134,7 @@ public class SplashActivity extends AppCompatActivity {
                         } else {
                             navigateToNextScreen();
                         }
-                    }, (f.b.s.d_2<Throwable>) throwable -> {
+                    }, (Consumer<Throwable>) throwable -> {
                         throwable.printStackTrace();
                         AppUtils.dismissLoader();
                         // A timeout repeats the check after the alert; any other error lets the
@@ -165,11 +169,11 @@ public class SplashActivity extends AppCompatActivity {
         // Without the stored registration flag, navigation waits for the "fcm_register" broadcast
         // instead of starting now.
         if (session.getBoolean("isTokenRegister")) {
-            Log.d("refreshedToken", "Refreshed token: " + FirebaseInstanceId.j().b());
+            Log.d("refreshedToken", "Refreshed token: " + FirebaseInstanceId.getInstance().getToken());
             scheduleNavigation();
         } else {
             receiverRegistered = true;
-            FirebaseInstanceId.j().b();
+            FirebaseInstanceId.getInstance().getToken();
             IntentFilter intentFilter = new IntentFilter("fcm_register");
             registerReceiver(tokenReceiver, intentFilter);
         }

@@ -27,7 +27,11 @@ import com.h20.customer.utils.AppUtils;
 
 import java.net.SocketTimeoutException;
 
-import k.k_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Shows the user's addresses one page at a time. Scrolling to the end fetches the next page, a
@@ -41,7 +45,7 @@ public class AddressListActivity extends AppCompatActivity {
     private UserPrefs sessionManager;
 
     // Binding variable 16 holds the row item, 71 its position; a null item shows the loading row
-    public final g.a.a.c_2<Result> addressAdapter = g.a.a.c_2.a((itemBinding, position, item) -> {
+    public final ItemBinding<Result> addressAdapter = ItemBinding.of((itemBinding, position, item) -> {
         itemBinding.a(16, item != null ? R.layout.row_user_address : R.layout.row_loading);
         itemBinding.a(71, Integer.valueOf(position));
     });
@@ -169,9 +173,9 @@ public class AddressListActivity extends AppCompatActivity {
         if (pageIndex == 0) AppUtils.showLoader(context);
 
         ApiClient.getApiService().getAddresses(sessionManager.getString("txAuthToken"), pageIndex)
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a((f.b.s.d_2<k_2<UserAddress>>) response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((Consumer<k_2<UserAddress>>) response -> {
                     // Both callbacks clear isLoading and undo whichever loader was shown, using
                     // the same pageIndex test that chose it.
                     isLoading = false;
@@ -220,7 +224,7 @@ public class AddressListActivity extends AppCompatActivity {
                     } else
                         AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
 
-                }, (f.b.s.d_2<Throwable>) error -> {
+                }, (Consumer<Throwable>) error -> {
                     isLoading = false;
                     error.printStackTrace();
                     if (pageIndex == 0) AppUtils.dismissLoader();
@@ -244,9 +248,9 @@ public class AddressListActivity extends AppCompatActivity {
 
         // The row stays in the list until the server confirms the delete.
         ApiClient.getApiService().removeAddress(sessionManager.getString("txAuthToken"), binding.getUserAddress().getResult().get(position).getIAddressId())
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a((f.b.s.d_2<k_2<Generic>>) response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((Consumer<k_2<Generic>>) response -> {
                     AppUtils.dismissLoader();
 
                     if (response != null) {
@@ -269,7 +273,7 @@ public class AddressListActivity extends AppCompatActivity {
                     } else
                         AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
 
-                }, (f.b.s.d_2<Throwable>) error -> {
+                }, (Consumer<Throwable>) error -> {
                     error.printStackTrace();
                     AppUtils.dismissLoader();
                     if (error instanceof SocketTimeoutException)

@@ -25,7 +25,10 @@ import com.h20.customer.utils.AppUtils;
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
 
-import k.k_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
 
 /**
  * Checks the current, new and confirm password fields and posts them to the change-password call.
@@ -122,9 +125,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
         AppUtils.showLoader(context);
 
         ApiClient.getApiService().changePassword(buildRequestMap())
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a((f.b.s.d_2<k_2<UserData>>) response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((Consumer<k_2<UserData>>) response -> {
                     AppUtils.dismissLoader();
                     if (response != null) {
                         if (response.d()) {
@@ -147,7 +150,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     } else
                         AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
 
-                }, (f.b.s.d_2<Throwable>) error -> {
+                }, (Consumer<Throwable>) error -> {
                     error.printStackTrace();
                     AppUtils.dismissLoader();
                     if (error instanceof SocketTimeoutException)

@@ -30,11 +30,14 @@ import java.io.File;
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
 
-import k.k_2;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
 
 /**
  * Edits the profile passed in as "user_data". On leaving, the bound user is returned to the caller
@@ -137,9 +140,9 @@ public class EditProfileActivity extends AppCompatActivity {
         }
         AppUtils.showLoader(context);
         ApiClient.getApiService().updateProfile(buildPartMap(), body)
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a((f.b.s.d_2<k_2<UserData>>) response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((Consumer<k_2<UserData>>) response -> {
                     AppUtils.dismissLoader();
                     if (response != null) {
                         if (response.d()) {
@@ -170,7 +173,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     } else
                         AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
 
-                }, (f.b.s.d_2<Throwable>) error -> {
+                }, (Consumer<Throwable>) error -> {
                     error.printStackTrace();
                     AppUtils.dismissLoader();
                     if (error instanceof SocketTimeoutException)

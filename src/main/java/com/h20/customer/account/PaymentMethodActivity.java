@@ -25,9 +25,11 @@ import com.h20.customer.utils.TitleBarClickListener;
 import com.h20.customer.utils.UserPrefs;
 import com.h20.customer.viewmodel.ProductState;
 
-import g.a.a.c_2;
 
 import java.net.SocketTimeoutException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Lists saved cards page by page and deletes a card on a left swipe after confirmation. When
@@ -36,7 +38,7 @@ import java.net.SocketTimeoutException;
 public class PaymentMethodActivity extends AppCompatActivity {
 
     // A null item is the loading placeholder row while the next page is fetched
-    public final c_2<Result> adapter = c_2.a(
+    public final ItemBinding<Result> adapter = ItemBinding.of(
         (itemBinding, position, item) -> {
             itemBinding.a(16, item != null ? R.layout.row_user_card : R.layout.row_loading);
             itemBinding.a(71, Integer.valueOf(position));
@@ -127,9 +129,9 @@ public class PaymentMethodActivity extends AppCompatActivity {
         if (page == 0)
             AppUtils.showLoader(context);
         ApiClient.getApiService().getCards(prefs.getString("txAuthToken"), page)
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
                     loading = false;
                     if (page == 0) {
                         AppUtils.dismissLoader();
@@ -194,9 +196,9 @@ public class PaymentMethodActivity extends AppCompatActivity {
         }
         AppUtils.showLoader(context);
         ApiClient.getApiService().deleteCard(prefs.getString("txAuthToken"), binding.getUserCards().getResult().get(position).getICardId())
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
                     AppUtils.dismissLoader();
                     Generic generic;
                     if (response != null) {

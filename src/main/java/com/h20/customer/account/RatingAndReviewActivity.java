@@ -21,16 +21,18 @@ import com.h20.customer.utils.TitleBarClickListener;
 import com.h20.customer.utils.UserPrefs;
 import com.h20.customer.viewmodel.ProductState;
 
-import g.a.a.c_2;
 
 import java.net.SocketTimeoutException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Lists the user's ratings page by page, with a null placeholder row shown while the next page
  * loads.
  */
 public class RatingAndReviewActivity extends AppCompatActivity {
-    public final c_2<Rating> adapter = c_2.b(16, R.layout.row_ratting);
+    public final ItemBinding<Rating> adapter = ItemBinding.of(16, R.layout.row_ratting);
     private RatingAndReviewBinding binding;
     private UserPrefs prefs;
     /**
@@ -89,9 +91,9 @@ public class RatingAndReviewActivity extends AppCompatActivity {
             AppUtils.showLoader(context);
         // The user id is stored as an int and sent as a string.
         ApiClient.getApiService().getRatings(prefs.getString("txAuthToken"), String.valueOf(prefs.getInt("iUserId")), page)
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
                     loading = false;
                     if (page == 1) {
                         AppUtils.dismissLoader();

@@ -28,12 +28,14 @@ import com.h20.customer.utils.UserPrefs;
 import com.h20.customer.viewmodel.AddressState;
 import com.h20.customer.viewmodel.ProductState;
 
-import f.b.f_2;
 
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
 
-import k.k_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import retrofit2.Response;
 
 /**
  * Refund form for a deposit. The form reuses AddressState, and buildParams shows which address
@@ -136,8 +138,8 @@ public class RefundDepositActivity extends AppCompatActivity {
             // Every path of both callbacks dismisses this loader first.
             AppUtils.showLoader(context);
             ApiClient.getApiService().refundDeposit(buildParams()).
-                    a(f.b.p.b.a.a()).
-                    b(f.b.w.a.b()).
+                    a(AndroidSchedulers.mainThread()).
+                    b(Schedulers.io()).
                     a(response-> {
                                 AppUtils.dismissLoader();
                                 if (response != null) {
@@ -220,8 +222,8 @@ public class RefundDepositActivity extends AppCompatActivity {
             AppUtils.showLoader(context);
             // Both requests run together; the pair holds the reasons and the deposit amount
             f_2.a(getReasonApiCall, getAmountapiCall, Pair::new)
-                    .a(f.b.p.b.a.a()).b(f.b.w.a.b())
-                    .a(pair -> {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribe(pair -> {
                         AppUtils.dismissLoader();
                         if (pair != null) {
                             // The reasons and the deposit amount are handled separately, so a

@@ -29,7 +29,6 @@ import com.h20.customer.utils.TitleBarClickListener;
 import com.h20.customer.utils.UserPrefs;
 import com.h20.customer.viewmodel.ProductState;
 
-import g.a.a.c_2;
 
 import java.net.SocketTimeoutException;
 import java.util.Calendar;
@@ -37,6 +36,9 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Screen for returning products: it collects return quantities, a pickup address, a date, business
@@ -49,12 +51,12 @@ public class RefundOrderActivity extends AppCompatActivity {
 
     private OrderData orderData;
 
-    public final c_2<Result> returnAdapter = c_2.a((itemBinding, position, item) -> {
+    public final ItemBinding<Result> returnAdapter = ItemBinding.of((itemBinding, position, item) -> {
         itemBinding.a(16, R.layout.row_order_close_return);
         itemBinding.a(71, position);
     });
 
-    public final c_2<com.h20.customer.model.remaininBottle.Result> remainingAdapter = c_2.b(16, R.layout.row_remaining_return_bottle);
+    public final ItemBinding<com.h20.customer.model.remaininBottle.Result> remainingAdapter = ItemBinding.of(16, R.layout.row_remaining_return_bottle);
 
     /**
      * Shared by the date picker and the submit step, so the displayed date and the submitted date
@@ -293,7 +295,7 @@ public class RefundOrderActivity extends AppCompatActivity {
 
         AppUtils.showLoader(context);
 
-        ApiClient.getApiService().submitReturnOrder(buildOrderParams()).a(f.b.p.b.a.a()).b(f.b.w.a.b()).a(response -> {
+        ApiClient.getApiService().submitReturnOrder(buildOrderParams()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(response -> {
             AppUtils.dismissLoader();
             if (response != null) {
                 if (response.d()) {
@@ -443,7 +445,7 @@ public class RefundOrderActivity extends AppCompatActivity {
 
         AppUtils.showLoader(context);
 
-        ApiClient.getApiService().getProducts(sessionManager.getString("txAuthToken"), null, null).a(f.b.p.b.a.a()).b(f.b.w.a.b()).a(response -> {
+        ApiClient.getApiService().getProducts(sessionManager.getString("txAuthToken"), null, null).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(response -> {
             AppUtils.dismissLoader();
             if (response != null) {
                 if (response.d()) {
@@ -488,7 +490,7 @@ public class RefundOrderActivity extends AppCompatActivity {
 
         AppUtils.showLoader(context);
 
-        ApiClient.getApiService().getRemainingBottles(sessionManager.getString("txAuthToken")).a(f.b.p.b.a.a()).b(f.b.w.a.b()).a(response -> {
+        ApiClient.getApiService().getRemainingBottles(sessionManager.getString("txAuthToken")).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(response -> {
             AppUtils.dismissLoader();
             if (response != null) {
                 if (response.d()) {

@@ -27,25 +27,25 @@ import com.h20.customer.model.userCredit.CreditData;
 import com.h20.customer.model.userData.UserData;
 import com.h20.customer.model.userRateData.UserRateData;
 
-import f.b.f_2;
 
 import java.util.HashMap;
 
-import k.k_2;
-import k.p.a;
-import k.p.b;
-import k.p.c_2;
-import k.p.d_2;
-import k.p.e_2;
-import k.p.j_2;
-import k.p.m;
-import k.p.o;
-import k.p.p;
-import k.p.r;
-import k.p.v;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import io.reactivex.Observable;
+import retrofit2.Response;
 
 /**
  * Bound through ApiClient, so every call carries token, nonce and timestamp headers, and a 204
@@ -53,414 +53,414 @@ import okhttp3.RequestBody;
  */
 public interface ApiService {
 
-    @d_2
-    @m("auth/signup")
-    f_2<k_2<UserData>> signUp
+    @FormUrlEncoded
+    @POST("auth/signup")
+    Observable<Response<UserData>> signUp
             (
-                    @c_2 HashMap<String, String> params
+                    @FieldMap HashMap<String, String> params
             );
 
-    @d_2
-    @m("auth/login")
-    f_2<k_2<UserData>> login
+    @FormUrlEncoded
+    @POST("auth/login")
+    Observable<Response<UserData>> login
             (
-                    @c_2 HashMap<String, String> params
+                    @FieldMap HashMap<String, String> params
             );
 
-    @e_2("shipping-address/get-list")
-    f_2<k_2<UserAddress>> getShippingAddresses
+    @GET("shipping-address/get-list")
+    Observable<Response<UserAddress>> getShippingAddresses
             (
-                    @r("txAuthToken") String token,
-                    @r("offset") int offset
+                    @Query("txAuthToken") String token,
+                    @Query("offset") int offset
             );
 
-    @e_2("order/get-list")
-    f_2<k_2<OrderListData>> getOrderList
+    @GET("order/get-list")
+    Observable<Response<OrderListData>> getOrderList
             (
-                    @r("txAuthToken") String token,
-                    @r("offset") int offset,
-                    @r("history") String history,
-                    @r("orderType") String orderType,
-                    @r("startDate") String startDate,
-                    @r("endDate") String endDate
+                    @Query("txAuthToken") String token,
+                    @Query("offset") int offset,
+                    @Query("history") String history,
+                    @Query("orderType") String orderType,
+                    @Query("startDate") String startDate,
+                    @Query("endDate") String endDate
             );
 
     /**
      * This is the only method with no path string, so the target comes entirely from the url
      * argument.
      */
-    @e_2
-    f_2<k_2<DirectionData>> getDirections
+    @GET
+    Observable<Response<DirectionData>> getDirections
             (
-                    @v String url
+                    @Url String url
             );
 
-    @e_2("product/get-list")
-    f_2<k_2<ProductData>> getProducts
+    @GET("product/get-list")
+    Observable<Response<ProductData>> getProducts
             (
-                    @r("txAuthToken") String token,
-                    @r("fLat") Double fLat,
-                    @r("fLong") Double fLong
+                    @Query("txAuthToken") String token,
+                    @Query("fLat") Double fLat,
+                    @Query("fLong") Double fLong
             );
 
     /**
      * This delete call takes its values with the same annotation as the list queries, not the
      * field annotation most other writes use.
      */
-    @a("card/delete")
-    f_2<k_2<Generic>> deleteCard
+    @DELETE("card/delete")
+    Observable<Response<Generic>> deleteCard
             (
-                    @r("txAuthToken") String token,
-                    @r("iCardId") String iCardId
+                    @Query("txAuthToken") String token,
+                    @Query("iCardId") String iCardId
             );
 
-    @e_2("setting/get-list")
-    f_2<k_2<SettingData>> getSettings
+    @GET("setting/get-list")
+    Observable<Response<SettingData>> getSettings
             (
-                    @r("txAuthToken") String token,
-                    @r("fLat") Double fLat,
-                    @r("fLong") Double fLong
+                    @Query("txAuthToken") String token,
+                    @Query("fLat") Double fLat,
+                    @Query("fLong") Double fLong
             );
 
-    @d_2
-    @m("auth/onoffnotification")
-    f_2<k_2<UserData>> setNotificationEnabled
+    @FormUrlEncoded
+    @POST("auth/onoffnotification")
+    Observable<Response<UserData>> setNotificationEnabled
             (
-                    @b("txAuthToken") String token,
-                    @b("iIsNotify") String iIsNotify
+                    @Field("txAuthToken") String token,
+                    @Field("iIsNotify") String iIsNotify
             );
 
-    @d_2
-    @m("auth/logout")
-    f_2<k_2<UserData>> logout
+    @FormUrlEncoded
+    @POST("auth/logout")
+    Observable<Response<UserData>> logout
             (
-                    @b("txAuthToken") String token
+                    @Field("txAuthToken") String token
             );
 
-    @d_2
-    @m("plant/bottle-information")
-    f_2<k_2<BottleInfo>> getBottleInformation
+    @FormUrlEncoded
+    @POST("plant/bottle-information")
+    Observable<Response<BottleInfo>> getBottleInformation
             (
-                    @b("txAuthToken") String token,
-                    @b("vQrcode") String vQrcode
+                    @Field("txAuthToken") String token,
+                    @Field("vQrcode") String vQrcode
             );
 
-    @d_2
-    @m("auth/change-password")
-    f_2<k_2<UserData>> changePassword
+    @FormUrlEncoded
+    @POST("auth/change-password")
+    Observable<Response<UserData>> changePassword
             (
-                    @c_2 HashMap<String, String> params
+                    @FieldMap HashMap<String, String> params
             );
 
-    @e_2("order/get-remaining-bottle")
-    f_2<k_2<RemainingBottleData>> getRemainingBottles
+    @GET("order/get-remaining-bottle")
+    Observable<Response<RemainingBottleData>> getRemainingBottles
             (
-                    @r("txAuthToken") String token
+                    @Query("txAuthToken") String token
             );
 
-    @e_2("setting/geo-setting")
-    f_2<k_2<GeoSettings>> getGeoSettings
+    @GET("setting/geo-setting")
+    Observable<Response<GeoSettings>> getGeoSettings
             (
-                    @r("txAuthToken") String token,
-                    @r("fLat") Double fLat,
-                    @r("fLong") Double fLong
+                    @Query("txAuthToken") String token,
+                    @Query("fLat") Double fLat,
+                    @Query("fLong") Double fLong
             );
 
     /**
      * The path text is "getreasone" as written. forgotPassword also sends eUserType.
      */
-    @e_2("auth/getreasone")
-    f_2<k_2<ReasonData>> getReasons
+    @GET("auth/getreasone")
+    Observable<Response<ReasonData>> getReasons
             (
-                    @r("txAuthToken") String token,
-                    @r("eUserType") String eUserType
+                    @Query("txAuthToken") String token,
+                    @Query("eUserType") String eUserType
             );
 
-    @d_2
-    @m("auth/sendotp")
-    f_2<k_2<Generic>> sendOtp
+    @FormUrlEncoded
+    @POST("auth/sendotp")
+    Observable<Response<Generic>> sendOtp
             (
-                    @c_2 HashMap<String, String> params
+                    @FieldMap HashMap<String, String> params
             );
 
-    @e_2("order/previous-order-detail")
-    f_2<k_2<PreviousOrderDetails>> getPreviousOrderDetails
+    @GET("order/previous-order-detail")
+    Observable<Response<PreviousOrderDetails>> getPreviousOrderDetails
             (
-                    @r("txAuthToken") String token
+                    @Query("txAuthToken") String token
             );
 
-    @e_2("order/get-detail")
-    f_2<k_2<OrderData>> getOrderDetail
+    @GET("order/get-detail")
+    Observable<Response<OrderData>> getOrderDetail
             (
-                    @r("txAuthToken") String token,
-                    @r("iOrderId") String iOrderId
+                    @Query("txAuthToken") String token,
+                    @Query("iOrderId") String iOrderId
             );
 
     /**
      * The path keeps the "deposite" spelling. Only the method name can be renamed freely.
      */
-    @d_2
-    @m("order/submit-refund-customer-deposite")
-    f_2<k_2<RefundDeposit>> submitRefundRequest
+    @FormUrlEncoded
+    @POST("order/submit-refund-customer-deposite")
+    Observable<Response<RefundDeposit>> submitRefundRequest
             (
-                    @c_2 HashMap<String, String> params
+                    @FieldMap HashMap<String, String> params
             );
 
-    @e_2("auth/getratingcredit")
-    f_2<k_2<CreditData>> getRatingCredit
+    @GET("auth/getratingcredit")
+    Observable<Response<CreditData>> getRatingCredit
             (
-                    @r("txAuthToken") String token
+                    @Query("txAuthToken") String token
             );
 
     /**
      * The reply is parsed by DepositDataDeserializer, which ApiClient registers, and not by
      * default field mapping.
      */
-    @d_2
-    @m("order/refund-customer-deposite")
-    f_2<k_2<DepositAmount>> refundDeposit
+    @FormUrlEncoded
+    @POST("order/refund-customer-deposite")
+    Observable<Response<DepositAmount>> refundDeposit
             (
-                    @b("txAuthToken") String token
+                    @Field("txAuthToken") String token
             );
 
-    @d_2
-    @m("card/add")
-    f_2<k_2<UserAddCard>> addCard
+    @FormUrlEncoded
+    @POST("card/add")
+    Observable<Response<UserAddCard>> addCard
             (
-                    @b("txAuthToken") String token,
-                    @b("stripeToken") String stripeToken
+                    @Field("txAuthToken") String token,
+                    @Field("stripeToken") String stripeToken
             );
 
-    @d_2
-    @m("shipping-address/update")
-    f_2<k_2<Generic>> updateShippingAddress
+    @FormUrlEncoded
+    @POST("shipping-address/update")
+    Observable<Response<Generic>> updateShippingAddress
             (
-                    @c_2 HashMap<String, String> params
+                    @FieldMap HashMap<String, String> params
             );
 
     /**
      * This call sends no txAuthToken. The email and eUserType are its only fields.
      */
-    @d_2
-    @m("auth/forgot-password")
-    f_2<k_2<UserData>> forgotPassword
+    @FormUrlEncoded
+    @POST("auth/forgot-password")
+    Observable<Response<UserData>> forgotPassword
             (
-                    @b("vEmail") String vEmail,
-                    @b("eUserType") String eUserType
+                    @Field("vEmail") String vEmail,
+                    @Field("eUserType") String eUserType
             );
 
     /**
      * The coordinates are primitive doubles, so unlike getProducts, getSettings and
      * getGeoSettings, null coordinates cannot be passed here.
      */
-    @e_2("shipping-address/water-station-distance")
-    f_2<k_2<DistanceCostData>> getWaterStationDistance
+    @GET("shipping-address/water-station-distance")
+    Observable<Response<DistanceCostData>> getWaterStationDistance
             (
-                    @r("txAuthToken") String token,
-                    @r("fLat") double fLat,
-                    @r("fLong") double fLong
+                    @Query("txAuthToken") String token,
+                    @Query("fLat") double fLat,
+                    @Query("fLong") double fLong
             );
 
-    @d_2
-    @m("auth/customer-report")
-    f_2<k_2<Generic>> reportCustomer
+    @FormUrlEncoded
+    @POST("auth/customer-report")
+    Observable<Response<Generic>> reportCustomer
             (
-                    @c_2 HashMap<String, String> params
+                    @FieldMap HashMap<String, String> params
             );
 
     /**
      * The path and field keep the "reffer" spelling.
      */
-    @d_2
-    @m("auth/submit-reffer-code")
-    f_2<k_2<UserData>> submitReferralCode
+    @FormUrlEncoded
+    @POST("auth/submit-reffer-code")
+    Observable<Response<UserData>> submitReferralCode
             (
-                    @b("txAuthToken") String token,
-                    @b("vRefferCode") String refferalCode
+                    @Field("txAuthToken") String token,
+                    @Field("vRefferCode") String refferalCode
             );
 
     /**
      * Map values are Object here and in applyPromoCode, so non-String values such as numbers can
      * be put in. Other map-based calls accept only Strings.
      */
-    @d_2
-    @m("app-version/get-version-update")
-    f_2<k_2<AppUpgrade>> getAppVersionUpdate
+    @FormUrlEncoded
+    @POST("app-version/get-version-update")
+    Observable<Response<AppUpgrade>> getAppVersionUpdate
             (
-                    @c_2 HashMap<String, Object> params
+                    @FieldMap HashMap<String, Object> params
             );
 
-    @d_2
-    @m("pages/getpagecontanct")
-    f_2<k_2<StaticData>> getPageContact
+    @FormUrlEncoded
+    @POST("pages/getpagecontanct")
+    Observable<Response<StaticData>> getPageContact
             (
-                    @b("txAuthToken") String token,
-                    @b("vTitle") String vTitle
+                    @Field("txAuthToken") String token,
+                    @Field("vTitle") String vTitle
             );
 
     /**
      * This is the same parameter style as deleteCard, with the values sent under the list-query
      * annotation.
      */
-    @a("shipping-address/delete")
-    f_2<k_2<Generic>> deleteShippingAddress
+    @DELETE("shipping-address/delete")
+    Observable<Response<Generic>> deleteShippingAddress
             (
-                    @r("txAuthToken") String token,
-                    @r("iAddressId") String iAddressId
+                    @Query("txAuthToken") String token,
+                    @Query("iAddressId") String iAddressId
             );
 
-    @d_2
-    @m("auth/check-availability")
-    f_2<k_2<Generic>> checkAvailability
+    @FormUrlEncoded
+    @POST("auth/check-availability")
+    Observable<Response<Generic>> checkAvailability
             (
-                    @c_2 HashMap<String, String> params
+                    @FieldMap HashMap<String, String> params
             );
 
-    @e_2("order/bulk-order-status-detail")
-    f_2<k_2<BulkOrderData>> getBulkOrderStatus
+    @GET("order/bulk-order-status-detail")
+    Observable<Response<BulkOrderData>> getBulkOrderStatus
             (
-                    @r("txAuthToken") String token,
-                    @r("iOrderId") String iOrderId
+                    @Query("txAuthToken") String token,
+                    @Query("iOrderId") String iOrderId
             );
 
-    @e_2("auth/getnotificationcount")
-    f_2<k_2<NotificationData>> getNotificationCount
+    @GET("auth/getnotificationcount")
+    Observable<Response<NotificationData>> getNotificationCount
             (
-                    @r("txAuthToken") String token
+                    @Query("txAuthToken") String token
             );
 
-    @d_2
-    @m("rate-review/given-driver-rate-review")
-    f_2<k_2<Generic>> giveDriverReview
+    @FormUrlEncoded
+    @POST("rate-review/given-driver-rate-review")
+    Observable<Response<Generic>> giveDriverReview
             (
-                    @c_2 HashMap<String, String> params
+                    @FieldMap HashMap<String, String> params
             );
 
-    @e_2("auth/getnotification")
-    f_2<k_2<NotificationData>> getNotifications
+    @GET("auth/getnotification")
+    Observable<Response<NotificationData>> getNotifications
             (
-                    @r("txAuthToken") String token,
-                    @r("offset") int offset
+                    @Query("txAuthToken") String token,
+                    @Query("offset") int offset
             );
 
-    @d_2
-    @m("order/create-order")
-    f_2<k_2<OrderData>> createOrder
+    @FormUrlEncoded
+    @POST("order/create-order")
+    Observable<Response<OrderData>> createOrder
             (
-                    @c_2 HashMap<String, String> params
+                    @FieldMap HashMap<String, String> params
             );
 
-    @d_2
-    @m("auth/readnotification")
-    f_2<k_2<Generic>> markNotificationRead
+    @FormUrlEncoded
+    @POST("auth/readnotification")
+    Observable<Response<Generic>> markNotificationRead
             (
-                    @b("txAuthToken") String token,
-                    @b("iNotificationId") String iNotificationId
+                    @Field("txAuthToken") String token,
+                    @Field("iNotificationId") String iNotificationId
             );
 
-    @d_2
-    @m("auth/deletenotification")
-    f_2<k_2<Generic>> deleteNotification
+    @FormUrlEncoded
+    @POST("auth/deletenotification")
+    Observable<Response<Generic>> deleteNotification
             (
-                    @b("txAuthToken") String token,
-                    @b("iNotificationId") String iNotificationId
+                    @Field("txAuthToken") String token,
+                    @Field("iNotificationId") String iNotificationId
             );
 
     /**
      * Each text field must be wrapped as a RequestBody in the map. The file goes separately as a
      * single MultipartBody.Part.
      */
-    @j_2
-    @m("auth/edit-profile")
-    f_2<k_2<UserData>> editProfile
+    @Multipart
+    @POST("auth/edit-profile")
+    Observable<Response<UserData>> editProfile
             (
-                    @p HashMap<String, RequestBody> params,
-                    @o MultipartBody.Part file
+                    @PartMap HashMap<String, RequestBody> params,
+                    @Part MultipartBody.Part file
             );
 
     /**
      * The path spells "cancle". The method name can change, but the path text must match what the
      * server expects.
      */
-    @d_2
-    @m("order/cancle-order")
-    f_2<k_2<Generic>> cancelOrder
+    @FormUrlEncoded
+    @POST("order/cancle-order")
+    Observable<Response<Generic>> cancelOrder
             (
-                    @c_2 HashMap<String, String> params
+                    @FieldMap HashMap<String, String> params
             );
 
     /**
      * The path keeps the same "cancle" spelling as cancelOrder.
      */
-    @d_2
-    @m("order/cancle-recurring")
-    f_2<k_2<Generic>> cancelRecurring
+    @FormUrlEncoded
+    @POST("order/cancle-recurring")
+    Observable<Response<Generic>> cancelRecurring
             (
-                    @c_2 HashMap<String, String> fields
+                    @FieldMap HashMap<String, String> fields
             );
 
-    @e_2("card/get-list")
-    f_2<k_2<UserCards>> getCards
+    @GET("card/get-list")
+    Observable<Response<UserCards>> getCards
             (
-                    @r("txAuthToken") String token,
-                    @r("offset") int offset
+                    @Query("txAuthToken") String token,
+                    @Query("offset") int offset
             );
 
-    @d_2
-    @m("auth/verifyotp")
-    f_2<k_2<Generic>> verifyOtp
+    @FormUrlEncoded
+    @POST("auth/verifyotp")
+    Observable<Response<Generic>> verifyOtp
             (
-                    @c_2 HashMap<String, String> params
+                    @FieldMap HashMap<String, String> params
             );
 
-    @d_2
-    @m("shipping-address/add")
-    f_2<k_2<Generic>> addShippingAddress
+    @FormUrlEncoded
+    @POST("shipping-address/add")
+    Observable<Response<Generic>> addShippingAddress
             (
-                    @c_2 HashMap<String, String> params
+                    @FieldMap HashMap<String, String> params
             );
 
-    @d_2
-    @m("auth/get-free-number")
-    f_2<k_2<CallData>> getFreeNumber
+    @FormUrlEncoded
+    @POST("auth/get-free-number")
+    Observable<Response<CallData>> getFreeNumber
             (
-                    @c_2 HashMap<String, String> params
+                    @FieldMap HashMap<String, String> params
             );
 
-    @d_2
-    @m("auth/give-tip-to-driver")
-    f_2<k_2<Generic>> giveTip
+    @FormUrlEncoded
+    @POST("auth/give-tip-to-driver")
+    Observable<Response<Generic>> giveTip
             (
-                    @c_2 HashMap<String, String> params
+                    @FieldMap HashMap<String, String> params
             );
 
-    @d_2
-    @m("users-pages/getaddcontactus")
-    f_2<k_2<StaticData>> getContactUsPage
+    @FormUrlEncoded
+    @POST("users-pages/getaddcontactus")
+    Observable<Response<StaticData>> getContactUsPage
             (
-                    @c_2 HashMap<String, String> params
+                    @FieldMap HashMap<String, String> params
             );
 
-    @d_2
-    @m("order/apply-promo-code")
-    f_2<k_2<PromoCodeResponse>> applyPromoCode
+    @FormUrlEncoded
+    @POST("order/apply-promo-code")
+    Observable<Response<PromoCodeResponse>> applyPromoCode
             (
-                    @c_2 HashMap<String, Object> params
+                    @FieldMap HashMap<String, Object> params
             );
 
-    @d_2
-    @m("order/create-refund-order")
-    f_2<k_2<OrderData>> createRefundOrder
+    @FormUrlEncoded
+    @POST("order/create-refund-order")
+    Observable<Response<OrderData>> createRefundOrder
             (
-                    @c_2 HashMap<String, String> fields
+                    @FieldMap HashMap<String, String> fields
             );
 
-    @e_2("rate-review/get-rate-review")
-    f_2<k_2<UserRateData>> getRateReviews
+    @GET("rate-review/get-rate-review")
+    Observable<Response<UserRateData>> getRateReviews
             (
-                    @r("txAuthToken") String token,
-                    @r("iUserId") String iUserId,
-                    @r("offset") int offset
+                    @Query("txAuthToken") String token,
+                    @Query("iUserId") String iUserId,
+                    @Query("offset") int offset
             );
 
 }

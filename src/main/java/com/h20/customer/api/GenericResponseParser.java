@@ -5,7 +5,7 @@ import com.h20.customer.model.common.Generic;
 import java.lang.annotation.Annotation;
 
 import k.d_2;
-import k.k_2;
+import retrofit2.Response;
 
 public class GenericResponseParser {
 

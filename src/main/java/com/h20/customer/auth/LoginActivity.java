@@ -163,7 +163,7 @@ public class LoginActivity extends AppCompatActivity
                                     startActivity(verificationIntent);
                                 }
 
-                                ActivityCompat.a(LoginActivity.this);
+                                ActivityCompat.finishAffinity(LoginActivity.this);
                             }
                             else
                             {

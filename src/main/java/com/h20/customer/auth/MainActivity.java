@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity
                                     Intent mainIntent = new Intent(context, HomeActivity.class);
                                     startActivity(mainIntent);
 
-                                    ActivityCompat.a(MainActivity.this);
+                                    ActivityCompat.finishAffinity(MainActivity.this);
                                 }
                                 // Step "1" means the mobile number still has to be added or verified
                                 if (response.body().getResult().getICompletedStep().equals("1"))
@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity
 
                                     startActivity(intent);
 
-                                    ActivityCompat.a(MainActivity.this);
+                                    ActivityCompat.finishAffinity(MainActivity.this);
                                 }
                             }
                             else

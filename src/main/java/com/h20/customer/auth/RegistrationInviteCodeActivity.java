@@ -24,7 +24,11 @@ import com.h20.customer.utils.UserPrefs;
 
 import java.net.SocketTimeoutException;
 
-import k.k_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Last registration step. It applies an optional invite code, or lets the user skip straight to
@@ -55,7 +59,7 @@ public class RegistrationInviteCodeActivity extends AppCompatActivity {
             AppUtils.hideKeyboard(context);
             Intent intent = new Intent(context, HomeActivity.class);
             startActivity(intent);
-            androidx.core.app.a.a(RegistrationInviteCodeActivity.this);
+            ActivityCompat.finishAffinity(RegistrationInviteCodeActivity.this);
         }
     }
 
@@ -67,9 +71,9 @@ public class RegistrationInviteCodeActivity extends AppCompatActivity {
             String authToken = sessionManager.getString("txAuthToken");
             ApiClient.getApiService()
                     .applyInviteCode(authToken, binding.inviteCodeInput.getText().toString().trim())
-                    .a(f.b.p.b.a.a())
-                    .b(f.b.w.a.b())
-                    .a((f.b.s.d_2<k_2<UserData>>) readResponse -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe((Consumer<k_2<UserData>>) readResponse -> {
                         AppUtils.dismissLoader();
                         if (readResponse != null) {
                             if (readResponse.d()) {
@@ -77,7 +81,7 @@ public class RegistrationInviteCodeActivity extends AppCompatActivity {
                                 // and shows the server's message.
                                 if (readResponse.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                     startActivity(new Intent(context, HomeActivity.class));
-                                    androidx.core.app.a.a(RegistrationInviteCodeActivity.this);
+                                    ActivityCompat.finishAffinity(RegistrationInviteCodeActivity.this);
                                 } else {
                                     AppUtils.showAlert(context, getString(R.string.app_name), readResponse.a().getMsg());
                                 }
@@ -106,7 +110,7 @@ public class RegistrationInviteCodeActivity extends AppCompatActivity {
                         } else {
                             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                         }
-                    }, (f.b.s.d_2<Throwable>) throwable -> {
+                    }, (Consumer<Throwable>) throwable -> {
                         throwable.printStackTrace();
                         // The loader is dismissed on every path, so no outcome leaves it showing.
                         AppUtils.dismissLoader();

@@ -25,7 +25,11 @@ import com.h20.customer.viewmodel.ProductState;
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
 
-import k.k_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Collects the mobile number. It is reached during registration, or with number_change true from
@@ -91,9 +95,9 @@ public class RegistrationMobileNumberActivity extends AppCompatActivity {
             AppUtils.showLoader(context);
             ApiClient.getApiService()
                     .sendMobileNumber(buildRequestParams())
-                    .a(f.b.p.b.a.a())
-                    .b(f.b.w.a.b())
-                    .a((f.b.s.d_2<k_2<Generic>>) readResponse -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe((Consumer<k_2<Generic>>) readResponse -> {
                         AppUtils.dismissLoader();
                         if (readResponse != null) {
                             if (readResponse.d()) {
@@ -130,7 +134,7 @@ public class RegistrationMobileNumberActivity extends AppCompatActivity {
                                         intent.putExtra("user_data", userData);
                                         intent.putExtra("from_edit", fromEdit);
                                         startActivity(intent);
-                                        androidx.core.app.a.a(RegistrationMobileNumberActivity.this);
+                                        ActivityCompat.finishAffinity(RegistrationMobileNumberActivity.this);
                                     }
                                 } else if (readResponse.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                     AppUtils.showAlertDialog(context,
@@ -154,7 +158,7 @@ public class RegistrationMobileNumberActivity extends AppCompatActivity {
                         } else {
                             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                         }
-                    }, (f.b.s.d_2<Throwable>) throwable -> {
+                    }, (Consumer<Throwable>) throwable -> {
                         throwable.printStackTrace();
                         AppUtils.dismissLoader();
                         if (throwable instanceof SocketTimeoutException) {

@@ -29,7 +29,11 @@ import java.net.SocketTimeoutException;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import k.k_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Checks the code sent to the user's number. The entered code is held in the binding's phoneNumber
@@ -174,9 +178,9 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
             AppUtils.showLoader(context);
             ApiClient.getApiService()
                     .sendMobileNumber(buildResendParams())
-                    .a(f.b.p.b.a.a())
-                    .b(f.b.w.a.b())
-                    .a(new f.b.s.d_2<k_2<Generic>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Consumer<k_2<Generic>>() {
                         @Override
                         public void a(k_2<Generic> readResponse) {
                             AppUtils.dismissLoader();
@@ -213,7 +217,7 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
                                 AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                             }
                         }
-                    }, new f.b.s.d_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void a(Throwable throwable) {
                             throwable.printStackTrace();
@@ -235,9 +239,9 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
             AppUtils.showLoader(context);
             ApiClient.getApiService()
                     .verifyOtpCode(buildVerifyParams())
-                    .a(f.b.p.b.a.a())
-                    .b(f.b.w.a.b())
-                    .a(new f.b.s.d_2<k_2<Generic>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Consumer<k_2<Generic>>() {
                         @Override
                         public void a(k_2<Generic> readResponse) {
                             AppUtils.dismissLoader();
@@ -260,7 +264,7 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
                                         } else {
                                             Intent i = new Intent(context, HomeActivity.class);
                                             startActivity(i);
-                                            androidx.core.app.a.a(RegistrationMobileNumberVerificationActivity.this);
+                                            ActivityCompat.finishAffinity(RegistrationMobileNumberVerificationActivity.this);
                                         }
                                     } else if (readResponse.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                         AppUtils.showAlertDialog(context,
@@ -287,7 +291,7 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
                                 AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                             }
                         }
-                    }, new f.b.s.d_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void a(Throwable throwable) {
                             throwable.printStackTrace();

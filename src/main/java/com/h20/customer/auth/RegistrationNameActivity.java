@@ -24,6 +24,9 @@ import com.h20.customer.viewmodel.RegistrationViewModel;
 
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Registration on a single screen. All fields are checked locally, then sent in one request. On
@@ -66,7 +69,7 @@ public class RegistrationNameActivity extends AppCompatActivity {
         params.put("vPassword", binding.getNameViewModel().getPassword().trim());
         params.put("eUserType", "Customer");
         params.put("iLoginType", "0");
-        params.put("txDeviceToken", FirebaseInstanceId.j().b());
+        params.put("txDeviceToken", FirebaseInstanceId.getInstance().getToken());
         params.put("vVersion", AppUtils.getAppVersionName(context));
         params.put("eDeviceType", "Android");
         params.put("iCompletedStep", "1");
@@ -85,9 +88,9 @@ public class RegistrationNameActivity extends AppCompatActivity {
         } else {
             AppUtils.showLoader(context);
             ApiClient.getApiService().register(buildRegistrationParams())
-                    .a(f.b.p.b.a.a())
-                    .b(f.b.w.a.b())
-                    .a(response -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(response -> {
                         AppUtils.dismissLoader();
                         if (response != null) {
                             if (response.d()) {
@@ -102,7 +105,7 @@ public class RegistrationNameActivity extends AppCompatActivity {
                                     // under "user_data".
                                     intent.putExtra("user_data", response.a());
                                     startActivity(intent);
-                                    androidx.core.app.a.a(this);
+                                    ActivityCompat.finishAffinity(this);
 
                                 } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                     AppUtils.showAlertDialog(context, getString(R.string.app_name), response.a().getMsg(), new RegistrationNameDialogListener(this));

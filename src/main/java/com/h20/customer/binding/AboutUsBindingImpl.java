@@ -17,6 +17,8 @@ import com.h20.customer.setting.AboutUsActivity;
 import com.h20.customer.utils.BindingAdapters;
 import com.h20.customer.utils.ViewUtils;
 import com.h20.customer.viewmodel.ProductState;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the about-us screen: logo, site and email links, an HTML description and an included
@@ -209,9 +211,9 @@ public class AboutUsBindingImpl extends AbstractAboutUsBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewUtils.loadImage(this.logoImage, appLogo, androidx.core.content.a.c(getRoot().getContext(), R.drawable.login_logo), false);
-            androidx.databinding.r.f_2.a(this.siteLink, appUrl);
-            androidx.databinding.r.f_2.a(this.emailLink, appEmail);
+            ViewUtils.loadImage(this.logoImage, appLogo, ContextCompat.getDrawable(getRoot().getContext(), R.drawable.login_logo), false);
+            TextViewBindingAdapter.setText(this.siteLink, appUrl);
+            TextViewBindingAdapter.setText(this.emailLink, appEmail);
             BindingAdapters.loadHtmlWithFont(this.webView, 0, ltxDescription, "#828282");
         }
         // Runs the header's pending bindings after this pass has handed it new values.

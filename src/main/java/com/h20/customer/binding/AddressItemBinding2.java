@@ -16,6 +16,9 @@ import com.h20.customer.model.userAddresses.Result;
 import com.h20.customer.model.userAddresses.UserAddress;
 import com.h20.customer.order.AddressListDialogFragment;
 import com.h20.customer.utils.ViewUtils;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 @SuppressWarnings("unchecked")
 public class AddressItemBinding2 extends AddressListBinding2 {
@@ -112,7 +115,7 @@ public class AddressItemBinding2 extends AddressListBinding2 {
         super.requestRebind();
     }
     @Override
-    public void setAddresses(g.a.a.c_2<Result> Addresses) {
+    public void setAddresses(ItemBinding<Result> Addresses) {
         this.addresses = Addresses;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -124,7 +127,7 @@ public class AddressItemBinding2 extends AddressListBinding2 {
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 50 :
-                setAddresses((g.a.a.c_2<Result>) variable);
+                setAddresses((ItemBinding<Result>) variable);
                 break;
             case 16 :
                 setUserAddress((UserAddress) variable);
@@ -145,7 +148,7 @@ public class AddressItemBinding2 extends AddressListBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        g.a.a.c_2<Result> addresses = this.addresses;
+        ItemBinding<Result> addresses = this.addresses;
         UserAddress userAddress = this.userAddress;
         AddressListDialogFragment.AddressItemHandler selectionHandler = this.selectionHandler;
         ObservableList<Result> userAddressResult = null;
@@ -219,12 +222,12 @@ public class AddressItemBinding2 extends AddressListBinding2 {
         // Runs only on passes that carry the invalidateAll bit 0x10.
         if ((dirtyFlags & 0x10L) != 0) {
             ViewUtils.addDividerDecoration(this.addressList, 1);
-            g.a.a.b.a(this.addressList, g.a.a.d_2.a());
+            BindingRecyclerViewAdapters.setLayoutManager(this.addressList, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x17L) != 0) {
             // Gets both addresses and the observed result list when either of them or userAddress
             // changes.
-            g.a.a.b.a(this.addressList, addresses, userAddressResult, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.addressList, addresses, userAddressResult, null, null, null);
         }
     }
     // Listener Stub Implementations

@@ -11,6 +11,7 @@ import com.h20.customer.account.AddressListActivity;
 import com.h20.customer.custom.CustomTextView;
 import com.h20.customer.model.userAddresses.Result;
 import com.h20.customer.model.userAddresses.UserAddress;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Base for the address list screen: header, list, empty view, add button and title, with four
@@ -19,7 +20,7 @@ import com.h20.customer.model.userAddresses.UserAddress;
 public abstract class AddressListBinding extends ViewDataBinding {
 
     protected UserAddress userAddress;
-    protected g.a.a.c_2<Result> addressesList;
+    protected ItemBinding<Result> addressesList;
     protected com.h20.customer.viewmodel.ProductState viewModel;
     protected AddressListActivity.AddressClickListener addressListHandler;
     @NonNull
@@ -57,7 +58,7 @@ public abstract class AddressListBinding extends ViewDataBinding {
      * The setter is named setAddresses while the field it backs is addressesList; the list type is
      * used as it stands.
      */
-    public abstract void setAddresses(@Nullable g.a.a.c_2<Result> addresses);
+    public abstract void setAddresses(@Nullable ItemBinding<Result> addresses);
     /**
      * Null until setUserAddress stores a value.
      */

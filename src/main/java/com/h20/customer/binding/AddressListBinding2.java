@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Base for the address list dialog: an icon, the list and the add-address text, plus three
@@ -24,7 +25,7 @@ public abstract class AddressListBinding2 extends ViewDataBinding {
     @Bindable
     protected com.h20.customer.order.AddressListDialogFragment.AddressItemHandler mSelectionHandler;
     @Bindable
-    protected g.a.a.c_2<com.h20.customer.model.userAddresses.Result> mAddresses;
+    protected ItemBinding<com.h20.customer.model.userAddresses.Result> mAddresses;
 
     /**
      * Only iconView, addressList and addAddressText are kept as fields.
@@ -49,5 +50,5 @@ public abstract class AddressListBinding2 extends ViewDataBinding {
         return mUserAddress;
     }
     public abstract void setSelectionHandler(@Nullable com.h20.customer.order.AddressListDialogFragment.AddressItemHandler SelectionHandler);
-    public abstract void setAddresses(@Nullable g.a.a.c_2<com.h20.customer.model.userAddresses.Result> Addresses);
+    public abstract void setAddresses(@Nullable ItemBinding<com.h20.customer.model.userAddresses.Result> Addresses);
 }

@@ -18,6 +18,9 @@ import com.h20.customer.model.userAddresses.Result;
 import com.h20.customer.model.userAddresses.UserAddress;
 import com.h20.customer.utils.ViewUtils;
 import com.h20.customer.viewmodel.ProductState;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds the address list screen. Dirty bits: 1 viewModel, 2 header, 4 address list contents, 8
@@ -125,7 +128,7 @@ public class AddressListBindingImpl extends AddressListBinding {
         AddressItemClickListener androidViewViewOnClickListenerJavaLangObject = null;
         ObservableArrayList<Result> addresses = null;
         AddressListActivity.AddressClickListener customAddressItemClickHandler = null;
-        g.a.a.c_2<Result> addressesList = null;
+        ItemBinding<Result> addressesList = null;
         UserAddress userAddress = null;
         ProductState viewModel = null;
         // Flags are read and cleared under the same lock the setters use. A setter that runs
@@ -204,10 +207,10 @@ public class AddressListBindingImpl extends AddressListBinding {
         // Runs only on full invalidation (bit 64), never on a variable change.
         if ((flags & 64L) != 0) {
             ViewUtils.addDividerDecoration(this.recyclerView, 1);
-            g.a.a.b.a(this.recyclerView, g.a.a.d_2.a());
+            BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
         if ((flags & 92L) != 0) {
-            g.a.a.b.a(this.recyclerView, addressesList, addresses, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, addressesList, addresses, null, null, null);
         }
         // The included toolbar binding flushes its own pending bindings after this binding's views
         // are set.
@@ -249,7 +252,7 @@ public class AddressListBindingImpl extends AddressListBinding {
     }
 
     @Override
-    public void setAddresses(@Nullable g.a.a.c_2<Result> addresses) {
+    public void setAddresses(@Nullable ItemBinding<Result> addresses) {
         this.addressesList = addresses;
         synchronized (this) {
             this.dirtyFlags |= 8L;
@@ -266,7 +269,7 @@ public class AddressListBindingImpl extends AddressListBinding {
         if (38 == variableId) {
             setViewModel((ProductState) variable);
         } else if (50 == variableId) {
-            setAddresses((g.a.a.c_2<Result>) variable);
+            setAddresses((ItemBinding<Result>) variable);
         } else if (16 == variableId) {
             setUserAddress((UserAddress) variable);
         } else if (36 == variableId) {

@@ -11,6 +11,7 @@ import com.h20.customer.model.bulkOrderData.BulkOrderData;
 import com.h20.customer.model.bulkOrderData.Result;
 import com.h20.customer.order.BulkOrderStatusActivity;
 import com.h20.customer.viewmodel.ProductState;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * DataBinding class for Bulk Order Status
@@ -18,9 +19,9 @@ import com.h20.customer.viewmodel.ProductState;
 public abstract class BulkOrderStatusBinding extends ViewDataBinding {
 
     /**
-     * Member to hold value of {@link g.a.a.c_2} instance after binding
+     * Member to hold value of {@link ItemBinding} instance after binding
      */
-    protected g.a.a.c_2<Result> results;
+    protected ItemBinding<Result> results;
     /**
      * Member to hold value of {@link BulkOrderData} instance after binding
      */
@@ -78,10 +79,10 @@ public abstract class BulkOrderStatusBinding extends ViewDataBinding {
     public abstract void setHandler(BulkOrderStatusActivity.BulkOrderActions handler);
 
     /**
-     * Method to set value of {@link g.a.a.c_2} instance
+     * Method to set value of {@link ItemBinding} instance
      *
      * @param list value to be set
      */
-    public abstract void setResults(g.a.a.c_2<Result> list);
+    public abstract void setResults(ItemBinding<Result> list);
 
 }

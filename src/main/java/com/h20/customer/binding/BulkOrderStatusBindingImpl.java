@@ -26,6 +26,8 @@ import com.h20.customer.utils.BindingAdapters;
 import com.h20.customer.utils.ViewUtils;
 
 import java.util.List;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class BulkOrderStatusBindingImpl extends AbstractBulkOrderStatusBinding implements ViewClickListener.ViewClickCallback {
 
@@ -224,14 +226,14 @@ public class BulkOrderStatusBindingImpl extends AbstractBulkOrderStatusBinding i
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeNotification((androidx.databinding.l<Notification>) object, fieldId);
+                return onChangeNotification((ObservableArrayList<Notification>) object, fieldId);
             case 1:
                 return onChangeResult((Result) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeNotification(androidx.databinding.l<Notification> NotificationList, int fieldId) {
+    private boolean onChangeNotification(ObservableArrayList<Notification> NotificationList, int fieldId) {
         // 0: any property
         if (fieldId == 0) {
             synchronized (this) {
@@ -288,7 +290,7 @@ public class BulkOrderStatusBindingImpl extends AbstractBulkOrderStatusBinding i
         int bottleVisibility;
         Drawable bottleArrow;
         String fullName;
-        androidx.databinding.l<Notification> resultNotification;
+        ObservableArrayList<Notification> resultNotification;
 
         // Each mask is a union of the flag bits listed above mDirtyFlags. For example, after a
         // bottleOpen toggle mDirtyFlags is 0x8: 0x8 & 0x3b is nonzero, but 0x8 & 0x23, 0x22 and
@@ -527,12 +529,12 @@ public class BulkOrderStatusBindingImpl extends AbstractBulkOrderStatusBinding i
             this.mboundView21.setVisibility(completedVisibility);
             this.mboundView22.setVisibility(tipVisibility);
             this.mboundView23.setVisibility(rateVisibility);
-            androidx.databinding.r.f_2.a(this.mboundView3, fullName);
-            androidx.databinding.r.f_2.a(this.mboundView4, ratingText);
+            TextViewBindingAdapter.setText(this.mboundView3, fullName);
+            TextViewBindingAdapter.setText(this.mboundView4, ratingText);
             this.ratingSection.setVisibility(ratingSectionVisibility);
             BindingAdapters.setSelectedByStatus(this.mboundView8, "dispatched", resultEStatus);
             BindingAdapters.setSelectedByStatus(this.mboundView9, "dispatched", resultEStatus);
-            androidx.databinding.r.f_2.a(this.orderDateText, dtOrderDate);
+            TextViewBindingAdapter.setText(this.orderDateText, dtOrderDate);
         }
         // A bottleOpen toggle redraws only this list's visibility and its arrow on mboundView17.
         if ((dirtyFlags & 0x2aL) != 0) {

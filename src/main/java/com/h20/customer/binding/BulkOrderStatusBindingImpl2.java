@@ -16,6 +16,10 @@ import com.h20.customer.model.bulkOrderData.Result;
 import com.h20.customer.order.BulkOrderStatusActivity;
 import com.h20.customer.utils.ViewUtils;
 import com.h20.customer.viewmodel.ProductState;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.ObservableArrayList;
 
 /**
  * Dirty bits: 0x1 viewModel, 0x2 changes inside the observed result list, 0x4 results, 0x8 data,
@@ -100,7 +104,7 @@ public class BulkOrderStatusBindingImpl2 extends BulkOrderStatusBinding {
             case 0:
                 return onChangeViewModel((ProductState) object, fieldId);
             case 1:
-                return onChangeResults((androidx.databinding.l<Result>) object, fieldId);
+                return onChangeResults((ObservableArrayList<Result>) object, fieldId);
         }
         return false;
     }
@@ -117,7 +121,7 @@ public class BulkOrderStatusBindingImpl2 extends BulkOrderStatusBinding {
         return false;
     }
 
-    private boolean onChangeResults(androidx.databinding.l<Result> Results, int fieldId) {
+    private boolean onChangeResults(ObservableArrayList<Result> Results, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -160,7 +164,7 @@ public class BulkOrderStatusBindingImpl2 extends BulkOrderStatusBinding {
     }
 
     @Override
-    public void setResults(g.a.a.c_2<Result> Results) {
+    public void setResults(ItemBinding<Result> Results) {
         this.results = Results;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -176,7 +180,7 @@ public class BulkOrderStatusBindingImpl2 extends BulkOrderStatusBinding {
                 setViewModel((ProductState) variable);
                 return true;
             case 50:
-                setResults((g.a.a.c_2<Result>) variable);
+                setResults((ItemBinding<Result>) variable);
                 return true;
             case 16:
                 setData((BulkOrderData) variable);
@@ -197,12 +201,12 @@ public class BulkOrderStatusBindingImpl2 extends BulkOrderStatusBinding {
             this.mDirtyFlags = 0;
         }
         ProductState viewModel = this.viewModel;
-        g.a.a.c_2<Result> results = this.results;
+        ItemBinding<Result> results = this.results;
         BulkOrderData data = this.data;
         BulkOrderStatusActivity.BulkOrderActions handler = this.mHandler;
         boolean dataResultEmpty = true;
         boolean dataResultNull = false;
-        androidx.databinding.l<Result> dataResult = null;
+        ObservableArrayList<Result> dataResult = null;
         int recyclerViewVisibility = 0;
         int tvEmptyVisibility = 0;
 
@@ -259,13 +263,13 @@ public class BulkOrderStatusBindingImpl2 extends BulkOrderStatusBinding {
         }
         // The dp_5 spacing decoration is applied only on a full invalidate, not on data changes.
         if ((dirtyFlags & 0x20L) != 0) {
-            g.a.a.b.a(this.recyclerView, g.a.a.d_2.a());
+            BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
             RecyclerView recyclerView = this.recyclerView;
             ViewUtils.addSpacingDecoration(recyclerView, 0.0f, recyclerView.getResources().getDimension(R.dimen.dp_5));
         }
         if ((dirtyFlags & 0x2eL) != 0) {
             // Passes both results and the current data.result whenever either one changes.
-            g.a.a.b.a(this.recyclerView, results, dataResult, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, results, dataResult, null, null, null);
         }
         // Runs after the header's variables are set above, so the header binds the new values in
         // the same pass.

@@ -13,6 +13,7 @@ import com.h20.customer.custom.CustomTextView;
 import com.h20.customer.model.userCard.Result;
 import com.h20.customer.model.userCard.UserCards;
 import com.h20.customer.viewmodel.ProductState;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Base for the payment card list layout, including a nested toolbar binding.
@@ -55,7 +56,7 @@ public abstract class CardListBinding extends ViewDataBinding {
      * These variables are bindable like userCards. Subclasses store and apply them.
      */
     @Bindable
-    protected g.a.a.c_2<Result> cards;
+    protected ItemBinding<Result> cards;
     @Bindable
     protected ProductState viewModel;
     @Bindable
@@ -75,5 +76,5 @@ public abstract class CardListBinding extends ViewDataBinding {
         return userCards;
     }
 
-    public abstract void setCards(@Nullable g.a.a.c_2<Result> cards);
+    public abstract void setCards(@Nullable ItemBinding<Result> cards);
 }

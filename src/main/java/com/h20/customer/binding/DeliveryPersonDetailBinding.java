@@ -22,6 +22,9 @@ import com.h20.customer.utils.ViewUtils;
 import com.h20.customer.viewmodel.ProductState;
 
 import java.util.List;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds driver details, the rating list and the header. Dirty bits: 0x1 view model, 0x2 rating
@@ -105,7 +108,7 @@ public class DeliveryPersonDetailBinding extends DriverInfoBinding {
             mDirtyFlags = 0L;
         }
         ProductState viewModel = mViewModel;
-        g.a.a.c_2 ratingBinding = mRatingBinding;
+        ItemBinding ratingBinding = mRatingBinding;
         Result result = mResult;
         Driverinfo driverInfo = mDriverInfo;
         DeliveryPersonDetailActivity.DriverDetailActions handler = mHandler;
@@ -265,10 +268,10 @@ public class DeliveryPersonDetailBinding extends DriverInfoBinding {
         // Runs only on construction or invalidateAll, not on variable changes.
         if ((dirtyFlags & 0x20L) != 0L) {
             ViewUtils.addDividerDecoration(this.rvRatings, 1);
-            g.a.a.b.a(this.rvRatings, g.a.a.d_2.a());
+            BindingRecyclerViewAdapters.setLayoutManager(this.rvRatings, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x26L) != 0L) {
-            g.a.a.b.a(this.rvRatings, ratingBinding, ratings, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.rvRatings, ratingBinding, ratings, null, null, null);
         }
         // Flushes the header's own pending bindings in the same pass.
         executeBindingsOn(headerLayout);
@@ -298,7 +301,7 @@ public class DeliveryPersonDetailBinding extends DriverInfoBinding {
             setViewModel((ProductState) variable);
         }
         else if (50 == variableId) {
-            setRatings((g.a.a.c_2) variable);
+            setRatings((ItemBinding) variable);
         }
         else if (16 == variableId) {
             setResult((Result) variable);
@@ -328,7 +331,7 @@ public class DeliveryPersonDetailBinding extends DriverInfoBinding {
         super.requestRebind();
     }
     @Override
-    public void setRatings(g.a.a.c_2<Rating> Ratings) {
+    public void setRatings(ItemBinding<Rating> Ratings) {
         this.mRatingBinding = Ratings;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -16,6 +16,7 @@ import com.h20.customer.model.userRateData.Rating;
 import com.h20.customer.model.userRateData.Result;
 import com.h20.customer.order.DeliveryPersonDetailActivity.DriverDetailActions;
 import com.h20.customer.viewmodel.ProductState;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Base for the driver detail layout. It holds the layout's views and the bindable variables a
@@ -40,7 +41,7 @@ public abstract class DriverInfoBinding extends ViewDataBinding {
      * implement.
      */
     @Bindable
-    protected g.a.a.c_2<Rating> ratings;
+    protected ItemBinding<Rating> ratings;
     @Bindable
     protected ProductState viewModel;
     @Bindable
@@ -70,7 +71,7 @@ public abstract class DriverInfoBinding extends ViewDataBinding {
         this.phoneText = phoneText;
     }
 
-    public abstract void setRatings(@Nullable g.a.a.c_2<Rating> ratings);
+    public abstract void setRatings(@Nullable ItemBinding<Rating> ratings);
 
     public abstract void setViewModel(@Nullable ProductState viewModel);
 

@@ -28,6 +28,10 @@ import com.h20.customer.model.productData.Result;
 import com.h20.customer.model.remaininBottle.RemainingBottleData;
 import com.h20.customer.utils.ViewUtils;
 import com.h20.customer.viewmodel.ProductState;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.ObservableArrayList;
 
 /**
  * Binds the order form: the header toolbar, a bottle list, a product list, order text fields,
@@ -248,11 +252,11 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
             case 2:
                 return onChangeElevator((ObservableField<Boolean>) object, fieldId);
             case 3:
-                return onChangeProductData((androidx.databinding.l<Result>) object, fieldId);
+                return onChangeProductData((ObservableArrayList<Result>) object, fieldId);
             case 4:
                 return onChangeSelectedAddress((com.h20.customer.model.userAddresses.Result) object, fieldId);
             case 5:
-                return onChangeBottleResult((androidx.databinding.l<com.h20.customer.model.remaininBottle.Result>) object, fieldId);
+                return onChangeBottleResult((ObservableArrayList<com.h20.customer.model.remaininBottle.Result>) object, fieldId);
             case 6:
                 return onChangeOrderData((OrderData) object, fieldId);
         }
@@ -289,7 +293,7 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
         return false;
     }
 
-    private boolean onChangeProductData(androidx.databinding.l<com.h20.customer.model.productData.Result> ProductData, int fieldId) {
+    private boolean onChangeProductData(ObservableArrayList<com.h20.customer.model.productData.Result> ProductData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -314,7 +318,7 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
         return false;
     }
 
-    private boolean onChangeBottleResult(androidx.databinding.l<com.h20.customer.model.remaininBottle.Result> bottleResult, int fieldId) {
+    private boolean onChangeBottleResult(ObservableArrayList<com.h20.customer.model.remaininBottle.Result> bottleResult, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -375,12 +379,12 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
             mDirtyFlags = 0;
         }
         final ProductState customer = mCustomer;
-        final g.a.a.c_2<com.h20.customer.model.remaininBottle.Result> bottleItemList = mBottleItems;
-        final g.a.a.c_2<Result> productItemList = mProductItems;
+        final ItemBinding<com.h20.customer.model.remaininBottle.Result> bottleItemList = mBottleItems;
+        final ItemBinding<Result> productItemList = mProductItems;
         final RemainingBottleData remainingBottles = mRemainingBottleData;
         final RefundOrderClickHandler refundHandler = mRefundHandler;
         final OrderData orderData = mOrderData;
-        androidx.databinding.l<com.h20.customer.model.remaininBottle.Result> bottleResultGet = null;
+        ObservableArrayList<com.h20.customer.model.remaininBottle.Result> bottleResultGet = null;
         // 0x102a0 = full rebind (0x10000) | remaining bottle data set (0x200) | bottle items set
         // (0x80) | bottle list changed (0x20). The list is registered again each time, so a new
         // list instance is observed and the old one is dropped.
@@ -434,7 +438,7 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
         String specialInstruction = null;
         String noOfFloor = null;
         String endHour = null;
-        androidx.databinding.l<Result> productData = null;
+        ObservableArrayList<Result> productData = null;
         // 0x1f95e is the union of every order-data mask below, so this block is skipped when only
         // customer, bottle or handler bits changed.
         if ((dirtyFlags & 0x1f95eL) != 0) {
@@ -589,7 +593,7 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
         // One-time setup runs only on a full rebind, so text watchers and check listeners are
         // attached once rather than on every change.
         if ((dirtyFlags & 0x10000L) != 0) {
-            g.a.a.b.a(this.mboundView2, g.a.a.d_2.a());
+            BindingRecyclerViewAdapters.setLayoutManager(this.mboundView2, LayoutManagers.linear());
             ViewUtils.initRecyclerView(this.mboundView2, true, true);
             ViewUtils.setItemSpacing(this.mboundView2, 0.0F, this.mboundView2.getResources().getDimension(R.dimen.dp_5));
             // Typing in the floor field writes back into orderData through the inverse listener
@@ -601,12 +605,12 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
             CompoundButtonBindingAdapter.setListeners(this.mboundView8, null, mboundView8androidWidgetCompoundButtonOnCheckedChange);
             CompoundButtonBindingAdapter.setListeners(this.mboundView9, null, mboundView9androidWidgetCompoundButtonOnCheckedChange);
             CompoundButtonBindingAdapter.setListeners(this.tvElevator, null, tvElevatorandroidWidgetCompoundButtonOnCheckedChange);
-            g.a.a.b.a(this.tvSelectedProducts, g.a.a.d_2.a());
+            BindingRecyclerViewAdapters.setLayoutManager(this.tvSelectedProducts, LayoutManagers.linear());
             ViewUtils.initRecyclerView(this.tvSelectedProducts, true, true);
             ViewUtils.setItemSpacing(this.tvSelectedProducts, 0.0F, this.tvSelectedProducts.getResources().getDimension(R.dimen.dp_5));
         }
         if ((dirtyFlags & 0x102a0L) != 0) {
-            g.a.a.b.a(this.mboundView2, bottleItemList, bottleResultGet, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.mboundView2, bottleItemList, bottleResultGet, null, null, null);
         }
         if ((dirtyFlags & 0x12040L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, noOfFloor);
@@ -625,7 +629,7 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
             this.tvCardDetails.setVisibility(tvCardDetailsVisibilityOrderDataSelectedCardViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x10148L) != 0) {
-            g.a.a.b.a(this.tvSelectedProducts, productItemList, productData, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.tvSelectedProducts, productItemList, productData, null, null, null);
         }
         if ((dirtyFlags & 0x10850L) != 0) {
             TextViewBindingAdapter.setText(this.visibleOnDateSelected, selectedAddressText);
@@ -648,7 +652,7 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
     }
 
     @Override
-    public void setBottleItems(@Nullable g.a.a.c_2<com.h20.customer.model.remaininBottle.Result> bottleItems) {
+    public void setBottleItems(@Nullable ItemBinding<com.h20.customer.model.remaininBottle.Result> bottleItems) {
         this.mBottleItems = bottleItems;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
@@ -658,7 +662,7 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
     }
 
     @Override
-    public void setProductItems(@Nullable g.a.a.c_2<Result> productItems) {
+    public void setProductItems(@Nullable ItemBinding<Result> productItems) {
         this.mProductItems = productItems;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
@@ -706,9 +710,9 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
         if (38 == variableId) {
             setCustomer((ProductState) variable);
         } else if (50 == variableId) {
-            setBottleItems((g.a.a.c_2) variable);
+            setBottleItems((ItemBinding) variable);
         } else if (52 == variableId) {
-            setProductItems((g.a.a.c_2) variable);
+            setProductItems((ItemBinding) variable);
         } else if (81 == variableId) {
             setRemainingBottleData((RemainingBottleData) variable);
         } else if (36 == variableId) {

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.l;
+import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.h20.customer.custom.CustomEditText;
@@ -186,7 +186,7 @@ public class GenerateOrderBinding2 extends OrderFormBinding {
             if (73 != variableId) {
                 return false;
             }
-            onChangeAvailableProductList((l<Result>) variable);
+            onChangeAvailableProductList((ObservableArrayList<Result>) variable);
         }
         return true;
     }
@@ -204,11 +204,11 @@ public class GenerateOrderBinding2 extends OrderFormBinding {
             case 2:
                 return onChangeRecurring((ObservableField<Boolean>) object, fieldId);
             case 3:
-                return onChangeAvailableProductData((l<Result>) object, fieldId);
+                return onChangeAvailableProductData((ObservableArrayList<Result>) object, fieldId);
             case 4:
-                return onChangeProductData((l<Result>) object, fieldId);
+                return onChangeProductData((ObservableArrayList<Result>) object, fieldId);
             case 5:
-                return onChangeProductSelection((l<Result>) object, fieldId);
+                return onChangeProductSelection((ObservableArrayList<Result>) object, fieldId);
         }
         return false;
     }
@@ -259,7 +259,7 @@ public class GenerateOrderBinding2 extends OrderFormBinding {
         return false;
     }
 
-    private boolean onChangeAvailableProductData(l<Result> object, int fieldId) {
+    private boolean onChangeAvailableProductData(ObservableArrayList<Result> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 8;
@@ -269,7 +269,7 @@ public class GenerateOrderBinding2 extends OrderFormBinding {
         return false;
     }
 
-    private boolean onChangeProductData(l<Result> object, int fieldId) {
+    private boolean onChangeProductData(ObservableArrayList<Result> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 16;
@@ -279,7 +279,7 @@ public class GenerateOrderBinding2 extends OrderFormBinding {
         return false;
     }
 
-    private boolean onChangeProductSelection(l<Result> object, int fieldId) {
+    private boolean onChangeProductSelection(ObservableArrayList<Result> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 32;
@@ -348,7 +348,7 @@ public class GenerateOrderBinding2 extends OrderFormBinding {
         super.requestRebind();
     }
 
-    public void onChangeAvailableProductList(l<Result> observableList) {
+    public void onChangeAvailableProductList(ObservableArrayList<Result> observableList) {
 
     }
 
@@ -360,8 +360,8 @@ public class GenerateOrderBinding2 extends OrderFormBinding {
         boolean isRecurring = false;
         ItemBinding<Result> productListBinding = null;
         OrderActions presenter = null;
-        l<Result> availableProductData = null;
-        l<Result> productData = null;
+        ObservableArrayList<Result> availableProductData = null;
+        ObservableArrayList<Result> productData = null;
         String shippingAddress = null;
         ItemBinding<Result> selectedProductsBinding = null;
         OrderData order = null;
@@ -440,7 +440,7 @@ public class GenerateOrderBinding2 extends OrderFormBinding {
                 }
                 updateRegistration(3, availableProductData);
             } else {
-                availableProductData = (l<Result>) null;
+                availableProductData = (ObservableArrayList<Result>) null;
             }
 
             // 2322 = 2048 + 256 + 16 + 2. This pairs the selected-products item binding with the
@@ -453,13 +453,13 @@ public class GenerateOrderBinding2 extends OrderFormBinding {
                 }
                 updateRegistration(4, productData);
             } else {
-                productData = (l<Result>) null;
+                productData = (ObservableArrayList<Result>) null;
             }
         } else {
             isRecurring = false;
             shippingAddress = (String) null;
-            availableProductData = (l<Result>) null;
-            productData = (l<Result>) null;
+            availableProductData = (ObservableArrayList<Result>) null;
+            productData = (ObservableArrayList<Result>) null;
         }
         GenerateOrderClickListener10 listener1 = null;
         GenerateOrderClickListener9 listener2 = null;

@@ -10,6 +10,7 @@ import com.h20.customer.home.NotificationActivity;
 import com.h20.customer.model.notificationData.NotificationData;
 import com.h20.customer.model.notificationData.Result;
 import com.h20.customer.viewmodel.ProductState;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * DataBinding class for Notification
@@ -29,9 +30,9 @@ public abstract class NotificationBinding extends ViewDataBinding {
      */
     protected NotificationActivity.NotificationListener mClickHandler;
     /**
-     * Member to hold value of {@link g.a.a.c_2} instance after binding
+     * Member to hold value of {@link ItemBinding} instance after binding
      */
-    protected g.a.a.c_2<Result> mResults;
+    protected ItemBinding<Result> mResults;
     /**
      * Reference to {@link ToolbarBinding} instance
      */
@@ -85,11 +86,11 @@ public abstract class NotificationBinding extends ViewDataBinding {
     public abstract void setHandler(NotificationActivity.NotificationListener handler);
 
     /**
-     * Method to set value of {@link g.a.a.c_2} instance
+     * Method to set value of {@link ItemBinding} instance
      *
      * @param results value to be set
      */
-    public abstract void setResults(g.a.a.c_2<Result> results);
+    public abstract void setResults(ItemBinding<Result> results);
 
     /**
      * Method to get {@link NotificationData} instance

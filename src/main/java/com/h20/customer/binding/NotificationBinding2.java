@@ -15,6 +15,10 @@ import com.h20.customer.model.notificationData.NotificationData;
 import com.h20.customer.model.notificationData.Result;
 import com.h20.customer.utils.ViewUtils;
 import com.h20.customer.viewmodel.ProductState;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.ObservableArrayList;
 
 /**
  * Binds the notification screen: a header include, a RecyclerView of results and an empty-state
@@ -68,11 +72,11 @@ public class NotificationBinding2 extends NotificationBinding {
         }
         boolean bindEmpty1 = false;
         boolean resultMissing = false;
-        androidx.databinding.l<Result> androidxDatabindingObservableDataResult1 = null;
+        ObservableArrayList<Result> androidxDatabindingObservableDataResult1 = null;
         int bindEmptyVISIBLEViewVISIBLE5 = 0;
         int bindEmptyGONEViewGONE6 = 0;
         ProductState viewModelFlag = mViewModel;
-        g.a.a.c_2<Result> resultFlag = mResults;
+        ItemBinding<Result> resultFlag = mResults;
         NotificationData dataFlag = data;
         NotificationActivity.NotificationListener clickHandlerFlag = mClickHandler;
 
@@ -129,10 +133,10 @@ public class NotificationBinding2 extends NotificationBinding {
         if ((dirtyFlags & 0x40L) != 0) {
             // Runs only on a full rebind (0x40), not on each data change.
             ViewUtils.addDividerDecoration(this.notificationList, 1);
-            g.a.a.b.a(this.notificationList, g.a.a.d_2.a());
+            BindingRecyclerViewAdapters.setLayoutManager(this.notificationList, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x5cL) != 0) {
-            g.a.a.b.a(this.notificationList, resultFlag, androidxDatabindingObservableDataResult1, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.notificationList, resultFlag, androidxDatabindingObservableDataResult1, null, null, null);
         }
         // Applies the header's pending bindings after its handler and view model were set above.
         ViewDataBinding.executeBindingsOn(notificationHeader);
@@ -170,7 +174,7 @@ public class NotificationBinding2 extends NotificationBinding {
     }
 
     @Override
-    public void setResults(g.a.a.c_2<Result> results) {
+    public void setResults(ItemBinding<Result> results) {
         this.mResults = results;
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -186,7 +190,7 @@ public class NotificationBinding2 extends NotificationBinding {
             setViewModel((ProductState) variable);
         }
         else if (50 == variableId) {
-            setResults((g.a.a.c_2<Result>) variable);
+            setResults((ItemBinding<Result>) variable);
         }
         else if (16 == variableId) {
             setData((NotificationData) variable);
@@ -208,7 +212,7 @@ public class NotificationBinding2 extends NotificationBinding {
             case 1 :
                 return onChangeHeader((com.h20.customer.binding.ToolbarBinding) object, fieldId);
             case 2 :
-                return onChangeResult((androidx.databinding.l<com.h20.customer.model.notificationData.Result>) object, fieldId);
+                return onChangeResult((ObservableArrayList<com.h20.customer.model.notificationData.Result>) object, fieldId);
         }
         return false;
     }
@@ -232,7 +236,7 @@ public class NotificationBinding2 extends NotificationBinding {
         }
         return false;
     }
-    private boolean onChangeResult(androidx.databinding.l<com.h20.customer.model.notificationData.Result> Result, int fieldId) {
+    private boolean onChangeResult(ObservableArrayList<com.h20.customer.model.notificationData.Result> Result, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;

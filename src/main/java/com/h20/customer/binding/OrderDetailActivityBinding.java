@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Abstract holder for the order detail screen. Only the named views become public fields. result
@@ -31,7 +32,7 @@ public abstract class OrderDetailActivityBinding extends ViewDataBinding {
 
     protected com.h20.customer.viewmodel.ProductState presenter;
 
-    protected g.a.a.c_2<com.h20.customer.model.orderData.Driverinfo> driverInfo;
+    protected ItemBinding<com.h20.customer.model.orderData.Driverinfo> driverInfo;
 
     protected com.h20.customer.order.OrderDetailActivity.OrderDetailActionListener handler;
 
@@ -84,7 +85,7 @@ public abstract class OrderDetailActivityBinding extends ViewDataBinding {
         return result;
     }
     public abstract void setPresenter(com.h20.customer.viewmodel.ProductState presenter);
-    public abstract void setDriverInfo(g.a.a.c_2<com.h20.customer.model.orderData.Driverinfo> driverInfo);
+    public abstract void setDriverInfo(ItemBinding<com.h20.customer.model.orderData.Driverinfo> driverInfo);
     public abstract void setHandler(com.h20.customer.order.OrderDetailActivity.OrderDetailActionListener handler);
 
 }

@@ -1,6 +1,7 @@
 package com.h20.customer.binding;
 
 import androidx.databinding.ViewDataBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Base binding for the order detail layout. Of the views passed to the constructor, only
@@ -25,7 +26,7 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
      * Bound variables stay null until set, so any expression that reads them must handle null.
      */
     @androidx.annotation.Nullable
-    protected g.a.a.c_2<com.h20.customer.model.orderData.OrderDetail> orderDetails;
+    protected ItemBinding<com.h20.customer.model.orderData.OrderDetail> orderDetails;
     @androidx.annotation.Nullable
     protected com.h20.customer.model.orderData.Result result;
 }

@@ -27,6 +27,10 @@ import com.h20.customer.utils.ViewUtils;
 import com.h20.customer.viewmodel.ProductState;
 
 import java.util.ArrayList;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds the order detail layout to a Result, a ProductState presenter, a driver item binding and
@@ -233,7 +237,7 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 		}
 		else if (51 == variableId)
 		{
-			setDriverInfo((g.a.a.c_2)variable);
+			setDriverInfo((ItemBinding)variable);
 		}
 		else if (36 == variableId)
 		{
@@ -266,7 +270,7 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 	}
 
 	@Override
-	public void setDriverInfo(final g.a.a.c_2<Driverinfo> DriverInfo)
+	public void setDriverInfo(final ItemBinding<Driverinfo> DriverInfo)
 	{
 		this.driverInfo = DriverInfo;
 		synchronized (this)
@@ -507,7 +511,7 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 			mDirtyFlags2 = 0L;
 		}
 		ProductState presenter = this.presenter;
-		g.a.a.c_2 driverItemBinding = this.driverInfo;
+		ItemBinding driverItemBinding = this.driverInfo;
 		OrderDetailActionListener handler = this.handler;
 		Result result = this.result;
 		CallDriverClickListener handlerCallDriverClick;
@@ -556,8 +560,8 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 		boolean isCompleted;
 		ArrayList<Driverinfo> driverItems;
 		ObservableList orderBottles;
-		g.a.a.c_2 itemBinding;
-		g.a.a.c_2 itemBindingReturn;
+		ItemBinding itemBinding;
+		ItemBinding itemBindingReturn;
 		String txInstruction;
 		int nextOrderVisibility;
 		String vBusinessName;
@@ -1727,7 +1731,7 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 		View.OnClickListener skipButtonListener = skipButtonFlags != 0L ? isCancelled ? reportClick : cancelOrSkip : null;
 		if (buttonFlags != 0L)
 		{
-			androidx.databinding.r.c_2.a(this.profileImage, addressTypeDrawable);
+			ImageViewBindingAdapter.setImageDrawable(this.profileImage, addressTypeDrawable);
 			BindingAdapters.setOrderStatus(this.callImage, "accepted", eStatus);
 			BindingAdapters.setOrderStatus(this.chatImage, "dispatched", eStatus);
 			BindingAdapters.setOrderStatus(this.mapImage, "partial_delivered", eStatus);
@@ -1735,13 +1739,13 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 			this.driverLayout.setVisibility(bulkDependentVisibility);
 			this.mLabelPrimary.setVisibility(openVisibility);
 			this.mLabelDelivery.setVisibility(openVisibility);
-			TextViewBindingAdapter.a(this.mValueTotal, orderTotalText);
+			TextViewBindingAdapter.setText(this.mValueTotal, orderTotalText);
 			this.mContainerBottles.setVisibility(bottlesVisibility);
 			BindingAdapters.setCardBrandImage(this.mIconCard, iCard);
 			BindingAdapters.setCardBrandAndNumber(this.mLabelCard, iCard);
 			this.mContainerNote.setVisibility(refundedVisibility);
-			TextViewBindingAdapter.a(this.mValueAmount, amountText);
-			TextViewBindingAdapter.a(this.mValueNote, txNote);
+			TextViewBindingAdapter.setText(this.mValueAmount, amountText);
+			TextViewBindingAdapter.setText(this.mValueNote, txNote);
 			this.mContainerStatus.setVisibility(notCancelledVisibility);
 			BindingAdapters.setOrderStatus(this.mDividerDispatchedTop, "dispatched", eStatus);
 			BindingAdapters.setOrderStatus(this.mDividerDispatchedBottom, "dispatched", eStatus);
@@ -1751,36 +1755,36 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 			BindingAdapters.setOrderStatus(this.mDividerDeliveredBottom, "delivered", eStatus);
 			this.mIconStatus.setVisibility(partialVisibility);
 			TextViewBindingAdapter.d(this.mLabelStatus, statusDrawable);
-			TextViewBindingAdapter.a(this.mLabelStatus, statusLabel);
+			TextViewBindingAdapter.setText(this.mLabelStatus, statusLabel);
 			this.mLabelStatus.setTextColor(statusColor);
 			this.mLabelStatus.setVisibility(closedVisibility);
 			this.mButtonRemove.setVisibility(bulkOneVisibility);
 			this.mDividerStatus.setVisibility(bulkDependentVisibility);
-			TextViewBindingAdapter.a(this.mValueAddress, fullAddress);
-			TextViewBindingAdapter.a(this.mValueType, addressTypeText);
-			TextViewBindingAdapter.a(this.mValueElevator, elevatorText);
+			TextViewBindingAdapter.setText(this.mValueAddress, fullAddress);
+			TextViewBindingAdapter.setText(this.mValueType, addressTypeText);
+			TextViewBindingAdapter.setText(this.mValueElevator, elevatorText);
 			// The visibility here follows the elevator flag, not the address type.
 			this.mRowBusiness.setVisibility(elevatorVisibility);
-			TextViewBindingAdapter.a(this.mValueHours, vhourFloor);
+			TextViewBindingAdapter.setText(this.mValueHours, vhourFloor);
 			this.mRowHours.setVisibility(businessVisibility);
-			TextViewBindingAdapter.a(this.mValueBusinessName, vBusinessName);
+			TextViewBindingAdapter.setText(this.mValueBusinessName, vBusinessName);
 			this.mRowBusinessName.setVisibility(businessVisibility);
-			TextViewBindingAdapter.a(this.mValueBusinessHours, vBusinessHours);
+			TextViewBindingAdapter.setText(this.mValueBusinessHours, vBusinessHours);
 			this.mRowInstruction.setVisibility(instructionVisibility);
-			TextViewBindingAdapter.a(this.mValueInstruction, txInstruction);
+			TextViewBindingAdapter.setText(this.mValueInstruction, txInstruction);
 			this.mValueFrequency.setVisibility(frequencyVisibility);
 			// mButtonCancel calls onCallDriverClick and is visible only for recurring orders.
 			this.mButtonCancel.setVisibility(recurringVisibility);
-			TextViewBindingAdapter.a(this.mButtonSkip, skipButtonText);
+			TextViewBindingAdapter.setText(this.mButtonSkip, skipButtonText);
 			this.mButtonSkip.setVisibility(skipButtonVisibility);
 			this.mLayoutRoot.setVisibility(nextOrderVisibility);
 			this.mValueDelivery.setVisibility(bulkDependentVisibility);
 			this.driverList.setVisibility(driverListVisibility);
 			this.productList.setVisibility(bulkDependentVisibility);
-			TextViewBindingAdapter.a(this.orderIdText, updatedAtText);
-			TextViewBindingAdapter.a(this.priceText, nextOrderDate);
-			TextViewBindingAdapter.a(this.addressText, orderNumberText);
-			TextViewBindingAdapter.a(this.statusText, typeText);
+			TextViewBindingAdapter.setText(this.orderIdText, updatedAtText);
+			TextViewBindingAdapter.setText(this.priceText, nextOrderDate);
+			TextViewBindingAdapter.setText(this.addressText, orderNumberText);
+			TextViewBindingAdapter.setText(this.statusText, typeText);
 		}
 		if ((dirtyFlags & 0xa0L) != 0)
 		{
@@ -1798,7 +1802,7 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 			this.mLabelSecondary.setVisibility(returnBottlesVisibility);
 			this.mContainerDelivery.setVisibility(returnBottlesVisibility);
 			this.bottleList.setVisibility(returnBottlesVisibility);
-			g.a.a.b.a(this.bottleList, itemBindingReturn, orderReturnBottles, null, null, null);
+			BindingRecyclerViewAdapters.setAdapter(this.bottleList, itemBindingReturn, orderReturnBottles, null, null, null);
 		}
 		if ((dirtyFlags & 0xc1L) != 0)
 		{
@@ -1815,22 +1819,22 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 		// rebind, not on ordinary variable changes.
 		if ((dirtyFlags & 0x80L) != 0)
 		{
-			g.a.a.b.a(this.driverList, g.a.a.d_2.a());
+			BindingRecyclerViewAdapters.setLayoutManager(this.driverList, LayoutManagers.linear());
 			ViewUtils.addDrawableDivider(this.driverList, false, true);
 			ViewUtils.addSpacingDecoration(this.driverList, 0.0f, this.driverList.getResources().getDimension(R.dimen.dp_5));
-			g.a.a.b.a(this.productList, g.a.a.d_2.a());
+			BindingRecyclerViewAdapters.setLayoutManager(this.productList, LayoutManagers.linear());
 			ViewUtils.addSpacingDecoration(this.productList, 0.0f, this.productList.getResources().getDimension(R.dimen.dp_5));
-			g.a.a.b.a(this.bottleList, g.a.a.d_2.a());
+			BindingRecyclerViewAdapters.setLayoutManager(this.bottleList, LayoutManagers.linear());
 			ViewUtils.addSpacingDecoration(this.bottleList, 0.0f, this.bottleList.getResources().getDimension(R.dimen.dp_5));
-			TextViewBindingAdapter.a(this.dateText, getRoot().getContext().getString(R.string.your_next_order_date));
+			TextViewBindingAdapter.setText(this.dateText, getRoot().getContext().getString(R.string.your_next_order_date));
 		}
 		if ((dirtyFlags & 0xd0L) != 0)
 		{
-			g.a.a.b.a(this.driverList, driverItemBinding, driverItems, null, null, null);
+			BindingRecyclerViewAdapters.setAdapter(this.driverList, driverItemBinding, driverItems, null, null, null);
 		}
 		if ((dirtyFlags & 0xc4L) != 0)
 		{
-			g.a.a.b.a(this.productList, itemBinding, orderBottles, null, null, null);
+			BindingRecyclerViewAdapters.setAdapter(this.productList, itemBinding, orderBottles, null, null, null);
 		}
 		// The included header runs its own pending bindings after this layout's views are written.
 		ViewDataBinding.executeBindingsOn(mHeaderBinding);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Abstract base for the order detail layout: an included toolbar, an image, back and share
@@ -27,7 +28,7 @@ public abstract class OrderDetailBinding2 extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageView shareButton;
     // variables for binding
     @Nullable
-    protected g.a.a.c_2<com.h20.customer.model.orderData.OrderDetail> orderDetail;
+    protected ItemBinding<com.h20.customer.model.orderData.OrderDetail> orderDetail;
     @Nullable
     protected com.h20.customer.model.orderData.Result result;
     @Nullable
@@ -38,7 +39,7 @@ public abstract class OrderDetailBinding2 extends ViewDataBinding {
     /**
      * Each setter is implemented by a subclass. Any variable may be null.
      */
-    public abstract void setOrderDetail(@Nullable g.a.a.c_2<com.h20.customer.model.orderData.OrderDetail> orderDetail);
+    public abstract void setOrderDetail(@Nullable ItemBinding<com.h20.customer.model.orderData.OrderDetail> orderDetail);
     public abstract void setResult(@Nullable com.h20.customer.model.orderData.Result result);
     public abstract void setViewModel(@Nullable com.h20.customer.viewmodel.ProductState viewModel);
     public abstract void setClickHandler(@Nullable com.h20.customer.utils.TitleBarClickListener clickHandler);

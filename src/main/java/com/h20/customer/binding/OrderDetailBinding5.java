@@ -20,6 +20,10 @@ import com.h20.customer.model.orderData.OrderDetail;
 import com.h20.customer.model.orderData.Result;
 import com.h20.customer.utils.AppUtils;
 import com.h20.customer.utils.ViewUtils;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.ObservableArrayList;
 
 /**
  * Binds an order's Result and a details handler to the order detail layout. Bits of mDirtyFlags:
@@ -152,7 +156,7 @@ public class OrderDetailBinding5 extends OrderDetailBaseBinding {
      * fieldId 0 means the whole list reported a change. Any other field id is ignored and returns
      * false, so no rebind is scheduled.
      */
-    private boolean onChangeResultOrderBottles(androidx.databinding.l<OrderDetail> resultOrderBottles, int fieldId) {
+    private boolean onChangeResultOrderBottles(ObservableArrayList<OrderDetail> resultOrderBottles, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -171,7 +175,7 @@ public class OrderDetailBinding5 extends OrderDetailBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        g.a.a.c_2 detailsHandler = mDetailsHandler;
+        ItemBinding detailsHandler = mDetailsHandler;
         Result mResult = result;
         String returnBottleCredit;
         String greenTokenDeposit;
@@ -202,7 +206,7 @@ public class OrderDetailBinding5 extends OrderDetailBaseBinding {
         boolean orderTotalNotEmpty;
         int completedVisibility;
         int notCompletedVisibility;
-        androidx.databinding.l orderBottles;
+        ObservableArrayList orderBottles;
         int noElevatorVisibility;
         String totalDistance;
         String perMileCostText;
@@ -637,14 +641,14 @@ public class OrderDetailBinding5 extends OrderDetailBaseBinding {
             ViewUtils.setStyleSpan(this.mboundView12, 5, 0,
                     AppUtils.currencyString(Double.valueOf(Double.parseDouble(AppUtils.getPreference(getRoot()
                     .getContext(), "floor_price_driver")))).length());
-            g.a.a.b.a(this.recyclerView, g.a.a.d_2.a());
+            BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
             RecyclerView recyclerView = this.recyclerView;
             ViewUtils.setSpacing(recyclerView, 0.0F, recyclerView.getResources().getDimension(R.dimen.dp_3));
         }
         // Any input change, including a new handler or a list change reported by the observer,
         // rebinds the recycler with the current handler and bottles.
         if ((dirtyFlags & 0xfL) != 0L) {
-            g.a.a.b.a(this.recyclerView, detailsHandler, orderBottles, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, detailsHandler, orderBottles, null, null, null);
         }
     }
 
@@ -665,7 +669,7 @@ public class OrderDetailBinding5 extends OrderDetailBaseBinding {
     /**
      * Marks 0x2, which only takes effect in the final recycler rebind under the 0xf check.
      */
-    public void setDetailsHandler(g.a.a.c_2<OrderDetail> detailsHandler) {
+    public void setDetailsHandler(ItemBinding<OrderDetail> detailsHandler) {
         this.mDetailsHandler = detailsHandler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -679,7 +683,7 @@ public class OrderDetailBinding5 extends OrderDetailBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (50 == variableId) {
-            setDetailsHandler((g.a.a.c_2) variable);
+            setDetailsHandler((ItemBinding) variable);
         } else if (65 == variableId) {
             setResult((Result) variable);
         } else {
@@ -692,7 +696,7 @@ public class OrderDetailBinding5 extends OrderDetailBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeResultOrderBottles((androidx.databinding.l) object, fieldId);
+                return onChangeResultOrderBottles((ObservableArrayList) object, fieldId);
             default:
                 return false;
         }

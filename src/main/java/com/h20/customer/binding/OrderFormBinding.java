@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.h20.customer.model.other.OrderData;
 import com.h20.customer.model.productData.Result;
 import com.h20.customer.order.OrderActions;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Base binding for the order form. The constructor arguments are positional and must follow the
@@ -56,8 +57,8 @@ public abstract class OrderFormBinding extends androidx.databinding.ViewDataBind
      * Every variable is stored by a subclass setter; only the recurring type has a getter.
      */
     protected OrderActions mOrderActions;
-    protected g.a.a.c_2<Result> mProductList;
-    protected g.a.a.c_2<Result> mSelectedProducts;
+    protected ItemBinding<Result> mProductList;
+    protected ItemBinding<Result> mSelectedProducts;
     protected String mRecurringType;
 
     protected OrderFormBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -106,8 +107,8 @@ public abstract class OrderFormBinding extends androidx.databinding.ViewDataBind
     }
     public abstract void setOrderData(@Nullable OrderData orderData);
     public abstract void setOrderViewModel(@Nullable OrderActions orderActions);
-    public abstract void setProductList(@Nullable g.a.a.c_2<Result> productList);
-    public abstract void setSelectedProducts(@Nullable g.a.a.c_2<Result> selectedProducts);
+    public abstract void setProductList(@Nullable ItemBinding<Result> productList);
+    public abstract void setSelectedProducts(@Nullable ItemBinding<Result> selectedProducts);
 
     /**
      * Returns whatever setRecurringType last stored; it is null until that is called.

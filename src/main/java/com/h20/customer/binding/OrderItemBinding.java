@@ -24,6 +24,11 @@ import com.h20.customer.model.orderListData.Result;
 import com.h20.customer.utils.AppUtils;
 import com.h20.customer.utils.TextColorUtils;
 import com.h20.customer.utils.ViewUtils;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds one order row. Bits in mDirtyFlags: 0x1 order-detail list, 0x2 result, 0x4 presenter, 0x8
@@ -164,7 +169,7 @@ public class OrderItemBinding extends AbstractOrderListItemBinding implements Vi
         java.lang.String formattedCreatedAt;
         java.lang.String orderStartDate;
         boolean isSingleDayOrder;
-        g.a.a.c_2 itemBinding;
+        ItemBinding itemBinding;
         boolean isCompleted;
         double fractionColor;
         java.lang.String orderTypeText;
@@ -490,37 +495,37 @@ public class OrderItemBinding extends AbstractOrderListItemBinding implements Vi
         }
 
         if (bindFlags != 0) {
-            androidx.databinding.r.c_2.a(this.addressIcon, addressTypeDrawable);
-            androidx.databinding.r.f_2.a(this.totalCostText, formattedTotal);
+            ImageViewBindingAdapter.setImageDrawable(this.addressIcon, addressTypeDrawable);
+            TextViewBindingAdapter.setText(this.totalCostText, formattedTotal);
             // Shown only for "Partially Completed" orders.
             this.addressTypeText.setVisibility(partiallyCompletedVisibility);
             androidx.databinding.r.f_2.d(this.statusText, statusDrawable);
-            androidx.databinding.r.f_2.a(this.statusText, statusTextValue);
+            TextViewBindingAdapter.setText(this.statusText, statusTextValue);
             this.statusText.setTextColor(statusTextColor);
-            androidx.databinding.r.f_2.a(this.dateRangeText, orderDateText);
+            TextViewBindingAdapter.setText(this.dateRangeText, orderDateText);
             this.dateRangeText.setVisibility(dateRangeVisibility);
-            androidx.databinding.r.f_2.a(this.priceText, formattedUpdatedAt);
+            TextViewBindingAdapter.setText(this.priceText, formattedUpdatedAt);
             this.priceText.setVisibility(updatedAtVisibility);
             // Hidden when the next-order date is "0".
             this.headerLayout.setVisibility(nextOrderVisibility);
-            androidx.databinding.r.f_2.a(this.startDateText, formattedCreatedAt);
-            androidx.databinding.r.f_2.a(this.typeLabel, formattedNextOrderDate);
-            androidx.databinding.r.f_2.a(this.nextOrderText, orderNumberText);
-            androidx.databinding.r.f_2.a(this.orderIdText, orderTypeText);
+            TextViewBindingAdapter.setText(this.startDateText, formattedCreatedAt);
+            TextViewBindingAdapter.setText(this.typeLabel, formattedNextOrderDate);
+            TextViewBindingAdapter.setText(this.nextOrderText, orderNumberText);
+            TextViewBindingAdapter.setText(this.orderIdText, orderTypeText);
         }
         // Runs only on a full invalidate (0x20), never on setResult. The listener and recycler
         // setup therefore happen once per invalidateAll.
         if ((dirtyFlags & 0x20L) != 0) {
             this.cardView.setOnClickListener(this.clickListener);
-            g.a.a.b.a(this.itemRecycler, g.a.a.d_2.a());
+            BindingRecyclerViewAdapters.setLayoutManager(this.itemRecycler, LayoutManagers.linear());
             ViewUtils.setupRecyclerView(this.itemRecycler, true, true);
             ViewUtils.addSpacingDecoration(this.itemRecycler, 0.0F, this.itemRecycler.getResources().getDimension(R.dimen.dp_5));
-            androidx.databinding.r.f_2.a(this.secondText,
+            TextViewBindingAdapter.setText(this.secondText,
                     getRoot().getContext().getString(R.string.your_next_order_date));
         }
         // This also runs on its own when field 82 fires.
         if ((dirtyFlags & 0x2aL) != 0) {
-            androidx.databinding.r.f_2.a(this.remainingTimeText, remainingTime);
+            TextViewBindingAdapter.setText(this.remainingTimeText, remainingTime);
         }
         // This also runs on its own when field 33 fires. The fraction is passed together with the
         // red and accent colours.
@@ -529,7 +534,7 @@ public class OrderItemBinding extends AbstractOrderListItemBinding implements Vi
                     Integer.valueOf(R.color.colorAccent));
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            g.a.a.b.a(this.itemRecycler, itemBinding, orderDetails, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.itemRecycler, itemBinding, orderDetails, null, null, null);
         }
     }
 

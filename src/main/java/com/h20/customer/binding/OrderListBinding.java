@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Abstract holder for the order list screen. orderListData can be read back through its getter,
@@ -17,7 +18,7 @@ public abstract class OrderListBinding extends ViewDataBinding {
 
     protected com.h20.customer.model.orderListData.OrderListData orderListData;
 
-    protected g.a.a.c_2<com.h20.customer.model.orderListData.Result> resultList;
+    protected ItemBinding<com.h20.customer.model.orderListData.Result> resultList;
 
     protected OrderListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView orderRecycler
@@ -33,6 +34,6 @@ public abstract class OrderListBinding extends ViewDataBinding {
     public com.h20.customer.model.orderListData.OrderListData getOrderListData() {
         return orderListData;
     }
-    public abstract void setResultList(g.a.a.c_2<com.h20.customer.model.orderListData.Result> resultList);
+    public abstract void setResultList(ItemBinding<com.h20.customer.model.orderListData.Result> resultList);
 
 }

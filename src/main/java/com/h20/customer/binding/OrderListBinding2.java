@@ -15,6 +15,9 @@ import com.h20.customer.custom.CustomTextView;
 import com.h20.customer.model.orderListData.OrderListData;
 import com.h20.customer.model.orderListData.Result;
 import com.h20.customer.utils.ViewUtils;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds an order list: the recycler shows when orderListData has results, and totalText shows when
@@ -44,7 +47,7 @@ public class OrderListBinding2 extends OrderListBinding  {
     // binding methods
 
     @Override
-    public void setResultList(@Nullable g.a.a.c_2<Result> ResultList) {
+    public void setResultList(@Nullable ItemBinding<Result> ResultList) {
         this.mResultList = ResultList;
         synchronized(this) {
             // Bit 0x2 marks a new resultList. The visibility masks (0xd) leave it out, so a new
@@ -100,7 +103,7 @@ public class OrderListBinding2 extends OrderListBinding  {
         // These ids are the same ones passed to notifyPropertyChanged by the setters. Any other id
         // returns false.
         if (50 == variableId) {
-            setResultList((g.a.a.c_2<Result>) variable);
+            setResultList((ItemBinding<Result>) variable);
         }
         else if (16 == variableId) {
             setOrderListData((OrderListData) variable);
@@ -140,7 +143,7 @@ public class OrderListBinding2 extends OrderListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        g.a.a.c_2<Result> resultList = mResultList;
+        ItemBinding<Result> resultList = mResultList;
         OrderListData orderListData = mOrderListData;
         boolean orderListDataResultNull = false;
         boolean orderListDataResultEmpty = false;
@@ -213,14 +216,14 @@ public class OrderListBinding2 extends OrderListBinding  {
         // invalidate.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            g.a.a.b.a(this.orderRecycler, g.a.a.d_2.a());
+            BindingRecyclerViewAdapters.setLayoutManager(this.orderRecycler, LayoutManagers.linear());
             ViewUtils.addGridSpacing(this.orderRecycler, 48);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
             // Runs on any of the four bits and hands the recycler both resultList and the observed
             // list.
-            g.a.a.b.a(this.orderRecycler, resultList, orderListDataResult, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.orderRecycler, resultList, orderListDataResult, null, null, null);
         }
     }
     // dirty flag

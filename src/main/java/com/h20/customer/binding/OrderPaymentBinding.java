@@ -15,6 +15,7 @@ import com.h20.customer.custom.animatedtextview.TickerView;
 import com.h20.customer.model.other.OrderData;
 import com.h20.customer.model.productData.Result;
 import com.h20.customer.order.CheckoutOrderFragment.ClickHandler;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Three different Result classes meet here. orderDetails and productItems hold productData.Result,
@@ -29,7 +30,7 @@ public abstract class OrderPaymentBinding extends ViewDataBinding {
      */
     protected com.h20.customer.model.userCard.Result userCard;
     protected com.h20.customer.model.userCredit.Result userCredit;
-    protected g.a.a.c_2<Result> productItems;
+    protected ItemBinding<Result> productItems;
     protected ClickHandler orderStatus;
     public final AppCompatImageView closeIcon;
     public final CustomEditText couponInput;
@@ -89,5 +90,5 @@ public abstract class OrderPaymentBinding extends ViewDataBinding {
     public abstract void setOrderData(OrderData orderData);
     public abstract void setUserCredit(com.h20.customer.model.userCredit.Result userCredit);
     public abstract void setOrderStatus(ClickHandler orderStatus);
-    public abstract void setProductItems(g.a.a.c_2<Result> productItems);
+    public abstract void setProductItems(ItemBinding<Result> productItems);
 }

@@ -17,6 +17,9 @@ import com.h20.customer.utils.ViewUtils;
 import com.h20.customer.viewmodel.ProductState;
 
 import java.util.ArrayList;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds the saved-card list, the add-card action and the header. Dirty bits: 0x1 view model, 0x2
@@ -72,7 +75,7 @@ public class PaymentMethodBinding extends CardListBinding {
             mDirtyFlags = 0L;
         }
         ProductState viewmodel = mViewModel;
-        g.a.a.c_2 cardBinding = mCardBinding;
+        ItemBinding cardBinding = mCardBinding;
         UserCards userCards = mUserCards;
         PaymentMethodActivity.PaymentMethodClickListener handler = mHandler;
         boolean userCardsResultNull;
@@ -162,10 +165,10 @@ public class PaymentMethodBinding extends CardListBinding {
         // Runs only on construction or invalidateAll.
         if ((dirtyFlags & 0x40L) != 0L) {
             ViewUtils.addDividerDecoration(this.rvCards, 1);
-            g.a.a.b.a(this.rvCards, g.a.a.d_2.a());
+            BindingRecyclerViewAdapters.setLayoutManager(this.rvCards, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x5cL) != 0L) {
-            g.a.a.b.a(this.rvCards, cardBinding, userCardsResult, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.rvCards, cardBinding, userCardsResult, null, null, null);
         }
         executeBindingsOn(header);
     }
@@ -192,7 +195,7 @@ public class PaymentMethodBinding extends CardListBinding {
             setViewModel((ProductState) variable);
         }
         else if (50 == variableId) {
-            setCards((g.a.a.c_2) variable);
+            setCards((ItemBinding) variable);
         }
         else if (16 == variableId) {
             setUserCards((UserCards) variable);
@@ -235,7 +238,7 @@ public class PaymentMethodBinding extends CardListBinding {
         super.requestRebind();
     }
     @Override
-    public void setCards(g.a.a.c_2<Result> Cards) {
+    public void setCards(ItemBinding<Result> Cards) {
         this.mCardBinding = Cards;
         synchronized(this) {
             mDirtyFlags |= 0x8L;

@@ -11,6 +11,7 @@ import com.h20.customer.custom.CustomTextView;
 import com.h20.customer.model.userRateData.Rating;
 import com.h20.customer.model.userRateData.Result;
 import com.h20.customer.viewmodel.ProductState;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Base holding the rating screen's views; subclasses implement the four setters and bind their
@@ -23,7 +24,7 @@ public abstract class RatingAndReviewBinding extends ViewDataBinding
 	public final CustomTextView emptyView;
 	public final RatingBar ratingBar;
 	public final RecyclerView reviewList;
-    protected g.a.a.c_2<Rating> mRatings;
+    protected ItemBinding<Rating> mRatings;
     protected RatingAndReviewActivity.RatingClickListener mPresenter;
     protected Result mResult;
     protected ProductState mViewModel;
@@ -48,7 +49,7 @@ public abstract class RatingAndReviewBinding extends ViewDataBinding
 	public abstract void setPresenter(RatingAndReviewActivity.RatingClickListener Presenter);
 	public abstract void setResult(Result Result);
 	public abstract void setViewModel(ProductState ViewModel);
-	public abstract void setRatings(g.a.a.c_2<Rating> Ratings);
+	public abstract void setRatings(ItemBinding<Rating> Ratings);
 	/**
 	 * Returns the Result last stored in mResult by a subclass.
 	 */

@@ -191,7 +191,7 @@ public class RatingItemBinding2 extends RatingItemBinding  {
                 iconView = this.nameView;
                 iconRes = R.drawable.ic_home_small;
             }
-            addressTypeIcon = ViewDataBinding.b(iconView, iconRes);
+            addressTypeIcon = ViewDataBinding.getDrawableFromResource(iconView, iconRes);
             formattedTime = AppUtils.formatTimeMillis(timeMillis, "EEE, MMM dd, yyyy", "hh:mm a");
         } else {
             addressTypeIcon = null;
@@ -217,12 +217,12 @@ public class RatingItemBinding2 extends RatingItemBinding  {
             ratingText = null;
         }
         if (ratingUpdateFlags != 0L) {
-            ViewUtils.loadImage(this.avatar, ratingTxProfilePic, ContextCompat.c(getRoot().getContext(), R.drawable.icon_placeholder), true);
-            TextViewBindingAdapter.a(this.nameView, fullName);
-            TextViewBindingAdapter.a(this.nameView, addressTypeIcon);
-            TextViewBindingAdapter.a(this.timeView, formattedTime);
-            TextViewBindingAdapter.a(this.ratingView, ratingText);
-            TextViewBindingAdapter.a(this.commentView, ratingVComment);
+            ViewUtils.loadImage(this.avatar, ratingTxProfilePic, ContextCompat.getDrawable(getRoot().getContext(), R.drawable.icon_placeholder), true);
+            TextViewBindingAdapter.setText(this.nameView, fullName);
+            TextViewBindingAdapter.setText(this.nameView, addressTypeIcon);
+            TextViewBindingAdapter.setText(this.timeView, formattedTime);
+            TextViewBindingAdapter.setText(this.ratingView, ratingText);
+            TextViewBindingAdapter.setText(this.commentView, ratingVComment);
             this.commentView.setVisibility(commentVisibility);
         }
     }

@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.h20.customer.R;
 import com.h20.customer.utils.AppUtils;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 public class RatingReviewBinding extends com.h20.customer.binding.RatingAndReviewBinding {
     @Nullable
@@ -81,7 +84,7 @@ public class RatingReviewBinding extends com.h20.customer.binding.RatingAndRevie
             setViewModel((com.h20.customer.viewmodel.ProductState) variable);
         }
         else if (50 == variableId) {
-            setRatings((g.a.a.c_2) variable);
+            setRatings((ItemBinding) variable);
         }
         else if (16 == variableId) {
             setResult((com.h20.customer.model.userRateData.Result) variable);
@@ -122,7 +125,7 @@ public class RatingReviewBinding extends com.h20.customer.binding.RatingAndRevie
         super.requestRebind();
     }
     @Override
-    public void setRatings(@Nullable g.a.a.c_2<com.h20.customer.model.userRateData.Rating> Ratings) {
+    public void setRatings(@Nullable ItemBinding<com.h20.customer.model.userRateData.Rating> Ratings) {
         // Ratings only feed the list call guarded by 0x2c.
         this.mRatings = Ratings;
         synchronized(this) {
@@ -170,7 +173,7 @@ public class RatingReviewBinding extends com.h20.customer.binding.RatingAndRevie
             mDirtyFlags = 0;
         }
         com.h20.customer.viewmodel.ProductState viewModel = mViewModel;
-        g.a.a.c_2<com.h20.customer.model.userRateData.Rating> ratings = mRatings;
+        ItemBinding<com.h20.customer.model.userRateData.Rating> ratings = mRatings;
         com.h20.customer.model.userRateData.Result result = mResult;
         com.h20.customer.account.RatingAndReviewActivity.RatingClickListener presenter = mPresenter;
 
@@ -282,11 +285,11 @@ public class RatingReviewBinding extends com.h20.customer.binding.RatingAndRevie
         // below in the same pass.
         if ((dirtyFlags & 0x20L) != 0) {
             com.h20.customer.utils.ViewUtils.addDividerDecoration(this.reviewList, 1);
-            g.a.a.b.a(this.reviewList, g.a.a.d_2.a());
+            BindingRecyclerViewAdapters.setLayoutManager(this.reviewList, LayoutManagers.linear());
         }
         // Receives both the ratings field and the list taken from result. Either may be null.
         if ((dirtyFlags & 0x2cL) != 0) {
-            g.a.a.b.a(this.reviewList, ratings, ratesCount, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.reviewList, ratings, ratesCount, null, null, null);
         }
         // The header's bindings run last, after its setters above.
         androidx.databinding.ViewDataBinding.executeBindingsOn(headerBinding);

@@ -19,6 +19,7 @@ import com.h20.customer.model.userData.UserData;
 import com.h20.customer.utils.AppUtils;
 import com.h20.customer.utils.ViewUtils;
 import com.h20.customer.viewmodel.ProductState;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds a profile layout with a header_layout_main include, profile picture, name, rating,
@@ -237,7 +238,7 @@ public class ReferralBinding extends UserProfileBinding {
         if ((dirtyFlags & 0x32L) != 0) {
             // The picture is reloaded with icon_placeholder on each user data change or full
             // rebind.
-            ViewUtils.loadImage(ivProfile, userDataResultTxProfilePic5, androidx.core.content.a.c(getRoot().getContext(), R.drawable.icon_placeholder), true);
+            ViewUtils.loadImage(ivProfile, userDataResultTxProfilePic5, ContextCompat.getDrawable(getRoot().getContext(), R.drawable.icon_placeholder), true);
             TextViewBindingAdapter.setText(nameText, androidxDataBindingCollectionsAdapterStringsAppUserDataResultVFirstName1NBSPUserDataResultVLastName11);
             TextViewBindingAdapter.setText(ratingText, textUtilsIsEmptyUserDataResultFAvgRatingUserDataResultFAvgRating13);
             TextViewBindingAdapter.setText(earningText, textUtilsIsEmptyUserDataResultIGainingDollerUserDataResultIGainingDoller12);

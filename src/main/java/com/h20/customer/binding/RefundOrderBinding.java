@@ -14,6 +14,7 @@ import com.h20.customer.model.other.OrderData;
 import com.h20.customer.model.productData.Result;
 import com.h20.customer.model.remaininBottle.RemainingBottleData;
 import com.h20.customer.viewmodel.ProductState;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Two model classes named Result appear here. bottleItems holds productData.Result and
@@ -28,11 +29,11 @@ public abstract class RefundOrderBinding extends ViewDataBinding {
     /**
      * Despite its name, this list holds productData.Result items.
      */
-    protected g.a.a.c_2<Result> bottleItems;
+    protected ItemBinding<Result> bottleItems;
     /**
      * Despite its name, this list holds remaininBottle.Result items.
      */
-    protected g.a.a.c_2<com.h20.customer.model.remaininBottle.Result> productItems;
+    protected ItemBinding<com.h20.customer.model.remaininBottle.Result> productItems;
     public final CustomEditText reasonInput;
     public final LinearLayout reasonContainer;
     public final LinearLayout refundContainer;
@@ -65,6 +66,6 @@ public abstract class RefundOrderBinding extends ViewDataBinding {
     public abstract void setCustomer(ProductState customer);
     public abstract void setOrderData(OrderData orderData);
     public abstract void setRemainingBottleData(RemainingBottleData remainingBottleData);
-    public abstract void setBottleItems(g.a.a.c_2<Result> bottleItems);
-    public abstract void setProductItems(g.a.a.c_2<com.h20.customer.model.remaininBottle.Result> productItems);
+    public abstract void setBottleItems(ItemBinding<Result> bottleItems);
+    public abstract void setProductItems(ItemBinding<com.h20.customer.model.remaininBottle.Result> productItems);
 }

@@ -15,6 +15,9 @@ import com.h20.customer.model.reasonData.Result;
 import com.h20.customer.order.ReportOrderActivity;
 import com.h20.customer.utils.ViewUtils;
 import com.h20.customer.viewmodel.ProductState;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds the reason list, the submit button, the loading state and the header. Dirty bits: 0x1 view
@@ -75,7 +78,7 @@ public class ReportOrderBinding extends ReportReasonBinding {
         ReportOrderActivity.ReportOrderListener handler = mHandler;
         ProductState viewmodel = mViewModel;
         boolean loading = mLoading;
-        g.a.a.c_2 reasonBinding = mReasonBinding;
+        ItemBinding reasonBinding = mReasonBinding;
         ObservableArrayList reasons = mReasons;
         ReportClickListener submitListener = null;
         // The listener is attached only when a handler exists, so onClick always has one.
@@ -109,7 +112,7 @@ public class ReportOrderBinding extends ReportReasonBinding {
         }
         // Adapter and decoration setup happen only on construction or invalidateAll.
         if ((dirtyFlags & 0x20L) != 0L) {
-            g.a.a.b.a(this.rvReasons, g.a.a.d_2.a());
+            BindingRecyclerViewAdapters.setLayoutManager(this.rvReasons, LayoutManagers.linear());
             ViewUtils.addDrawableDivider(this.rvReasons, true, true);
             RecyclerView reasonsList = this.rvReasons;
             // getDimension returns the dimension converted to pixels.
@@ -118,7 +121,7 @@ public class ReportOrderBinding extends ReportReasonBinding {
         // 0x32 means reasons list, item binding or full rebind. Add or remove on the list arrives
         // here through 0x2.
         if ((dirtyFlags & 0x32L) != 0L) {
-            g.a.a.b.a(this.rvReasons, reasonBinding, reasons, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.rvReasons, reasonBinding, reasons, null, null, null);
         }
         executeBindingsOn(headerLayout);
     }
@@ -150,7 +153,7 @@ public class ReportOrderBinding extends ReportReasonBinding {
             setLoading((boolean) variable);
         }
         else if (50 == variableId) {
-            setReasonsData((g.a.a.c_2) variable);
+            setReasonsData((ItemBinding) variable);
         }
         else if (76 == variableId) {
             setReasons((ObservableArrayList) variable);
@@ -190,7 +193,7 @@ public class ReportOrderBinding extends ReportReasonBinding {
         super.requestRebind();
     }
     @Override
-    public void setReasonsData(g.a.a.c_2<Result> ReasonsData) {
+    public void setReasonsData(ItemBinding<Result> ReasonsData) {
         this.mReasonBinding = ReasonsData;
         synchronized(this) {
             mDirtyFlags |= 0x10L;

@@ -13,6 +13,8 @@ import com.h20.customer.custom.CustomTextView;
 import com.h20.customer.model.reasonData.Result;
 import com.h20.customer.order.ReportOrderActivity.ReportOrderListener;
 import com.h20.customer.viewmodel.ProductState;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.ObservableArrayList;
 
 /**
  * Base for the report reason layout: a text input and a reasons list, plus bindable state that a
@@ -29,9 +31,9 @@ public abstract class ReportReasonBinding extends ViewDataBinding {
     @Bindable
     protected ReportOrderListener handler;
     @Bindable
-    protected g.a.a.c_2<Result> reasonsData;
+    protected ItemBinding<Result> reasonsData;
     @Bindable
-    protected androidx.databinding.l<Result> reasons;
+    protected ObservableArrayList<Result> reasons;
     /**
      * Stays false until setLoading is called.
      */
@@ -48,13 +50,13 @@ public abstract class ReportReasonBinding extends ViewDataBinding {
         this.reasonList = reasonList;
     }
 
-    public abstract void setReasons(@Nullable androidx.databinding.l<Result> reasons);
+    public abstract void setReasons(@Nullable ObservableArrayList<Result> reasons);
 
     public abstract void setViewModel(@Nullable ProductState viewModel);
 
     public abstract void setHandler(@Nullable ReportOrderListener handler);
 
-    public abstract void setReasonsData(@Nullable g.a.a.c_2<Result> reasonsData);
+    public abstract void setReasonsData(@Nullable ItemBinding<Result> reasonsData);
 
     public abstract void setLoading(boolean loading);
 
@@ -62,7 +64,7 @@ public abstract class ReportReasonBinding extends ViewDataBinding {
      * Only reasons has a getter here.
      */
     @Nullable
-    public androidx.databinding.l<Result> getReasons() {
+    public ObservableArrayList<Result> getReasons() {
         return reasons;
     }
 }

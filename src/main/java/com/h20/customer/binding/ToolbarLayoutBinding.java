@@ -335,7 +335,7 @@ public class ToolbarLayoutBinding extends ToolbarBinding2  {
                 }
                 // The viewModel supplies a colour resource id, which is resolved to a colour int
                 // against the root view's context.
-                backgroundColor = ContextCompat.a(getRoot().getContext(), backgroundColorRes);
+                backgroundColor = ContextCompat.getColor(getRoot().getContext(), backgroundColorRes);
                 // The overlay stays GONE (8) unless the viewModel asks for it.
                 if (overlayShown) {
                     overlayVisibility = 0;
@@ -376,7 +376,7 @@ public class ToolbarLayoutBinding extends ToolbarBinding2  {
             // touching the other views.
             if ((dirtyFlags & 0xdL) != 0L) {
                 int subtitleColorRes = viewModel != null ? viewModel.getSubtitleColor() : 0;
-                subtitleColor = ContextCompat.a(getRoot().getContext(), subtitleColorRes);
+                subtitleColor = ContextCompat.getColor(getRoot().getContext(), subtitleColorRes);
             } else {
                 subtitleColor = 0;
             }
@@ -446,9 +446,9 @@ public class ToolbarLayoutBinding extends ToolbarBinding2  {
         }
         // Drawables are loaded only for branches marked above, so a resource id of 0 is never
         // looked up.
-        Drawable leftIcon = (0x2000L & dirtyFlags) != 0L ? ContextCompat.c(getRoot().getContext(), leftIconRes) : null;
-        Drawable backIcon = (0x20L & dirtyFlags) != 0L ? ContextCompat.c(getRoot().getContext(), backIconRes) : null;
-        Drawable rightIconDrawable = (0x8000L & dirtyFlags) != 0L ? ContextCompat.c(getRoot().getContext(), rightIconRes) : null;
+        Drawable leftIcon = (0x2000L & dirtyFlags) != 0L ? ContextCompat.getDrawable(getRoot().getContext(), leftIconRes) : null;
+        Drawable backIcon = (0x20L & dirtyFlags) != 0L ? ContextCompat.getDrawable(getRoot().getContext(), backIconRes) : null;
+        Drawable rightIconDrawable = (0x8000L & dirtyFlags) != 0L ? ContextCompat.getDrawable(getRoot().getContext(), rightIconRes) : null;
         long viewModelDirty = dirtyFlags & 9L;
         Drawable rightIcon;
         if (viewModelDirty != 0L) {
@@ -471,11 +471,11 @@ public class ToolbarLayoutBinding extends ToolbarBinding2  {
             ImageViewBindingAdapter.setImageDrawable(this.leftImage, leftIcon);
             ImageViewBindingAdapter.setImageDrawable(this.rightImage, rightIcon);
             ImageViewBindingAdapter.setImageDrawable(this.backImage, backIcon);
-            ViewBindingAdapter.setBackground(this.toolbar, Converters.a(backgroundColor));
-            TextViewBindingAdapter.a(this.leftText, leftTextValue);
-            TextViewBindingAdapter.a(this.subtitleText, subtitle);
+            ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(backgroundColor));
+            TextViewBindingAdapter.setText(this.leftText, leftTextValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             this.subtitleText.setVisibility(subtitleVisibility);
-            TextViewBindingAdapter.a(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if (viewModelOrHandlerDirty != 0L) {
             // The container carries the right-icon click and is clickable only while a right icon

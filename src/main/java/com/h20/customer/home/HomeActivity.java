@@ -27,6 +27,8 @@ import com.h20.customer.utils.AppUtils;
 import com.h20.customer.utils.UserPrefs;
 
 import java.net.SocketTimeoutException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Home screen with two tabs, which are only set up once app settings are available, either cached
@@ -50,8 +52,8 @@ public class HomeActivity extends AppCompatActivity {
             AppUtils.showLoader(context);
         }
         ApiClient.getApiService().getSettings(preferences.getString("txAuthToken"), null, null)
-                .a(f.b.p.b.a.a()).b(f.b.w.a.b())
-                .a(response -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(response -> {
                             if (!isBackground) {
                                 AppUtils.dismissLoader();
                             }

@@ -122,7 +122,7 @@ public class MyOrdersFragment extends Fragment implements RunningOrderFragment.O
         AppUtils.showLoader(context);
 
         ApiClient.getApiService().getNotifications(toolbarHelper.getString("txAuthToken"))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(Schedulers.b())
                 .a(response -> {
 

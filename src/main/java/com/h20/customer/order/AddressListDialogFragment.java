@@ -29,7 +29,10 @@ import f.b.w.a;
 
 import java.net.SocketTimeoutException;
 
-import k.k_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Full-screen dialog listing the user's addresses page by page. Page 0 replaces the bound list and
@@ -44,7 +47,7 @@ public class AddressListDialogFragment extends DialogFragment {
     private boolean loading = false;
     private AddressSelectListener addressSelectListener;
     // Numeric arguments are generated binding variable ids; a null item shows the loading row
-    public final g.a.a.c_2<Result> adapter = g.a.a.c_2.a((itemBinding, position, result) -> {
+    public final ItemBinding<Result> adapter = ItemBinding.of((itemBinding, position, result) -> {
         itemBinding.a(16, result != null ? R.layout.row_user_address : R.layout.row_loading);
         itemBinding.a(71, Integer.valueOf(position));
     });
@@ -116,9 +119,9 @@ public class AddressListDialogFragment extends DialogFragment {
             AppUtils.showLoader(context);
 
         ApiClient.getApiService().getUserAddresses(prefs.getString("txAuthToken"), pageIndex)
-                .a(f.b.p.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(a.b())
-                .a(new f.b.s.d_2<k_2<UserAddress>>() {
+                .a(new Consumer<k_2<UserAddress>>() {
                     @Override
                     public void a(k_2<UserAddress> userAddressApiResponse) {
                         // Cleared before any branch below, so every reply allows the next page
@@ -172,7 +175,7 @@ public class AddressListDialogFragment extends DialogFragment {
                             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                         }
                     }
-                }, new f.b.s.d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void a(Throwable throwable) {
                         // Same cleanup as on success, so a failed page neither blocks paging nor

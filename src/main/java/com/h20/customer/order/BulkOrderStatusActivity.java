@@ -27,9 +27,13 @@ import com.h20.customer.utils.TitleBarClickListener;
 import com.h20.customer.utils.UserPrefs;
 import com.h20.customer.viewmodel.ProductState;
 
-import g.a.a.c_2;
 
 import java.net.SocketTimeoutException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Shows the status of the bulk order named by the "orderID" extra. Each row offers driver profile,
@@ -39,7 +43,7 @@ public class BulkOrderStatusActivity extends AppCompatActivity {
    Context context;
    private UserPrefs session;
    private BulkOrderStatusBinding binding;
-   private c_2<Result> adapter = c_2.b(16, R.layout.row_bulk_order_status);
+   private ItemBinding<Result> adapter = ItemBinding.of(16, R.layout.row_bulk_order_status);
    private String orderId;
 
    /**
@@ -53,8 +57,8 @@ public class BulkOrderStatusActivity extends AppCompatActivity {
       }
       AppUtils.showLoader(this.context);
       ApiClient.getApiService().getBulkOrderStatus(this.session.getString("txAuthToken"), this.orderId)
-            .a(f.b.p.b.a.a()).b(f.b.w.a.b())
-            .a((f.b.s.d_2<k.k_2<BulkOrderData>>) response -> {
+            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+            .subscribe((Consumer<Response<BulkOrderData>>) response -> {
                AppUtils.dismissLoader();
                if (response != null) {
                   if (response.d()) {
@@ -83,7 +87,7 @@ public class BulkOrderStatusActivity extends AppCompatActivity {
                }
                // Reached when the response is null or the generic body has no status.
                AppUtils.showAlert(this.context, this.getString(R.string.app_name), this.getString(R.string.lbl_server_issue));
-            }, (f.b.s.d_2<Throwable>) error -> {
+            }, (Consumer<Throwable>) error -> {
                error.printStackTrace();
                AppUtils.dismissLoader();
                String title;

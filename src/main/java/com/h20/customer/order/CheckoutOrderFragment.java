@@ -47,16 +47,21 @@ import com.h20.customer.utils.AppUtils;
 
 import e.c.a.a;
 
-import g.a.a.c_2;
 
 import java.net.SocketTimeoutException;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import k.k_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import retrofit2.Response;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Checkout page of the order flow. On becoming visible it totals the selected products, loads the
@@ -69,7 +74,7 @@ public class CheckoutOrderFragment extends Fragment {
     private UserPrefs session;
     private OrderPaymentBinding binding;
     private int userId = 0;
-    private final c_2<Result> adapter = c_2.b(16, R.layout.row_order_item);
+    private final ItemBinding<Result> adapter = ItemBinding.of(16, R.layout.row_order_item);
     private ObservableArrayList<Result> selectedProducts = new ObservableArrayList<>();
     private double totalDeposit = 0D;
     private double totalPrice = 0D;
@@ -166,7 +171,7 @@ public class CheckoutOrderFragment extends Fragment {
         btnOk.setOnClickListener(view -> {
             binding.subtotalText.setEnabled(false);
             startActivity(new Intent(context, HomeActivity.class));
-            androidx.core.app.a.a(getActivity());
+            ActivityCompat.finishAffinity(getActivity());
         });
         dialog.show();
 
@@ -186,7 +191,7 @@ public class CheckoutOrderFragment extends Fragment {
         if (AppUtils.isNetworkAvailable(context)) {
 
             AppUtils.showLoader(context);
-            ApiClient.getApiService().createOrder(buildOrderParams()).a(f.b.p.b.a.a()).b(f.b.w.a.b()).a((f.b.s.d_2<k_2<com.h20.customer.model.orderData.OrderData>>) apiresponse -> {
+            ApiClient.getApiService().createOrder(buildOrderParams()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<k_2<com.h20.customer.model.orderData.OrderData>>) apiresponse -> {
                 // The loader is dismissed first on every path, and the error handler below does
                 // the same.
                 AppUtils.dismissLoader();
@@ -361,23 +366,23 @@ public class CheckoutOrderFragment extends Fragment {
         return orderParams;
     }
 
-    public f.b.f_2<k_2<UserCards>> fetchUserCards() {
+    public Observable<k_2<UserCards>> fetchUserCards() {
         return ApiClient.getApiService().getUserCards(session.getString("txAuthToken"), userId);
     }
 
-    public f.b.f_2<k_2<CreditData>> fetchUserCredit() {
+    public Observable<k_2<CreditData>> fetchUserCredit() {
         return ApiClient.getApiService().getUserCredit(session.getString("txAuthToken"));
     }
 
     public void loadCardAndCredit() {
-        f.b.f_2<k_2<UserCards>> userCardsApi = fetchUserCards();
-        f.b.f_2<k_2<CreditData>> userCreditApi = fetchUserCredit();
+        Observable<k_2<UserCards>> userCardsApi = fetchUserCards();
+        Observable<k_2<CreditData>> userCreditApi = fetchUserCredit();
         AppUtils.showLoader(context);
-        f.b.f_2.a(userCardsApi, userCreditApi,
+        Observable.a(userCardsApi, userCreditApi,
                 (userAddressesApiResponse, creditApiResponse) -> {
                     Looper.getMainLooper();
                     return new AddressAndCard(userAddressesApiResponse.a(), creditApiResponse.a());
-                }).a(f.b.p.b.a.a()).b(f.b.w.a.b()).a((f.b.s.d_2<AddressAndCard>) addressAndCard -> {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<AddressAndCard>) addressAndCard -> {
             AppUtils.dismissLoader();
             if (addressAndCard != null) {
                 // HTTP_NO_CONTENT from the card request ends the session. The user is logged out
@@ -418,11 +423,11 @@ public class CheckoutOrderFragment extends Fragment {
         AppUtils.showLoader(context);
         ApiClient.getApiService().getDriverDistanceCost(session.getString("txAuthToken"), latitude, longitude)
 
-                .a(f.b.p.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .b(f.b.w.a.b())
+                .subscribeOn(Schedulers.io())
 
-                .a((f.b.s.d_2<k_2<DistanceCostData>>) response -> {
+                .subscribe((Consumer<k_2<DistanceCostData>>) response -> {
                     AppUtils.dismissLoader();
                     if (response != null) {
                         if (response.d()) {
@@ -490,7 +495,7 @@ public class CheckoutOrderFragment extends Fragment {
             // below depends on exactly those two suffixes.
             String url = "https://maps.googleapis.com/maps/api/distancematrix/json?units=imperial&origins=" + origins + "&destinations=" + destinations + "&mode=driving&key=" + SecureStrings.decrypt("3r0EuMvK0Kv/ELSlcPFnlteX8xwAJie9KXmKytwcAMgkWqdSoOKUVY0uMUxM/ABTfc7f23073a950c96");
             AppUtils.showLoader(context);
-            ApiClient.getApiService().getDistanceMatrix(url).a(f.b.p.b.a.a()).b(f.b.w.a.b()).a((f.b.s.d_2<k_2<DirectionData>>) response -> {
+            ApiClient.getApiService().getDistanceMatrix(url).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<k_2<DirectionData>>) response -> {
                 AppUtils.dismissLoader();
                 if (response != null && response.d()) {
                     // Only the first element of the first row is used, and it must report status
@@ -661,7 +666,7 @@ public class CheckoutOrderFragment extends Fragment {
 
             AppUtils.showLoader(context);
 
-            ApiClient.getApiService().validatePromoCode(payPalParams).a(f.b.p.b.a.a()).b(f.b.w.a.b()).a((f.b.s.d_2<k_2>) rawApiResponse -> {
+            ApiClient.getApiService().validatePromoCode(payPalParams).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<k_2>) rawApiResponse -> {
                 AppUtils.dismissLoader();
                 if (rawApiResponse != null) {
                     if (rawApiResponse.d()) {

@@ -25,18 +25,21 @@ import com.h20.customer.utils.TitleBarClickListener;
 import com.h20.customer.utils.UserPrefs;
 import com.h20.customer.viewmodel.ProductState;
 
-import g.a.a.c_2;
 
 import java.net.SocketTimeoutException;
 
-import k.k_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Shows the driver passed as "driver_data" and pages through that driver's ratings.
  */
 public class DeliveryPersonDetailActivity extends AppCompatActivity {
    Context context;
-   public final c_2<Rating> adapter = c_2.b(16, R.layout.row_ratting);
+   public final ItemBinding<Rating> adapter = ItemBinding.of(16, R.layout.row_ratting);
    private UserPrefs session;
    private DriverInfoBinding binding;
    private Driverinfo driverInfo;
@@ -100,8 +103,8 @@ public class DeliveryPersonDetailActivity extends AppCompatActivity {
       }
 
       ApiClient.getApiService().getUserRatings(this.session.getString("txAuthToken"), this.driverInfo.getIUserId(), this.page)
-            .a(f.b.p.b.a.a()).b(f.b.w.a.b())
-            .a((f.b.s.d_2<k_2<UserRateData>>) response -> {
+            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+            .subscribe((Consumer<k_2<UserRateData>>) response -> {
                this.loading = false;
                if (this.page == 0) {
                   AppUtils.dismissLoader();
@@ -141,7 +144,7 @@ public class DeliveryPersonDetailActivity extends AppCompatActivity {
                   }
                }
                AppUtils.showAlert(this.context, this.getString(R.string.app_name), this.getString(R.string.lbl_server_issue));
-            }, (f.b.s.d_2<Throwable>) error -> {
+            }, (Consumer<Throwable>) error -> {
                this.loading = false;
                error.printStackTrace();
                if (this.page == 0) {

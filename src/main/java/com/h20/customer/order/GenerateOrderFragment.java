@@ -49,11 +49,13 @@ import com.h20.customer.utils.UserPrefs;
 
 import e.c.a.a;
 
-import g.a.a.c_2;
 
 import java.net.SocketTimeoutException;
 import java.util.Calendar;
 import java.util.HashMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Order form step. onCreate loads the previous order, then the geo settings for its location, and
@@ -87,12 +89,12 @@ public class GenerateOrderFragment extends Fragment {
     }
 
     // item layout plus the row position as data binding variables 16 and 71
-    public final c_2<Result> orderItemAdapter = c_2.a((itemBinding, position, item) -> {
+    public final ItemBinding<Result> orderItemAdapter = ItemBinding.of((itemBinding, position, item) -> {
         itemBinding.a(16, R.layout.row_add_order_item);
         itemBinding.a(71, Integer.valueOf(position));
     });
 
-    public final c_2<Result> returnItemAdapter = c_2.a((itemBinding, position, item) -> {
+    public final ItemBinding<Result> returnItemAdapter = ItemBinding.of((itemBinding, position, item) -> {
         itemBinding.a(16, R.layout.row_add_return_item);
         itemBinding.a(71, Integer.valueOf(position));
     });
@@ -229,9 +231,9 @@ public class GenerateOrderFragment extends Fragment {
         AppUtils.showLoader(context);
         ApiClient.getApiService()
                 .getGeoSettings(session.getString("txAuthToken"), latitude, longitude)
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a(apiResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(apiResponse -> {
                     if (apiResponse != null) {
                         if (apiResponse.d()) {
                             if (apiResponse.a().getResponseStatus() == StatusCodes.HTTP_OK) {
@@ -318,13 +320,13 @@ public class GenerateOrderFragment extends Fragment {
          * Opens the URL stored in the "delivery_zone" app setting.
          */
         public void onShowDeliveryZone(View view) {
-            d.c.b.c_2.a builder = new d.c.b.c_2.a();
+            d.c.b.ItemBinding.a builder = new d.c.b.ItemBinding.of();
 
             builder.a();
             builder.a(getResources().getColor(R.color.colorPrimary));
             builder.a(true);
 
-            d.c.b.c_2 customTabsIntent = builder.b();
+            d.c.b.ItemBinding customTabsIntent = builder.b();
             customTabsIntent.a(context, Uri.parse(AppUtils.getAppSetting(context, "delivery_zone")));
         }
 
@@ -556,9 +558,9 @@ public class GenerateOrderFragment extends Fragment {
 
         ApiClient.getApiService()
                 .checkDeliveryLocation(map)
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a(apiResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(apiResponse -> {
                     AppUtils.dismissLoader();
                     if (apiResponse != null) {
                         if (apiResponse.d()) {
@@ -631,9 +633,9 @@ public class GenerateOrderFragment extends Fragment {
         AppUtils.showLoader(context);
         ApiClient.getApiService()
                 .getPreviousOrder(session.getString("txAuthToken"))
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a(apiResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(apiResponse -> {
                     if (apiResponse != null) {
                         if (apiResponse.d()) {
                             if (apiResponse.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {

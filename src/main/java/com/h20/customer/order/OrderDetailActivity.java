@@ -32,13 +32,15 @@ import com.h20.customer.utils.TitleBarClickListener;
 import com.h20.customer.utils.UserPrefs;
 import com.h20.customer.viewmodel.ProductState;
 
-import g.a.a.c_2;
 
 import java.net.SocketTimeoutException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Shows one order, fetched with the id from the "orderID" extra, and offers cancel, skip, call,
@@ -59,7 +61,7 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
     private int permissionRequestCode = 1;
     private String nextOrderDate = "";
 
-    private c_2<Driverinfo> driverAdapter;
+    private ItemBinding<Driverinfo> driverAdapter;
 
     /**
      * The driver row lambda reads binding when it runs, not when it is created. binding is still
@@ -67,8 +69,8 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
      */
     public OrderDetailActivity() {
         // receipt row binding; the result is not kept
-        c_2.b(65, R.layout.row_receipt_data);
-        driverAdapter = c_2.a((itemBinding, position, driverInfo) -> {
+        ItemBinding.of(65, R.layout.row_receipt_data);
+        driverAdapter = ItemBinding.of((itemBinding, position, driverInfo) -> {
             itemBinding.a(22, R.layout.item_driver_list);
             itemBinding.a(71, Integer.valueOf(position));
             itemBinding.a(48, binding.getResult());
@@ -115,9 +117,9 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
         AppUtils.showLoader(context2);
 
         ApiClient.getApiService().getOrderDetail(sessionManager.getString("txAuthToken"), orderId)
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
                     AppUtils.dismissLoader();
                     Generic error;
                     if (response != null) {
@@ -170,9 +172,9 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
         }
         AppUtils.showLoader(context2);
         ApiClient.getApiService().cancelOrder(buildRequestParams())
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
                     AppUtils.dismissLoader();
                     Generic error;
                     if (response != null) {
@@ -218,9 +220,9 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
         }
         AppUtils.showLoader(context2);
         ApiClient.getApiService().skipOrder(buildRequestParams())
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
                     AppUtils.dismissLoader();
                     Generic error;
                     if (response != null) {

@@ -17,9 +17,9 @@ import com.h20.customer.utils.AppUtils;
 import com.h20.customer.utils.TitleBarClickListener;
 import com.h20.customer.viewmodel.ProductState;
 
-import g.a.a.c_2;
 
 import java.util.ArrayList;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Shows the receipt for the order passed as "place_order_data", with its line items passed as
@@ -28,13 +28,13 @@ import java.util.ArrayList;
 public class OrderReceiptActivity extends BaseActivity implements TitleBarClickListener {
 
     private OrderDetailBinding2 binding;
-    private c_2<OrderDetail> orderDetailAdapter;
+    private ItemBinding<OrderDetail> orderDetailAdapter;
 
     private e.c.a.a cardPopup;
     private e.c.a.a creditPopup;
 
     public OrderReceiptActivity() {
-        orderDetailAdapter = c_2.b(65, R.layout.row_receipt_data);
+        orderDetailAdapter = ItemBinding.of(65, R.layout.row_receipt_data);
     }
 
     @Override

@@ -26,6 +26,8 @@ import com.h20.customer.viewmodel.ProductState;
 
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen where the customer rates the driver of one order and can open a tip screen. The order id
@@ -133,9 +135,9 @@ public class RateDriverActivity extends AppCompatActivity {
         AppUtils.showLoader(context);
         ApiClient.getApiService()
                 .getOrderDetails(session.getString("txAuthToken"), getIntent().getStringExtra("orderID"))
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
                     // The loader is dismissed first in both the result and error handlers, so
                     // every outcome clears it.
                     AppUtils.dismissLoader();
@@ -210,9 +212,9 @@ public class RateDriverActivity extends AppCompatActivity {
         AppUtils.showLoader(context);
         ApiClient.getApiService()
                 .rateUser(buildRatingParams())
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
                     AppUtils.dismissLoader();
                     if (response == null) {
                         AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));

@@ -22,12 +22,15 @@ import com.h20.customer.utils.TitleBarClickListener;
 import com.h20.customer.utils.UserPrefs;
 import com.h20.customer.viewmodel.ProductState;
 
-import g.a.a.c_2;
 
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
 
-import k.k_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Screen where the customer picks one reason from a server-supplied list, adds an optional
@@ -78,9 +81,9 @@ public class ReportOrderActivity extends AppCompatActivity {
         AppUtils.showLoader(context);
         ApiClient.getApiService()
                 .getReasons(session.getString("txAuthToken"), "Customer")
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a(new f.b.s.d_2<k_2<ReasonData>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<k_2<ReasonData>>() {
                     @Override
                     public void a(k_2<ReasonData> response) {
                         // The loader is dismissed first in both handlers, so it never stays up.
@@ -120,7 +123,7 @@ public class ReportOrderActivity extends AppCompatActivity {
                             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                         }
                     }
-                }, new f.b.s.d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void a(Throwable throwable) {
                         throwable.printStackTrace();
@@ -161,9 +164,9 @@ public class ReportOrderActivity extends AppCompatActivity {
         AppUtils.showLoader(context);
         ApiClient.getApiService()
                 .reportOrder(buildReportParams())
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a(new f.b.s.d_2<k_2<Generic>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<k_2<Generic>>() {
                     @Override
                     public void a(k_2<Generic> response) {
                         AppUtils.dismissLoader();
@@ -198,7 +201,7 @@ public class ReportOrderActivity extends AppCompatActivity {
                             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                         }
                     }
-                }, new f.b.s.d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void a(Throwable throwable) {
                         throwable.printStackTrace();
@@ -258,7 +261,7 @@ public class ReportOrderActivity extends AppCompatActivity {
     }
 
     // Each reason row uses row_report_order and gets its position as an extra binding variable
-    public final c_2<Result> reasonAdapter = c_2.a((itemBinding, position, item) -> {
+    public final ItemBinding<Result> reasonAdapter = ItemBinding.of((itemBinding, position, item) -> {
         itemBinding.a(16, R.layout.row_report_order);
         itemBinding.a(71, Integer.valueOf(position));
     });

@@ -28,7 +28,10 @@ import com.h20.customer.viewmodel.ProductState;
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
 
-import k.k_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
 
 /**
  * Screen for tipping on one order. It loads the user's cards, preselects the first one, and posts
@@ -75,7 +78,7 @@ public class TipDriverActivity extends AppCompatActivity {
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
         } else {
             AppUtils.showLoader(context);
-            ApiClient.getApiService().getUserCards(prefs.getString("txAuthToken"), this.cardRequestType).a(f.b.p.b.a.a()).b(f.b.w.a.b()).a(new f.b.s.d_2<k_2<UserCards>>() {
+            ApiClient.getApiService().getUserCards(prefs.getString("txAuthToken"), this.cardRequestType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<k_2<UserCards>>() {
                 @Override
                 public void a(k_2<UserCards> userCards) {
                     AppUtils.dismissLoader();
@@ -117,7 +120,7 @@ public class TipDriverActivity extends AppCompatActivity {
                     // Reached only when the response itself is null.
                     AppUtils.showAlert(TipDriverActivity.this.context,getString(R.string.app_name), getString(R.string.lbl_server_issue));
                 }
-            }, new f.b.s.d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void a(Throwable throwable) {
                     throwable.printStackTrace();
@@ -189,9 +192,9 @@ public class TipDriverActivity extends AppCompatActivity {
             AppUtils.showAlert(this.context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
         } else {
             AppUtils.showLoader(this.context);
-            ApiClient.getApiService().tipDriver(buildTipParams()).a(f.b.p.b.a.a()).b(f.b.w.a.b()).a((f.b.s.d_2<k_2<Generic>>) response -> {
+            ApiClient.getApiService().tipDriver(buildTipParams()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<k_2<Generic>>) response -> {
                 handleTipResponse(response);
-            }, (f.b.s.d_2<Throwable>) throwable -> {
+            }, (Consumer<Throwable>) throwable -> {
                 handleTipError(throwable);
             });
         }

@@ -23,6 +23,10 @@ import e.b.a.g_2;
 import e.b.a.r.g.c_2;
 
 import java.net.SocketTimeoutException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
 
 /**
  * Shows details for one scanned bottle. It expects the "qr_code" extra that QRCodeScannerActivity
@@ -98,11 +102,11 @@ public class BottleInformationActivity extends BaseActivity {
         }
         AppUtils.showLoader(context);
         ApiClient.getService().getBottleInfo(session.getString("txAuthToken"), qrCode)
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a(new f.b.s.d_2<k.k_2<BottleInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Response<BottleInfo>>() {
                     @Override
-                    public void a(k.k_2<BottleInfo> bottleInfoApiResponse) {
+                    public void a(Response<BottleInfo> bottleInfoApiResponse) {
                         AppUtils.dismissLoader();
                         if (bottleInfoApiResponse != null) {
                             if (bottleInfoApiResponse.d()) {
@@ -137,7 +141,7 @@ public class BottleInformationActivity extends BaseActivity {
                         // Reached when the response is null or the error body yields no status.
                         AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                     }
-                }, new f.b.s.d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void a(Throwable throwable) {
                         throwable.printStackTrace();

@@ -27,6 +27,10 @@ import com.h20.customer.utils.UserPrefs;
 import com.h20.customer.viewmodel.ProductState;
 
 import java.net.SocketTimeoutException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
 
 /**
  * Static page screen. Which page is fetched comes from the "page_title" intent extra.
@@ -121,11 +125,11 @@ public class AboutUsActivity extends AppCompatActivity {
         }
         AppUtils.showLoader(context);
         ApiClient.getService().getStaticPage(session.getString("txAuthToken"), getIntent().getStringExtra("page_title"))
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a(new f.b.s.d_2<k.k_2<StaticData>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Response<StaticData>>() {
                     @Override
-                    public void a(k.k_2<StaticData> staticDataApiResponse) {
+                    public void a(Response<StaticData> staticDataApiResponse) {
                         AppUtils.dismissLoader();
                         if (staticDataApiResponse != null) {
                             if (staticDataApiResponse.d()) {
@@ -168,7 +172,7 @@ public class AboutUsActivity extends AppCompatActivity {
                         // Reached when the response is null or the error body yields no status.
                         AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                     }
-                }, new f.b.s.d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void a(Throwable throwable) {
                         throwable.printStackTrace();

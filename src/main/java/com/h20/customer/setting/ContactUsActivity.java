@@ -25,6 +25,9 @@ import com.h20.customer.viewmodel.ProductState;
 
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * One endpoint serves two modes: submitContact(false) loads the contact details on open, and
@@ -139,9 +142,9 @@ public class ContactUsActivity extends AppCompatActivity {
 
         AppUtils.showLoader(context);
         ApiClient.getService().contactUs(buildRequestParams(isSubmitMode))
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a(contactApiResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(contactApiResponse -> {
                     AppUtils.dismissLoader();
                     if (contactApiResponse != null) {
                         if (contactApiResponse.d()) {
@@ -173,7 +176,7 @@ public class ContactUsActivity extends AppCompatActivity {
                     }
                     // Reached when the response is null or the error body yields no status.
                     AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
-                }, new f.b.s.d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void a(Throwable throwable) {
                         throwable.printStackTrace();

@@ -21,6 +21,10 @@ import com.h20.customer.utils.UserPrefs;
 import com.h20.customer.viewmodel.ProductState;
 
 import java.net.SocketTimeoutException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
 
 /**
  * Serves both privacy policy and terms. The "static_tnc" extra picks the titles, while the content
@@ -98,11 +102,11 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         }
         AppUtils.showLoader(context);
         ApiClient.getService().getStaticPage(session.getString("txAuthToken"), getIntent().getStringExtra("page_title"))
-                .a(f.b.p.b.a.a())
-                .b(f.b.w.a.b())
-                .a(new f.b.s.d_2<k.k_2<StaticData>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Response<StaticData>>() {
                     @Override
-                    public void a(k.k_2<StaticData> staticDataApiResponse) {
+                    public void a(Response<StaticData> staticDataApiResponse) {
                         AppUtils.dismissLoader();
                         if (staticDataApiResponse != null) {
                             if (staticDataApiResponse.d()) {

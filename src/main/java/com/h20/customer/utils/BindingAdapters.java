@@ -21,6 +21,7 @@ import com.h20.customer.model.orderData.OrderDetail;
 import com.hbb20.CountryCodePicker;
 
 import java.util.List;
+import androidx.databinding.ObservableArrayList;
 
 /**
  * Static helpers that set one view property from bound model values. The target view always comes
@@ -237,7 +238,7 @@ public class BindingAdapters {
      * a". If several match, the last one in iteration order wins. getICreatedAt must hold a
      * number, or Long.parseLong throws NumberFormatException.
      */
-    public static void setNotificationTime(TextView textView, androidx.databinding.l<Notification> notifications, String action) {
+    public static void setNotificationTime(TextView textView, ObservableArrayList<Notification> notifications, String action) {
 
         for (Notification notification : notifications) {
             if (notification.getEType().equals(action)) {

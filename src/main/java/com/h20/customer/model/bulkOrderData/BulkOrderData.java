@@ -1,6 +1,6 @@
 package com.h20.customer.model.bulkOrderData;
 
-import androidx.databinding.l;
+import androidx.databinding.ObservableArrayList;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -28,7 +28,7 @@ public class BulkOrderData{
      */
     @SerializedName("result")
     @Expose
-    private l<Result> result = new l<>();
+    private ObservableArrayList<Result> result = new ObservableArrayList<>();
 
     public String getMsg() {
         return msg;
@@ -38,7 +38,7 @@ public class BulkOrderData{
         return responseStatus;
     }
 
-    public l<Result> getResult() {
+    public ObservableArrayList<Result> getResult() {
         return result;
     }
 
@@ -50,7 +50,7 @@ public class BulkOrderData{
         this.responseStatus = responseStatus;
     }
 
-    public void setResult(l<Result> result) {
+    public void setResult(ObservableArrayList<Result> result) {
         this.result = result;
     }
 

@@ -2,7 +2,7 @@ package com.h20.customer.model.bulkOrderData;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
-import androidx.databinding.l;
+import androidx.databinding.ObservableArrayList;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -71,7 +71,7 @@ public class Result extends BaseObservable {
 
     @SerializedName("notification")
     @Expose
-    private l<Notification> notification = null;
+    private ObservableArrayList<Notification> notification = null;
 
 
     /**
@@ -155,7 +155,7 @@ public class Result extends BaseObservable {
         return isTipGiven;
     }
 
-    public l<Notification> getNotification() {
+    public ObservableArrayList<Notification> getNotification() {
         return notification;
     }
 
@@ -233,7 +233,7 @@ public class Result extends BaseObservable {
         this.isTipGiven = isTipGiven;
     }
 
-    public void setNotification(l<Notification> notification) {
+    public void setNotification(ObservableArrayList<Notification> notification) {
         this.notification = notification;
     }
 

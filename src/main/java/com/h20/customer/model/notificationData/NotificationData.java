@@ -1,6 +1,6 @@
 package com.h20.customer.model.notificationData;
 
-import androidx.databinding.l;
+import androidx.databinding.ObservableArrayList;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -19,7 +19,7 @@ public class NotificationData {
     private Integer responseStatus;
     @SerializedName("result")
     @Expose
-    private l<Result> result = new l<>();
+    private ObservableArrayList<Result> result = new ObservableArrayList<>();
 
     @SerializedName("totalRecord")
     @Expose
@@ -33,7 +33,7 @@ public class NotificationData {
         return responseStatus;
     }
 
-    public l<Result> getResult() {
+    public ObservableArrayList<Result> getResult() {
         return result;
     }
 
@@ -49,7 +49,7 @@ public class NotificationData {
         this.responseStatus = responseStatus;
     }
 
-    public void setResult(l<Result> result) {
+    public void setResult(ObservableArrayList<Result> result) {
         this.result = result;
     }
 

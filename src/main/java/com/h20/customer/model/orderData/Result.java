@@ -12,11 +12,12 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.h20.customer.R;
 
-import f.b.s.f_2;
 
-import g.a.a.c_2;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Order record filled by Gson from the server response and carried between Android components as a
@@ -391,7 +392,7 @@ public class Result implements Parcelable
     public ObservableArrayList<OrderDetail> getOrderBottles()
     {
         ObservableArrayList<OrderDetail> orderBottles = new ObservableArrayList<>();
-        f.b.f_2.a(orderDetails)
+        Observable.a(orderDetails)
                 .a((f_2<OrderDetail>) orderDetail -> (!orderDetail.getIQuantity().equals("") && !orderDetail.getIQuantity().equals("0")))
                 .f()
                 .a((list, e) -> orderBottles.addAll(list));
@@ -405,7 +406,7 @@ public class Result implements Parcelable
     public ObservableArrayList<OrderDetail> getOrderReturnBottles()
     {
         ObservableArrayList<OrderDetail> orderReturnBottles = new ObservableArrayList<>();
-        f.b.f_2.a(orderDetails)
+        Observable.a(orderDetails)
                 .a((f_2<OrderDetail>) orderDetail -> (orderDetail.getIReturnedBottle() != null && !orderDetail.getIReturnedBottle().equals("") && !orderDetail.getIReturnedBottle().equals("0")))
                 .f()
                 .a((list, e) -> orderReturnBottles.addAll(list));
@@ -421,7 +422,7 @@ public class Result implements Parcelable
     public ObservableArrayList<OrderDetail> getBottles()
     {
         ObservableArrayList<OrderDetail> bottles = new ObservableArrayList<>();
-        f.b.f_2.a(orderDetails)
+        Observable.a(orderDetails)
                 .a((f_2<OrderDetail>) orderDetail -> (((!orderDetail.getIQuantity().equals("") && !orderDetail.getIQuantity().equals("0")) || !orderDetail.getIReturnedBottle().equals("")) && !orderDetail.getIReturnedBottle().equals("0")))
                 .f()
                 .a((list, e) -> bottles.addAll(list));
@@ -433,7 +434,7 @@ public class Result implements Parcelable
      * passed under 34 is true only for "Completed" or "Cancelled", and the comparison is
      * case-sensitive.
      */
-    public final c_2<OrderDetail> itemBinding = c_2.a((binding, position, model) -> {
+    public final ItemBinding<OrderDetail> itemBinding = ItemBinding.of((binding, position, model) -> {
         binding.a(67, R.layout.item_order_list);
         binding.a(34, (getEStatus().equals("Completed") || getEStatus().equals("Cancelled")));
     });
@@ -441,13 +442,13 @@ public class Result implements Parcelable
     /**
      * Same as itemBinding except for the extra true passed under 45.
      */
-    public final c_2<OrderDetail> itemBindingReturn = c_2.a((binding, position, model) -> {
+    public final ItemBinding<OrderDetail> itemBindingReturn = ItemBinding.of((binding, position, model) -> {
         binding.a(67, R.layout.item_order_list);
         binding.a(45, true);
         binding.a(34, (getEStatus().equals("Completed") || getEStatus().equals("Cancelled")));
     });
 
-    public final c_2<Notification> itemBindingNotification = c_2.b(16, R.layout.row_order_status);
+    public final ItemBinding<Notification> itemBindingNotification = ItemBinding.of(16, R.layout.row_order_status);
 
     /**
      * Never returns null. Both null and "" come back as "".

@@ -11,9 +11,10 @@ import com.google.gson.annotations.SerializedName;
 import com.h20.customer.R;
 import com.h20.customer.model.orderData.OrderDetail;
 
-import f.b.s.f_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import g.a.a.c_2;
 
 /**
  * One order in the list. It extends BaseObservable so the countdown values below can refresh bound
@@ -23,7 +24,7 @@ public class Result extends BaseObservable {
 
     private double fractionColor;
     private String remainingTime;
-    public final c_2<OrderDetail> itemBinding = c_2.b(67, R.layout.row_order_list);
+    public final ItemBinding<OrderDetail> itemBinding = ItemBinding.of(67, R.layout.row_order_list);
     /**
      * Defaults to an empty string, so the getter returns "" rather than null when the response
      * leaves the field out.
@@ -498,7 +499,7 @@ public class Result extends BaseObservable {
         // By Java precedence the predicate reads (quantity not "" and not "0", or returned not "")
         // and returned not "0". So quantity "3" with returned "0" fails, while quantity "3" with
         // returned "" passes.
-        f.b.f_2.a(orderDetails).a((f_2<OrderDetail>) orderDetail ->
+        Observable.a(orderDetails).a((f_2<OrderDetail>) orderDetail ->
                 (!orderDetail.getIQuantity().equals("") && !orderDetail.getIQuantity().equals("0") || !orderDetail.getIReturnedBottle().equals("")) && !orderDetail.getIReturnedBottle().equals("0")
         ).f().a((orderDetails1, i) -> tempDetails.addAll(orderDetails1));
         return tempDetails;
@@ -640,7 +641,7 @@ public class Result extends BaseObservable {
         ObservableArrayList<OrderDetail> tempDetails = new ObservableArrayList<OrderDetail>();
         // Keeps details with a quantity other than "" or "0". The returned-bottle count plays no
         // part.
-        f.b.f_2.a(orderDetails).a((f_2<OrderDetail>) orderDetail ->
+        Observable.a(orderDetails).a((f_2<OrderDetail>) orderDetail ->
                 !orderDetail.getIQuantity().equals("") && !orderDetail.getIQuantity().equals("0")
         ).f().a((orderDetails1, i) -> tempDetails.addAll(orderDetails1));
         return tempDetails;
@@ -649,7 +650,7 @@ public class Result extends BaseObservable {
         ObservableArrayList<OrderDetail> tempDetails = new ObservableArrayList<OrderDetail>();
         // Counterpart of getOrderBottles: keeps details with a returned-bottle count other than ""
         // or "0", whatever the quantity.
-        f.b.f_2.a(orderDetails).a((f_2<OrderDetail>) orderDetail ->
+        Observable.a(orderDetails).a((f_2<OrderDetail>) orderDetail ->
                 !orderDetail.getIReturnedBottle().equals("") && !orderDetail.getIReturnedBottle().equals("0")
         ).f().a((orderDetails1, i) -> tempDetails.addAll(orderDetails1));
         return tempDetails;

@@ -1,6 +1,6 @@
 package com.h20.customer.model.reasonData;
 
-import androidx.databinding.l;
+import androidx.databinding.ObservableArrayList;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -19,7 +19,7 @@ public class ReasonData {
      */
     @SerializedName("result")
     @Expose
-    private l<Result> result = new l<Result>();
+    private ObservableArrayList<Result> result = new ObservableArrayList<Result>();
 
     public String getMsg() {
         return msg;
@@ -29,7 +29,7 @@ public class ReasonData {
         return responseStatus;
     }
 
-    public l<Result> getResult() {
+    public ObservableArrayList<Result> getResult() {
         return result;
     }
 
@@ -41,7 +41,7 @@ public class ReasonData {
         this.responseStatus = responseStatus;
     }
 
-    public void setResult(l<Result> result) {
+    public void setResult(ObservableArrayList<Result> result) {
         this.result = result;
     }
 }

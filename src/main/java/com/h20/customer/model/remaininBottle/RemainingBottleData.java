@@ -1,6 +1,6 @@
 package com.h20.customer.model.remaininBottle;
 
-import androidx.databinding.l;
+import androidx.databinding.ObservableArrayList;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -17,7 +17,7 @@ public class RemainingBottleData {
      */
     @SerializedName("result")
     @Expose
-    private l<Result> result = null;
+    private ObservableArrayList<Result> result = null;
 
     public String getMsg() {
         return msg;
@@ -27,7 +27,7 @@ public class RemainingBottleData {
         return responseStatus;
     }
 
-    public l<Result> getResult() {
+    public ObservableArrayList<Result> getResult() {
         return result;
     }
 
@@ -39,7 +39,7 @@ public class RemainingBottleData {
         this.responseStatus = responseStatus;
     }
 
-    public void setResult(l<Result> result) {
+    public void setResult(ObservableArrayList<Result> result) {
         this.result = result;
     }
 }
