@@ -125,9 +125,9 @@ public class SplashActivity extends AppCompatActivity {
                         AppUtils.dismissLoader();
                         // A null, failed or non-OK response continues to the next screen, so the
                         // version check never blocks startup.
-                        if (response != null && response.d() && ((AppUpgrade) response.a()).getResponseStatus().equals(StatusCodes.HTTP_OK)) {
-                            if (((AppUpgrade) response.a()).getResult().getiVersionCode() > 18)
-                                showUpgradeDialog(((AppUpgrade) response.a()).getResult().isForceUpdate(), ((AppUpgrade) response.a()).getMsg());
+                        if (response != null && response.isSuccessful() && ((AppUpgrade) response.body()).getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                            if (((AppUpgrade) response.body()).getResult().getiVersionCode() > 18)
+                                showUpgradeDialog(((AppUpgrade) response.body()).getResult().isForceUpdate(), ((AppUpgrade) response.body()).getMsg());
                             else {
                                 navigateToNextScreen();
                             }

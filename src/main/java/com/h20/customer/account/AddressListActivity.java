@@ -175,7 +175,7 @@ public class AddressListActivity extends AppCompatActivity {
         ApiClient.getApiService().getAddresses(sessionManager.getString("txAuthToken"), pageIndex)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe((Consumer<k_2<UserAddress>>) response -> {
+                .subscribe((Consumer<Response<UserAddress>>) response -> {
                     // Both callbacks clear isLoading and undo whichever loader was shown, using
                     // the same pageIndex test that chose it.
                     isLoading = false;
@@ -188,24 +188,24 @@ public class AddressListActivity extends AppCompatActivity {
                     } else binding.getUserAddress().getResult().remove(null);
 
                     if (response != null) {
-                        if (response.d()) {
-                            if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                 //Handle pagination data
                                 if (pageIndex == 0) {
                                     // The total is read only from the first page. A missing total
                                     // becomes 0, which stops all further paging. A non-numeric
                                     // total throws NumberFormatException.
-                                    totalRecords = response.a().getTotalRecord() != null ? Integer.parseInt(response.a().getTotalRecord()) : 0;
-                                    binding.setUserAddress(response.a());
+                                    totalRecords = response.body().getTotalRecord() != null ? Integer.parseInt(response.body().getTotalRecord()) : 0;
+                                    binding.setUserAddress(response.body());
                                 } else {
                                     // Later pages are appended to the list already bound to the
                                     // view.
-                                    binding.getUserAddress().getResult().addAll(response.a().getResult());
+                                    binding.getUserAddress().getResult().addAll(response.body().getResult());
                                 }
-                            } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
-                                AppUtils.showAlertDialog(context, getString(R.string.app_name), response.a().getMsg(), new AddressListErrorListener(this));
+                            } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(), new AddressListErrorListener(this));
                             } else {
-                                AppUtils.showAlert(context, getString(R.string.app_name), response.a().getMsg());
+                                AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
                             }
                         } else {
                             Generic msg = GenericResponseParser.parseGeneric(response);
@@ -250,18 +250,18 @@ public class AddressListActivity extends AppCompatActivity {
         ApiClient.getApiService().removeAddress(sessionManager.getString("txAuthToken"), binding.getUserAddress().getResult().get(position).getIAddressId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe((Consumer<k_2<Generic>>) response -> {
+                .subscribe((Consumer<Response<Generic>>) response -> {
                     AppUtils.dismissLoader();
 
                     if (response != null) {
-                        if (response.d()) {
-                            if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                 // position is an int, so this removes by index, not by value.
                                 binding.getUserAddress().getResult().remove(position);
-                            } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
-                                AppUtils.showAlertDialog(context, getString(R.string.app_name), response.a().getMsg(), new AddressListRetryListener(this));
+                            } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(), new AddressListRetryListener(this));
                             } else {
-                                AppUtils.showAlert(context, getString(R.string.app_name), response.a().getMsg());
+                                AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
                             }
                         } else {
                             Generic msg = GenericResponseParser.parseGeneric(response);

@@ -127,18 +127,18 @@ public class ChangePasswordActivity extends AppCompatActivity {
         ApiClient.getApiService().changePassword(buildRequestMap())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe((Consumer<k_2<UserData>>) response -> {
+                .subscribe((Consumer<Response<UserData>>) response -> {
                     AppUtils.dismissLoader();
                     if (response != null) {
-                        if (response.d()) {
-                            if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
-                                AppUtils.showToast(context, response.a().getMsg());
+                        if (response.isSuccessful()) {
+                            if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                                AppUtils.showToast(context, response.body().getMsg());
                                 // On success the server message is shown and the screen closes.
                                 finish();
-                            } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
-                                AppUtils.showAlertDialog(context, getString(R.string.app_name), response.a().getMsg(), new ChangePasswordDialogListener(this));
+                            } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(), new ChangePasswordDialogListener(this));
                             } else {
-                                AppUtils.showAlert(context, getString(R.string.app_name), response.a().getMsg());
+                                AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
                             }
                         } else {
                             Generic msg = GenericResponseParser.parseGeneric(response);

@@ -142,23 +142,23 @@ public class EditProfileActivity extends AppCompatActivity {
         ApiClient.getApiService().updateProfile(buildPartMap(), body)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe((Consumer<k_2<UserData>>) response -> {
+                .subscribe((Consumer<Response<UserData>>) response -> {
                     AppUtils.dismissLoader();
                     if (response != null) {
-                        if (response.d()) {
-                            if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                 // Clearing the path stops a later save from uploading the same
                                 // file again.
                                 selectedImagePath = null;
-                                binding.setUser(response.a());
+                                binding.setUser(response.body());
                                 // The stored user is updated before onBackPressed returns the new
                                 // data to the caller.
-                                sessionManager.saveUser(response.a());
+                                sessionManager.saveUser(response.body());
                                 onBackPressed();
-                            } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
-                                AppUtils.showAlertDialog(context, getString(R.string.app_name), response.a().getMsg(), new EditProfileDialogListener(this));
+                            } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(), new EditProfileDialogListener(this));
                             } else {
-                                AppUtils.showAlert(context, getString(R.string.app_name), response.a().getMsg());
+                                AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
                             }
                         } else {
                             Generic msg = GenericResponseParser.parseGeneric(response);

@@ -44,7 +44,7 @@ public class InviteFriendsActivity extends AppCompatActivity {
         // styled copy.
         binding.copyButton.post(() -> {
             // One typeface is loaded and shared by all five spans.
-            Typeface typeface = FontLoader.load(context, "myriad-set-pro_semibold.ttf");
+            Typeface typeface = FontLoader.loadTypeface(context, "myriad-set-pro_semibold.ttf");
             // Fixed character ranges of the styled parts in the layout text
             int termsStartIndex = 12, termsEndIndex = 19;
             int policyStartIndex = 20, policyEndIndex = 27;

@@ -139,21 +139,21 @@ public class PaymentMethodActivity extends AppCompatActivity {
                     } else
                         binding.getUserCards().getResult().remove(null);
                     if (response != null) {
-                        if (response.d()) {
-                            if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                 if (page == 0) {
                                     // totalRecord arrives as a string, and null counts as 0. With
                                     // 0, the list size is never below it, so no further pages are
                                     // requested.
-                                    totalRecords = (response.a().getTotalRecord() != null) ? Integer.parseInt(response.a().getTotalRecord()) : 0;
-                                    binding.setUserCards(response.a());
+                                    totalRecords = (response.body().getTotalRecord() != null) ? Integer.parseInt(response.body().getTotalRecord()) : 0;
+                                    binding.setUserCards(response.body());
                                 } else {
-                                    binding.getUserCards().getResult().addAll(response.a().getResult());
+                                    binding.getUserCards().getResult().addAll(response.body().getResult());
                                 }
-                            } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT))
-                                AppUtils.showAlertDialog(context, getString(R.string.app_name), response.a().getMsg(),new PaymentMethodDialogClickListener(this));
+                            } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT))
+                                AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(),new PaymentMethodDialogClickListener(this));
                             else
-                                AppUtils.showAlert(context, getString(R.string.app_name), response.a().getMsg());
+                                AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
                         } else {
                             Generic generic;
                             if ((generic = GenericResponseParser.parseGeneric(response)) != null && generic.getResponseStatus() != null) {
@@ -202,18 +202,18 @@ public class PaymentMethodActivity extends AppCompatActivity {
                     AppUtils.dismissLoader();
                     Generic generic;
                     if (response != null) {
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             // Only this outcome removes the row. Every other path, including the
                             // error callback, calls notifyItemChanged to bring the swiped row
                             // back.
-                            if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK))
+                            if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK))
                                 binding.getUserCards().getResult().remove(position);
-                            else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                            else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                 binding.cardsList.getAdapter().notifyItemChanged(position);
-                                AppUtils.showAlertDialog(context, getString(R.string.app_name), response.a().getMsg(),new DeleteCardDialogClickListener(this));
+                                AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(),new DeleteCardDialogClickListener(this));
                             } else {
                                 binding.cardsList.getAdapter().notifyItemChanged(position);
-                                AppUtils.showAlert(context, getString(R.string.app_name), response.a().getMsg());
+                                AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
                             }
                         } else {
                             binding.cardsList.getAdapter().notifyItemChanged(position);

@@ -212,9 +212,9 @@ public class RefundDepositActivity extends AppCompatActivity {
 
         // Both calls are created before the network check. They take effect only when combined and
         // subscribed below.
-        f_2<k_2<ReasonData>> getReasonApiCall = ApiClient.getApiService().getReasons(prefs.getString("txAuthToken"), "Refund");
+        f_2<Response<ReasonData>> getReasonApiCall = ApiClient.getApiService().getReasons(prefs.getString("txAuthToken"), "Refund");
 
-        f_2<k_2<DepositAmount>> getAmountapiCall = ApiClient.getApiService().getDepositAmount(prefs.getString("txAuthToken"));
+        f_2<Response<DepositAmount>> getAmountapiCall = ApiClient.getApiService().getDepositAmount(prefs.getString("txAuthToken"));
 
         if (!AppUtils.isNetworkAvailable(context)) {
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));

@@ -448,13 +448,13 @@ public class RefundOrderActivity extends AppCompatActivity {
         ApiClient.getApiService().getProducts(sessionManager.getString("txAuthToken"), null, null).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(response -> {
             AppUtils.dismissLoader();
             if (response != null) {
-                if (response.d()) {
-                    if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
-                        orderData.setProductData(response.a().getResult(), "0");
-                    } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
-                        AppUtils.showAlertDialog(context, getString(R.string.app_name), response.a().getMsg(), (dialogInterface, i) -> AppUtils.logoutUser(context));
+                if (response.isSuccessful()) {
+                    if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                        orderData.setProductData(response.body().getResult(), "0");
+                    } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                        AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(), (dialogInterface, i) -> AppUtils.logoutUser(context));
                     } else {
-                        AppUtils.showAlert(context, getString(R.string.app_name), response.a().getMsg());
+                        AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
                     }
                 } else {
                     Generic generic = GenericResponseParser.parseGeneric(response);
@@ -493,13 +493,13 @@ public class RefundOrderActivity extends AppCompatActivity {
         ApiClient.getApiService().getRemainingBottles(sessionManager.getString("txAuthToken")).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(response -> {
             AppUtils.dismissLoader();
             if (response != null) {
-                if (response.d()) {
-                    if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
-                        binding.setRemainingBottleData(response.a());
-                    } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
-                        AppUtils.showAlertDialog(context, getString(R.string.app_name), response.a().getMsg(), (dialogInterface, i) -> AppUtils.logoutUser(context));
+                if (response.isSuccessful()) {
+                    if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                        binding.setRemainingBottleData(response.body());
+                    } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                        AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(), (dialogInterface, i) -> AppUtils.logoutUser(context));
                     } else {
-                        AppUtils.showAlert(context, getString(R.string.app_name), response.a().getMsg());
+                        AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
                     }
                 } else {
                     Generic generic = GenericResponseParser.parseGeneric(response);

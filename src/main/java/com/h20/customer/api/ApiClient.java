@@ -6,18 +6,16 @@ import com.google.gson.GsonBuilder;
 import com.h20.customer.custom.DepositDataDeserializer;
 import com.h20.customer.model.depositData.DepositAmount;
 import com.h20.customer.utils.AppUtils;
-
-import e.e.a.a.a.g_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.util.concurrent.TimeUnit;
-
-import k.l;
-import k.o.a.a;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds one lazily built client and one service for the whole app. Every ApiService call passes
@@ -27,17 +25,17 @@ public class ApiClient {
 
     private static ApiService apiService;
 
-    private static l retrofit;
+    private static Retrofit retrofit;
 
     public static ApiService getApiService() {
         if (apiService == null) {
             // Created on first use from getRetrofit and reused afterwards.
-            apiService = getRetrofit().a(ApiService.class);
+            apiService = getRetrofit().create(ApiService.class);
         }
         return apiService;
     }
 
-    public static l getRetrofit() {
+    public static Retrofit getRetrofit() {
         if (retrofit == null) {
             OkHttpClient.Builder okClinet = new OkHttpClient.Builder();
             // Read and connect timeouts are 60000 ms each, which is 60 seconds.
@@ -89,14 +87,15 @@ public class ApiClient {
             // DepositAmount is always read through this deserializer.
             gsonBuilder.registerTypeAdapter(DepositAmount.class, new DepositDataDeserializer());
 
-            l.b builder = new l.b();
+            Retrofit.Builder builder = new Retrofit.Builder();
             // ApiService paths have no leading slash. Under standard URL resolution they land
-            // below /api/v1/ only while this URL keeps its trailing slash.
-            builder.a("https://backend.example/api/v1/");
-            builder.a(g_2.a());
-            builder.a(a.a(gsonBuilder.create()));
-            builder.a(okClinet.build());
-            retrofit = builder.a();
+            // below /api/v1/ only while this URL keeps its trailing slash. The setting h2go.api.url
+            // points the app at another server.
+            builder.baseUrl(System.getProperty("h2go.api.url", "https://backend.example/api/v1/"));
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()));
+            builder.client(okClinet.build());
+            retrofit = builder.build();
         }
         return retrofit;
     }

@@ -73,17 +73,17 @@ public class RegistrationInviteCodeActivity extends AppCompatActivity {
                     .applyInviteCode(authToken, binding.inviteCodeInput.getText().toString().trim())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe((Consumer<k_2<UserData>>) readResponse -> {
+                    .subscribe((Consumer<Response<UserData>>) readResponse -> {
                         AppUtils.dismissLoader();
                         if (readResponse != null) {
-                            if (readResponse.d()) {
+                            if (readResponse.isSuccessful()) {
                                 // Any body status other than HTTP_OK keeps the user on this screen
                                 // and shows the server's message.
-                                if (readResponse.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                                if (readResponse.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                     startActivity(new Intent(context, HomeActivity.class));
                                     ActivityCompat.finishAffinity(RegistrationInviteCodeActivity.this);
                                 } else {
-                                    AppUtils.showAlert(context, getString(R.string.app_name), readResponse.a().getMsg());
+                                    AppUtils.showAlert(context, getString(R.string.app_name), readResponse.body().getMsg());
                                 }
                             } else {
                                 Generic generic = GenericResponseParser.parseGeneric(readResponse);

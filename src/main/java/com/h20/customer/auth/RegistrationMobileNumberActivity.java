@@ -97,18 +97,18 @@ public class RegistrationMobileNumberActivity extends AppCompatActivity {
                     .sendMobileNumber(buildRequestParams())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe((Consumer<k_2<Generic>>) readResponse -> {
+                    .subscribe((Consumer<Response<Generic>>) readResponse -> {
                         AppUtils.dismissLoader();
                         if (readResponse != null) {
-                            if (readResponse.d()) {
-                                if (readResponse.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                            if (readResponse.isSuccessful()) {
+                                if (readResponse.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                     // userData is updated only after the server accepts the
                                     // number, so later screens and results carry the new number
                                     // and extension.
                                     userData.getResult().setVMobileno(binding.getPhoneNumber());
                                     userData.getResult().setIMobileExtension(binding.countryCodePicker.getSelectedCountryCodeWithPlus());
                                     if (numberChange) {
-                                        AppUtils.showToast(context, readResponse.a().getMsg());
+                                        AppUtils.showToast(context, readResponse.body().getMsg());
                                         // Changing the number from an edit opens a fresh
                                         // verification screen, and its result comes back under
                                         // 122.
@@ -129,21 +129,21 @@ public class RegistrationMobileNumberActivity extends AppCompatActivity {
                                     } else {
                                         // First entry opens verification and closes this screen,
                                         // so back from there does not return here.
-                                        AppUtils.showToast(context, readResponse.a().getMsg());
+                                        AppUtils.showToast(context, readResponse.body().getMsg());
                                         Intent intent = new Intent(context, RegistrationMobileNumberVerificationActivity.class);
                                         intent.putExtra("user_data", userData);
                                         intent.putExtra("from_edit", fromEdit);
                                         startActivity(intent);
                                         ActivityCompat.finishAffinity(RegistrationMobileNumberActivity.this);
                                     }
-                                } else if (readResponse.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                } else if (readResponse.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                     AppUtils.showAlertDialog(context,
                                             getString(R.string.app_name),
-                                            readResponse.a().getMsg(),
+                                            readResponse.body().getMsg(),
                                             new RegistrationMobileNumberDialogListener(this)
                                     );
                                 } else {
-                                    AppUtils.showAlert(context, getString(R.string.app_name), readResponse.a().getMsg());
+                                    AppUtils.showAlert(context, getString(R.string.app_name), readResponse.body().getMsg());
                                 }
                             } else {
                                 // When the parse yields no status, the generic server-issue

@@ -180,22 +180,22 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
                     .sendMobileNumber(buildResendParams())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new Consumer<k_2<Generic>>() {
+                    .subscribe(new Consumer<Response<Generic>>() {
                         @Override
-                        public void a(k_2<Generic> readResponse) {
+                        public void a(Response<Generic> readResponse) {
                             AppUtils.dismissLoader();
                             if (readResponse != null) {
-                                if (readResponse.d()) {
-                                    if (readResponse.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
-                                        AppUtils.showToast(context, readResponse.a().getMsg());
+                                if (readResponse.isSuccessful()) {
+                                    if (readResponse.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                                        AppUtils.showToast(context, readResponse.body().getMsg());
                                         // Clears the entered code so the user types the newly sent
                                         // one.
                                         binding.setPhoneNumber("");
                                         startResendTimer();
-                                    } else if (readResponse.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                    } else if (readResponse.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                         AppUtils.showAlertDialog(context,
                                                 getString(R.string.app_name),
-                                                readResponse.a().getMsg(),
+                                                readResponse.body().getMsg(),
                                                 new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
@@ -203,7 +203,7 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
                                                     }
                                                 });
                                     }else {
-                                        AppUtils.showAlert(context, getString(R.string.app_name), readResponse.a().getMsg());
+                                        AppUtils.showAlert(context, getString(R.string.app_name), readResponse.body().getMsg());
                                     }
                                 } else {
                                     Generic generic = GenericResponseParser.parseGeneric(readResponse);
@@ -241,18 +241,18 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
                     .verifyOtpCode(buildVerifyParams())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new Consumer<k_2<Generic>>() {
+                    .subscribe(new Consumer<Response<Generic>>() {
                         @Override
-                        public void a(k_2<Generic> readResponse) {
+                        public void a(Response<Generic> readResponse) {
                             AppUtils.dismissLoader();
                             if (readResponse != null) {
-                                if (readResponse.d()) {
-                                    if (readResponse.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                                if (readResponse.isSuccessful()) {
+                                    if (readResponse.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                         // The user is saved to prefs only after the server accepts
                                         // the code.
                                         sessionManager.saveUser(userData);
 
-                                        AppUtils.showToast(context, readResponse.a().getMsg());
+                                        AppUtils.showToast(context, readResponse.body().getMsg());
                                         // From an edit, the result returns to the number screen
                                         // waiting on 122. Otherwise HomeActivity opens and this
                                         // screen closes.
@@ -266,10 +266,10 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
                                             startActivity(i);
                                             ActivityCompat.finishAffinity(RegistrationMobileNumberVerificationActivity.this);
                                         }
-                                    } else if (readResponse.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                    } else if (readResponse.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                         AppUtils.showAlertDialog(context,
                                                 getString(R.string.app_name),
-                                                readResponse.a().getMsg(),
+                                                readResponse.body().getMsg(),
                                                 new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
@@ -277,7 +277,7 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
                                                     }
                                                 });
                                     } else {
-                                        AppUtils.showAlert(context, getString(R.string.app_name), readResponse.a().getMsg());
+                                        AppUtils.showAlert(context, getString(R.string.app_name), readResponse.body().getMsg());
                                     }
                                 } else {
                                     Generic generic = GenericResponseParser.parseGeneric(readResponse);
@@ -357,7 +357,7 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
         binding.setPresenter(presenter);
         binding.setPhoneNumber("");
         binding.setTimerText("");
-        binding.tickerView.setCharacterList(AnimatedCharacters.getCharacterList());
+        binding.tickerView.setCharacterList(AnimatedCharacters.defaultList());
         // The countdown starts immediately, so resend stays disabled for the first 60 seconds.
         startResendTimer();
     }

@@ -594,8 +594,8 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
         // attached once rather than on every change.
         if ((dirtyFlags & 0x10000L) != 0) {
             BindingRecyclerViewAdapters.setLayoutManager(this.mboundView2, LayoutManagers.linear());
-            ViewUtils.initRecyclerView(this.mboundView2, true, true);
-            ViewUtils.setItemSpacing(this.mboundView2, 0.0F, this.mboundView2.getResources().getDimension(R.dimen.dp_5));
+            ViewUtils.configureRecyclerView(this.mboundView2, true, true);
+            ViewUtils.addSpacingDecoration(this.mboundView2, 0.0F, this.mboundView2.getResources().getDimension(R.dimen.dp_5));
             // Typing in the floor field writes back into orderData through the inverse listener
             // above.
             TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3InverseBindingAdapterAttrChanged);
@@ -606,8 +606,8 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
             CompoundButtonBindingAdapter.setListeners(this.mboundView9, null, mboundView9androidWidgetCompoundButtonOnCheckedChange);
             CompoundButtonBindingAdapter.setListeners(this.tvElevator, null, tvElevatorandroidWidgetCompoundButtonOnCheckedChange);
             BindingRecyclerViewAdapters.setLayoutManager(this.tvSelectedProducts, LayoutManagers.linear());
-            ViewUtils.initRecyclerView(this.tvSelectedProducts, true, true);
-            ViewUtils.setItemSpacing(this.tvSelectedProducts, 0.0F, this.tvSelectedProducts.getResources().getDimension(R.dimen.dp_5));
+            ViewUtils.configureRecyclerView(this.tvSelectedProducts, true, true);
+            ViewUtils.addSpacingDecoration(this.tvSelectedProducts, 0.0F, this.tvSelectedProducts.getResources().getDimension(R.dimen.dp_5));
         }
         if ((dirtyFlags & 0x102a0L) != 0) {
             BindingRecyclerViewAdapters.setAdapter(this.mboundView2, bottleItemList, bottleResultGet, null, null, null);

@@ -131,13 +131,13 @@ public class InviteFriendsBinding2 extends InviteFriendsBinding {
         if ((dirtyFlags & 0b100) != 0) {
             // referral points from the app settings, formatted for display
             TextViewBindingAdapter.setText(this.tvInviteNote2, getRoot().getContext().getString(
-            R.string.lbl_inviteNote2, AppUtils.formatCurrency(
+            R.string.lbl_inviteNote2, AppUtils.formatAmount(
                     Double.parseDouble(
                     AppUtils.getAppSetting(getRoot().getContext() ,"PerRefferalPoint")))));
             // Double.parseDouble throws if the setting is null or not numeric. That aborts this
             // pass before the header is bound.
             TextViewBindingAdapter.setText(this.copyButton, getRoot().getContext().getString(
-            R.string.lbl_inviteNote1, AppUtils.formatCurrency(
+            R.string.lbl_inviteNote1, AppUtils.formatAmount(
                     Double.parseDouble(
                     AppUtils.getAppSetting(getRoot().getContext() ,"PerRefferalPoint")))));
         }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.h20.customer.custom.CustomTextView;
 import com.h20.customer.model.orderData.Notification;
 import com.h20.customer.utils.BindingAdapters;
-import com.h20.customer.utils.CombineDateAndTime;
+import com.h20.customer.utils.AppUtils;
 
 /**
  * Binds one Notification to a row: its creation time goes in the first text view and its message,
@@ -124,7 +124,7 @@ public class NotificationItemBindingImpl extends NotificationBinding3 {
             }
             // The created-at value must parse as a long. Long.parseLong throws
             // NumberFormatException for anything else, null included.
-            createdAtTime = CombineDateAndTime.formatUnixTime(Long.valueOf(Long.parseLong(createdAtTime)), "hh:mm a");
+            createdAtTime = AppUtils.formatUnixTime(Long.valueOf(Long.parseLong(createdAtTime)), "hh:mm a");
         }
         if (notificationDirty != 0L) {
             TextViewBindingAdapter.setText(this.mboundView1, createdAtTime);

@@ -1290,7 +1290,7 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 		// amount is non-empty. So a non-empty fAmount must be valid Double.parseDouble text, or
 		// this line throws NumberFormatException. An empty or null amount takes the other branch
 		// and is shown as a formatted zero.
-		String amountText = (dirtyFlags2 & 0x1000L) != 0L ? AppUtils.formatCurrency(Double.valueOf(Double.parseDouble(fAmount)))
+		String amountText = (dirtyFlags2 & 0x1000L) != 0L ? AppUtils.formatAmount(Double.valueOf(Double.parseDouble(fAmount)))
 			: null;
 		int statusColor;
 		String statusLabel;
@@ -1407,7 +1407,7 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 			}
 			if (amountEmpty)
 			{
-				amountText = AppUtils.formatCurrency(Integer.valueOf(0));
+				amountText = AppUtils.formatAmount(Integer.valueOf(0));
 			}
 			if (isCompleted)
 			{
@@ -1512,7 +1512,7 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 		// total must then parse as a double. When it is absent, the text is forced to "" further
 		// down.
 		String orderTotalText = (dirtyFlags & 0x800000000L) != 0L
-			? AppUtils.formatCurrency(Double.valueOf(Double.parseDouble(result != null ? result.getFOrderTotal()
+			? AppUtils.formatAmount(Double.valueOf(Double.parseDouble(result != null ? result.getFOrderTotal()
 			: fOrderTotal))) : null;
 		// This is 1 when the driver list is empty. The size is recomputed only under bit
 		// 0x40000000000000, which is set when the order is not bulk "1" and driverinfo is
@@ -1629,7 +1629,7 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 			// iUpdatedAt holds whole seconds, and formatTimeMillis takes milliseconds. For
 			// example, "1500" becomes 1500000 ms. This runs only under bit 0x20000, which is set
 			// only when result and iUpdatedAt are non-null. The value must parse as a long.
-			updatedAtText = AppUtils.formatTimeMillis(Long.parseLong(result != null ? result.getIUpdatedAt() : iUpdatedAt) * 1000L,
+			updatedAtText = AppUtils.formatTimestamp(Long.parseLong(result != null ? result.getIUpdatedAt() : iUpdatedAt) * 1000L,
 				"EEE, MMM dd, yyyy", "hh:mm a");
 		}
 		else

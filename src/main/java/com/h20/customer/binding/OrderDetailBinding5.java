@@ -391,9 +391,9 @@ public class OrderDetailBinding5 extends OrderDetailBaseBinding {
                 }
                 // A coupon of zero or less counts as no coupon and is shown as "N/A".
                 hasBottleCoupon = bottleCoupon > 0.0;
-                String perMileCostFormatted = AppUtils.currencyString(Double.valueOf(perMileCostAmount));
+                String perMileCostFormatted = AppUtils.formatAmount(Double.valueOf(perMileCostAmount));
                 orderTotalNotEmpty = !orderTotalIsEmpty;
-                totalDistance = AppUtils.formatNumber((Object) Double.valueOf(totalDistanceAmount));
+                totalDistance = AppUtils.formatDecimal((Object) Double.valueOf(totalDistanceAmount));
                 // 8 is View.GONE and 0 is View.VISIBLE. A completed order shows mboundView14, 20,
                 // 22 and 3 and hides mboundView17; any other status does the reverse.
                 noElevatorVisibility = 8;
@@ -515,36 +515,36 @@ public class OrderDetailBinding5 extends OrderDetailBaseBinding {
         }
         // Amounts are only parsed and formatted when the matching value is not empty
         String extraBottleReturnCreditText = (dirtyFlags & 0x100L) != 0L
-                ? AppUtils.currencyString(Double.valueOf(Double.parseDouble(extraBottleReturnCredit))) : null;
+                ? AppUtils.formatAmount(Double.valueOf(Double.parseDouble(extraBottleReturnCredit))) : null;
         String extraCostText = (dirtyFlags & 0x40000L) != 0L
-                ? AppUtils.currencyString(Double.valueOf(Double.parseDouble(extraCost))) : null;
+                ? AppUtils.formatAmount(Double.valueOf(Double.parseDouble(extraCost))) : null;
         String orderTotalText = (dirtyFlags & 0x20L) != 0L
-                ? AppUtils.currencyString(Double.valueOf(Double.parseDouble(orderTotal))) : null;
+                ? AppUtils.formatAmount(Double.valueOf(Double.parseDouble(orderTotal))) : null;
         String bottleCouponText;
         if ((dirtyFlags & 0x20000000L) != 0L) {
             // A positive coupon is shown with a leading "-". For example, a coupon of 2.0 becomes
             // "-" followed by the formatted 2.0.
-            bottleCouponText = "-" + AppUtils.currencyString(Double.valueOf(bottleCoupon));
+            bottleCouponText = "-" + AppUtils.formatAmount(Double.valueOf(bottleCoupon));
         } else {
             bottleCouponText = null;
         }
         String tipText = (dirtyFlags & 0x40000000L) != 0L
-                ? AppUtils.currencyString(Double.valueOf(Double.parseDouble(tip))) : null;
+                ? AppUtils.formatAmount(Double.valueOf(Double.parseDouble(tip))) : null;
         String orderDistanceCostText = (dirtyFlags & 0x1000L) != 0L
-                ? AppUtils.currencyString(Double.valueOf(Double.parseDouble(orderDistanceCost))) : null;
+                ? AppUtils.formatAmount(Double.valueOf(Double.parseDouble(orderDistanceCost))) : null;
         String cancellationChargeText = (dirtyFlags & 0x400000000L) != 0L
-                ? AppUtils.currencyString(Double.valueOf(Double.parseDouble(cancellationCharge))) : null;
+                ? AppUtils.formatAmount(Double.valueOf(Double.parseDouble(cancellationCharge))) : null;
         String totalBottleCouponsText = (dirtyFlags & 0x400L) != 0L
-                ? AppUtils.currencyString(Double.valueOf(Double.parseDouble(totalBottleCoupons))) : null;
+                ? AppUtils.formatAmount(Double.valueOf(Double.parseDouble(totalBottleCoupons))) : null;
         String refundDepositText = (dirtyFlags & 0x400000L) != 0L
-                ? AppUtils.currencyString(Double.valueOf(Double.parseDouble(refundDeposit))) : null;
+                ? AppUtils.formatAmount(Double.valueOf(Double.parseDouble(refundDeposit))) : null;
         // A positive return bottle credit is prefixed with "-". Zero or a negative amount is shown
         // as formatted, without the prefix.
         long returnCreditDirty = dirtyFlags & 0x1000000L;
         String returnBottleCreditText;
         if (returnCreditDirty != 0L) {
             double returnBottleCreditAmount = Double.parseDouble(returnBottleCredit);
-            String formattedReturnBottleCredit = AppUtils.currencyString(Double.valueOf(returnBottleCreditAmount));
+            String formattedReturnBottleCredit = AppUtils.formatAmount(Double.valueOf(returnBottleCreditAmount));
             boolean hasReturnCredit = returnBottleCreditAmount > 0.0;
             if (returnCreditDirty != 0L) {
                 dirtyFlags |= hasReturnCredit ? 0x80L : 0x40L;
@@ -554,9 +554,9 @@ public class OrderDetailBinding5 extends OrderDetailBaseBinding {
             returnBottleCreditText = null;
         }
         String greenTokenDepositText = (dirtyFlags & 0x4000000L) != 0L
-                ? AppUtils.currencyString(Double.valueOf(Double.parseDouble(greenTokenDeposit))) : null;
+                ? AppUtils.formatAmount(Double.valueOf(Double.parseDouble(greenTokenDeposit))) : null;
         String subTotalText = (dirtyFlags & 0x4000L) != 0L
-                ? AppUtils.currencyString(Double.valueOf(Double.parseDouble(subTotalAfterCompletedOrder))) : null;
+                ? AppUtils.formatAmount(Double.valueOf(Double.parseDouble(subTotalAfterCompletedOrder))) : null;
         long resultDirty = dirtyFlags & 0xcL;
         String subTotalDisplay;
         String orderDistanceCostDisplay;
@@ -574,18 +574,18 @@ public class OrderDetailBinding5 extends OrderDetailBaseBinding {
         // null and are not applied.
         if (resultDirty != 0L) {
             // Empty amounts are shown as a formatted zero
-            orderTotalDisplay = orderTotalNotEmpty ? orderTotalText : AppUtils.currencyString(Integer.valueOf(0));
-            extraBottleReturnCreditDisplay = extraBottleReturnCreditIsEmpty ? AppUtils.currencyString(Integer.valueOf(0)) : extraBottleReturnCreditText;
-            totalBottleCouponsDisplay = totalBottleCouponsIsEmpty ? AppUtils.currencyString(Integer.valueOf(0)) : totalBottleCouponsText;
-            orderDistanceCostDisplay = orderDistanceCostIsEmpty ? AppUtils.currencyString(Integer.valueOf(0)) : orderDistanceCostText;
-            subTotalDisplay = subTotalIsEmpty ? AppUtils.currencyString(Integer.valueOf(0)) : subTotalText;
-            extraCostDisplay = extraCostIsEmpty ? AppUtils.currencyString(Integer.valueOf(0)) : extraCostText;
-            refundDepositDisplay = refundDepositIsEmpty ? AppUtils.currencyString(Integer.valueOf(0)) : refundDepositText;
-            returnBottleCreditDisplay = returnBottleCreditIsEmpty ? AppUtils.currencyString(Integer.valueOf(0)) : returnBottleCreditText;
-            greenTokenDepositDisplay = greenTokenDepositIsEmpty ? AppUtils.currencyString(Integer.valueOf(0)) : greenTokenDepositText;
+            orderTotalDisplay = orderTotalNotEmpty ? orderTotalText : AppUtils.formatAmount(Integer.valueOf(0));
+            extraBottleReturnCreditDisplay = extraBottleReturnCreditIsEmpty ? AppUtils.formatAmount(Integer.valueOf(0)) : extraBottleReturnCreditText;
+            totalBottleCouponsDisplay = totalBottleCouponsIsEmpty ? AppUtils.formatAmount(Integer.valueOf(0)) : totalBottleCouponsText;
+            orderDistanceCostDisplay = orderDistanceCostIsEmpty ? AppUtils.formatAmount(Integer.valueOf(0)) : orderDistanceCostText;
+            subTotalDisplay = subTotalIsEmpty ? AppUtils.formatAmount(Integer.valueOf(0)) : subTotalText;
+            extraCostDisplay = extraCostIsEmpty ? AppUtils.formatAmount(Integer.valueOf(0)) : extraCostText;
+            refundDepositDisplay = refundDepositIsEmpty ? AppUtils.formatAmount(Integer.valueOf(0)) : refundDepositText;
+            returnBottleCreditDisplay = returnBottleCreditIsEmpty ? AppUtils.formatAmount(Integer.valueOf(0)) : returnBottleCreditText;
+            greenTokenDepositDisplay = greenTokenDepositIsEmpty ? AppUtils.formatAmount(Integer.valueOf(0)) : greenTokenDepositText;
             bottleCouponDisplay = !hasBottleCoupon ? "N/A" : bottleCouponText;
-            tipDisplay = tipIsEmpty ? AppUtils.currencyString(Integer.valueOf(0)) : tipText;
-            cancellationChargeDisplay = cancellationChargeIsEmpty ? AppUtils.currencyString(Integer.valueOf(0)) : cancellationChargeText;
+            tipDisplay = tipIsEmpty ? AppUtils.formatAmount(Integer.valueOf(0)) : tipText;
+            cancellationChargeDisplay = cancellationChargeIsEmpty ? AppUtils.formatAmount(Integer.valueOf(0)) : cancellationChargeText;
         } else {
             extraBottleReturnCreditDisplay = null;
             tipDisplay = null;
@@ -604,9 +604,9 @@ public class OrderDetailBinding5 extends OrderDetailBaseBinding {
             TextViewBindingAdapter.setText(this.mboundView10, floorText);
             // The spans are applied after setText. Their bounds come from floorLength, which is
             // computed from the same vhourFloor as the text.
-            ViewUtils.setColorSpan(this.mboundView10, Integer.valueOf(R.color.colorBlack), 0, floorLength);
-            ViewUtils.setStyleSpan(this.mboundView10, 2, 0, floorLength);
-            ViewUtils.setSizeSpan(this.mboundView10, vhourFloor, 1.4F);
+            ViewUtils.setTextColorSpan(this.mboundView10, Integer.valueOf(R.color.colorBlack), 0, floorLength);
+            ViewUtils.setClickableFont(this.mboundView10, 2, 0, floorLength);
+            ViewUtils.setRelativeSizeSpan(this.mboundView10, vhourFloor, 1.4F);
             TextViewBindingAdapter.setText(this.mboundView11, extraCostDisplay);
             TextViewBindingAdapter.setText(this.mboundView13, subTotalDisplay);
             this.mboundView14.setVisibility(completedVisibility);
@@ -624,9 +624,9 @@ public class OrderDetailBinding5 extends OrderDetailBaseBinding {
             TextViewBindingAdapter.setText(this.mboundView4, returnBottleCreditDisplay);
             TextViewBindingAdapter.setText(this.mboundView5, perMileCostText);
             TextViewBindingAdapter.setText(this.mboundView6, totalDistanceText);
-            ViewUtils.setColorSpan(this.mboundView6, Integer.valueOf(R.color.colorBlack), 0, totalDistanceLength);
-            ViewUtils.setStyleSpan(this.mboundView6, 2, 0, totalDistanceLength);
-            ViewUtils.setSizeSpan(this.mboundView6, totalDistance, 1.4F);
+            ViewUtils.setTextColorSpan(this.mboundView6, Integer.valueOf(R.color.colorBlack), 0, totalDistanceLength);
+            ViewUtils.setClickableFont(this.mboundView6, 2, 0, totalDistanceLength);
+            ViewUtils.setRelativeSizeSpan(this.mboundView6, totalDistance, 1.4F);
             TextViewBindingAdapter.setText(this.mboundView7, orderDistanceCostDisplay);
             TextViewBindingAdapter.setText(this.mboundView8, cancellationChargeDisplay);
             this.mboundView9.setVisibility(noElevatorVisibility);
@@ -636,14 +636,14 @@ public class OrderDetailBinding5 extends OrderDetailBaseBinding {
         // is read from the "floor_price_driver" preference and parsed as a number.
         if ((dirtyFlags & 0x8L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView12,
-                    "(" + AppUtils.currencyString(Double.valueOf(Double.parseDouble(AppUtils.getPreference(getRoot()
+                    "(" + AppUtils.formatAmount(Double.valueOf(Double.parseDouble(AppUtils.getAppSetting(getRoot()
                     .getContext(), "floor_price_driver")))) + " Per Bottle Per Floor)");
-            ViewUtils.setStyleSpan(this.mboundView12, 5, 0,
-                    AppUtils.currencyString(Double.valueOf(Double.parseDouble(AppUtils.getPreference(getRoot()
+            ViewUtils.setClickableFont(this.mboundView12, 5, 0,
+                    AppUtils.formatAmount(Double.valueOf(Double.parseDouble(AppUtils.getAppSetting(getRoot()
                     .getContext(), "floor_price_driver")))).length());
             BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
             RecyclerView recyclerView = this.recyclerView;
-            ViewUtils.setSpacing(recyclerView, 0.0F, recyclerView.getResources().getDimension(R.dimen.dp_3));
+            ViewUtils.addSpacingDecoration(recyclerView, 0.0F, recyclerView.getResources().getDimension(R.dimen.dp_3));
         }
         // Any input change, including a new handler or a list change reported by the observer,
         // rebinds the recycler with the current handler and bottles.

@@ -645,7 +645,7 @@ public class OrderFormBinding3 extends OrderFormBinding2 implements com.h20.cust
             // read String.format(context.getString(R.string.lbl_additional_charge), floor price for the driver)
             java.lang.String additionalCharge = getRoot().getContext().getString(R.string.lbl_additional_charge);
             TextViewBindingAdapter.setText(this.footerText, java.lang.String.format(additionalCharge,
-                    AppUtils.getPrefString(getRoot().getContext(), "floor_price_driver")));
+                    AppUtils.getAppSetting(getRoot().getContext(), "floor_price_driver")));
         }
         if ((dirtyFlags & 0x5010L) != 0) {
             TextViewBindingAdapter.setText(this.quantityInput, orderDataShippingAddress);

@@ -22,7 +22,7 @@ import com.h20.customer.home.RunningOrderFragment.OrderClickHandler;
 import com.h20.customer.model.orderData.OrderDetail;
 import com.h20.customer.model.orderListData.Result;
 import com.h20.customer.utils.AppUtils;
-import com.h20.customer.utils.TextColorUtils;
+import com.h20.customer.utils.BindingAdapters;
 import com.h20.customer.utils.ViewUtils;
 import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
@@ -332,7 +332,7 @@ public class OrderItemBinding extends AbstractOrderListItemBinding implements Vi
                 long createdAtMillis = createdAtSeconds * 1000L;
                 // For example, 1500 seconds becomes 1500000 milliseconds.
                 long updatedAtMillis = updatedAtSeconds * 1000L;
-                formattedTotal = AppUtils.formatCurrency(java.lang.Double.valueOf(orderTotalValue));
+                formattedTotal = AppUtils.formatAmount(java.lang.Double.valueOf(orderTotalValue));
                 boolean hasNextOrder = !noNextOrder;
                 if((dirtyFlags & 0x22L) != 0) {
                     if(hasNextOrder) {
@@ -518,7 +518,7 @@ public class OrderItemBinding extends AbstractOrderListItemBinding implements Vi
         if ((dirtyFlags & 0x20L) != 0) {
             this.cardView.setOnClickListener(this.clickListener);
             BindingRecyclerViewAdapters.setLayoutManager(this.itemRecycler, LayoutManagers.linear());
-            ViewUtils.setupRecyclerView(this.itemRecycler, true, true);
+            ViewUtils.configureRecyclerView(this.itemRecycler, true, true);
             ViewUtils.addSpacingDecoration(this.itemRecycler, 0.0F, this.itemRecycler.getResources().getDimension(R.dimen.dp_5));
             TextViewBindingAdapter.setText(this.secondText,
                     getRoot().getContext().getString(R.string.your_next_order_date));
@@ -530,7 +530,7 @@ public class OrderItemBinding extends AbstractOrderListItemBinding implements Vi
         // This also runs on its own when field 33 fires. The fraction is passed together with the
         // red and accent colours.
         if ((dirtyFlags & 0x32L) != 0) {
-            TextColorUtils.setFractionColor(this.remainingTimeText, fractionColor, Integer.valueOf(R.color.colorRed),
+            BindingAdapters.setTextColorBlend(this.remainingTimeText, fractionColor, Integer.valueOf(R.color.colorRed),
                     Integer.valueOf(R.color.colorAccent));
         }
         if ((dirtyFlags & 0x23L) != 0) {

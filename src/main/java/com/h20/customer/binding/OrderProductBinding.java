@@ -74,7 +74,7 @@ public class OrderProductBinding extends OrderDetailBinding3 {
                 orderDetailFPrice = orderDetail.getFPrice();
             }
             // The price arrives as a string and is parsed before formatCurrency is applied.
-            txtFPrice = AppUtils.formatCurrency(Double.parseDouble(orderDetailFPrice));
+            txtFPrice = AppUtils.formatAmount(Double.parseDouble(orderDetailFPrice));
         }
         if ((dirtyFlags & 3) != 0) {
             // The boolean is false here, while the driver row passes true for its photo.

@@ -316,7 +316,7 @@ public class OrderSummaryBinding extends OrderPaymentBinding {
                 creditPrefix = null;
             }
             if ((dirtyFlags & 0x20008L) != 0L) {
-                creditAmount = AppUtils.formatCurrency(credit);
+                creditAmount = AppUtils.formatAmount(credit);
                 creditMissing = creditAmount == null;
                 dirtyFlags |= creditMissing ? 0x8000000L : 0x4000000L;
             } else {
@@ -405,13 +405,13 @@ public class OrderSummaryBinding extends OrderPaymentBinding {
                     promoCodeDiscount = 0.0F;
                 }
                 if ((dirtyFlags & 0x20204L) != 0L) {
-                    depositFeeText = AppUtils.formatCurrency(depositFee);
+                    depositFeeText = AppUtils.formatAmount(depositFee);
                 } else {
                     depositFeeText = null;
                 }
                 double depositFeeValue = safeUnbox(depositFee);
                 double itemTotalValue = safeUnbox(itemTotal);
-                Double distanceAmount = AppUtils.calculateDistanceCharge(distanceCost);
+                Double distanceAmount = AppUtils.roundToTwoDecimals(distanceCost);
                 Double floorPriceAmount;
                 if (orderData1 != null) {
                     floorPriceAmount = orderData1.getFloorPrice(getRoot().getContext(), floorPrice);
@@ -425,24 +425,24 @@ public class OrderSummaryBinding extends OrderPaymentBinding {
                 floorCost = safeUnbox(floorPriceAmount);
                 dirtyFlags |= creditExceedsDeposit ? 0x2000000L : 0x1000000L;
                 if ((dirtyFlags & 0x24004L) != 0L) {
-                    floorPriceText = AppUtils.formatCurrency(floorPriceAmount);
+                    floorPriceText = AppUtils.formatAmount(floorPriceAmount);
                 } else {
                     floorPriceText = null;
                 }
                 if ((dirtyFlags & 0x20104L) != 0L) {
-                    itemTotalText = AppUtils.formatCurrency(itemTotal);
+                    itemTotalText = AppUtils.formatAmount(itemTotal);
                 } else {
                     itemTotalText = null;
                 }
                 if ((dirtyFlags & 0x20804L) != 0L) {
-                    distanceCostText = AppUtils.formatCurrency(distanceCost);
+                    distanceCostText = AppUtils.formatAmount(distanceCost);
                 } else {
                     distanceCostText = null;
                 }
                 if ((dirtyFlags & 0x21004L) != 0L) {
                     // Always prefixes a minus sign. A zero discount still shows as a negative
                     // formatted zero.
-                    promoDiscountText = "-" + AppUtils.formatCurrency(Float.valueOf(promoCodeDiscount));
+                    promoDiscountText = "-" + AppUtils.formatAmount(Float.valueOf(promoCodeDiscount));
                 } else {
                     promoDiscountText = null;
                 }
@@ -574,9 +574,9 @@ public class OrderSummaryBinding extends OrderPaymentBinding {
             // 10 + 2 - 2 + 3 + 1 - 0.5 = 13.5.
             double total = subtotal - safeUnbox(credit) + distanceCharge + floorCost;
             double discount = promoCodeDiscount;
-            payableText = AppUtils.formatCurrency(Double.valueOf(total - discount));
+            payableText = AppUtils.formatAmount(Double.valueOf(total - discount));
             if ((dirtyFlags & 0x2020cL) != 0L) {
-                creditAmountText = creditPrefix + AppUtils.formatCurrency(credit);
+                creditAmountText = creditPrefix + AppUtils.formatAmount(credit);
             } else {
                 creditAmountText = null;
             }
@@ -588,16 +588,16 @@ public class OrderSummaryBinding extends OrderPaymentBinding {
         if ((dirtyFlags & 0x20008L) != 0L) {
             // When formatting the credit yields null, a formatted zero fills the available-credit
             // string.
-            String availableCredit = creditMissing ? AppUtils.formatCurrency(Integer.valueOf(0)) : creditAmount;
+            String availableCredit = creditMissing ? AppUtils.formatAmount(Integer.valueOf(0)) : creditAmount;
             creditAvailableText = String.format(getRoot().getContext().getString(R.string.lbl_credit_amount_available), availableCredit);
         } else {
             creditAvailableText = null;
         }
         // Depends on the 0x80000000 bit set earlier in this same pass when the estimated return is
         // positive. Otherwise the formatted zero below is used.
-        String estimateReturnAmount = (dirtyFlags & 0x80000000L) != 0L ? AppUtils.formatCurrency(estimateReturn) : null;
+        String estimateReturnAmount = (dirtyFlags & 0x80000000L) != 0L ? AppUtils.formatAmount(estimateReturn) : null;
         String estimateReturnText = (dirtyFlags & 0x28004L) != 0L
-                ? (hasEstimateReturn ? estimateReturnAmount : AppUtils.formatCurrency(Integer.valueOf(0)))
+                ? (hasEstimateReturn ? estimateReturnAmount : AppUtils.formatAmount(Integer.valueOf(0)))
                 : null;
 
         // Mapping: totalText applies promo, mCardAction adds a card, mChangeCardButton changes the
@@ -620,13 +620,13 @@ public class OrderSummaryBinding extends OrderPaymentBinding {
             // pass. These three texts are set only on a full rebind, so a settings change shows up
             // only after invalidateAll.
             TextViewBindingAdapter.setText(this.mDistanceLabel,
-                    "(" + AppUtils.formatCurrency(Double.valueOf(Double.parseDouble(AppUtils.getAppSetting(getRoot()
+                    "(" + AppUtils.formatAmount(Double.valueOf(Double.parseDouble(AppUtils.getAppSetting(getRoot()
                     .getContext(), "vDistanceCost")))) + " Per Mile)");
             TextViewBindingAdapter.setText(this.grandTotalText,
-                    "(" + AppUtils.formatCurrency(Double.valueOf(Double.parseDouble(AppUtils.getAppSetting(getRoot()
+                    "(" + AppUtils.formatAmount(Double.valueOf(Double.parseDouble(AppUtils.getAppSetting(getRoot()
                     .getContext(), "floor_price_driver")))) + " Per Bottle Per Floor)");
-            ViewUtils.setTextStyleSpan(this.grandTotalText, 5, 0,
-                    AppUtils.formatCurrency(Double.valueOf(Double.parseDouble(AppUtils.getAppSetting(getRoot()
+            ViewUtils.setClickableFont(this.grandTotalText, 5, 0,
+                    AppUtils.formatAmount(Double.valueOf(Double.parseDouble(AppUtils.getAppSetting(getRoot()
                     .getContext(), "floor_price_driver")))).length());
         }
         // Rebuilds the adapter when the item binding (0x20), the list (0x1) or everything changes.
@@ -671,13 +671,13 @@ public class OrderSummaryBinding extends OrderPaymentBinding {
             TextViewBindingAdapter.setText(this.discountText, estimateReturnText);
         }
         if ((dirtyFlags & 0x20404L) != 0L) {
-            BindingAdapters.setTickerAnimation(this.subtotalTicker, distanceMileText);
+            BindingAdapters.setTickerText(this.subtotalTicker, distanceMileText);
         }
         if ((dirtyFlags & 0x20804L) != 0L) {
-            BindingAdapters.setTickerAnimation(this.grandTotalTicker, distanceCostText);
+            BindingAdapters.setTickerText(this.grandTotalTicker, distanceCostText);
         }
         if ((dirtyFlags & 0x25b0cL) != 0L) {
-            BindingAdapters.setTickerAnimation(this.payTicker, payableText);
+            BindingAdapters.setTickerText(this.payTicker, payableText);
         }
     }
 

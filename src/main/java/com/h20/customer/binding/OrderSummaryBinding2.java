@@ -492,7 +492,7 @@ public class OrderSummaryBinding2 extends OrderDetailBinding2 {
                 refundDepositEmpty = TextUtils.isEmpty(refundDeposit);
                 // Converts the date from the "yyyy-MM-dd" pattern to the "EEE, MMM dd, yyyy"
                 // pattern.
-                nextOrderDateText = AppUtils.formatDate(dNextOrderDate, "yyyy-MM-dd", "EEE, MMM dd, yyyy");
+                nextOrderDateText = AppUtils.convertDateFormat(dNextOrderDate, "yyyy-MM-dd", "EEE, MMM dd, yyyy");
                 bottleCostEmpty = TextUtils.isEmpty(fBottleCost);
                 double totalDistance = Double.parseDouble(iTotalDistance);
                 returnCreditEmpty = TextUtils.isEmpty(fReturnBottleCredit);
@@ -958,9 +958,9 @@ public class OrderSummaryBinding2 extends OrderDetailBinding2 {
             TextViewBindingAdapter.setText(this.mboundView15, distanceText);
             // Colours and styles the numeric part of the distance, the first distanceLength
             // characters. The " Miles" suffix keeps the default style.
-            ViewUtils.setSpanColor(this.mboundView15, Integer.valueOf(R.color.colorBlack), 0, distanceLength);
-            ViewUtils.setSpanStyle(this.mboundView15, 2, 0, distanceLength);
-            ViewUtils.setSpanSize(this.mboundView15, distanceValue, 1.4F);
+            ViewUtils.setTextColorSpan(this.mboundView15, Integer.valueOf(R.color.colorBlack), 0, distanceLength);
+            ViewUtils.setClickableFont(this.mboundView15, 2, 0, distanceLength);
+            ViewUtils.setRelativeSizeSpan(this.mboundView15, distanceValue, 1.4F);
             TextViewBindingAdapter.setText(this.mboundView16, distanceCostText);
             this.mboundView17.setVisibility(cancellationVisibility);
             TextViewBindingAdapter.setText(this.mboundView18, cancellationText);
@@ -992,10 +992,10 @@ public class OrderSummaryBinding2 extends OrderDetailBinding2 {
         // are applied on a full rebind and not on every update.
         if ((0x40L & dirtyFlags) != 0) {
             RecyclerViewBindings.setLayoutManager(this.orderBottles, LayoutManagers.linear());
-            ViewUtils.setScrollBehavior(this.orderBottles, true, true);
+            ViewUtils.configureRecyclerView(this.orderBottles, true, true);
             RecyclerView recyclerView = this.orderBottles;
             // Spacing is the dp_3 dimension between items, with no horizontal gap.
-            ViewUtils.setItemSpacing(recyclerView, 0.0F, recyclerView.getResources().getDimension(R.dimen.dp_3));
+            ViewUtils.addSpacingDecoration(recyclerView, 0.0F, recyclerView.getResources().getDimension(R.dimen.dp_3));
             TextViewBindingAdapter.setText(this.tvDateVal, getRoot().getContext().getString(R.string.your_next_order_date));
         }
         if ((0x6aL & dirtyFlags) != 0) {

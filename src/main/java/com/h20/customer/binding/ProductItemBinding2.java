@@ -171,10 +171,10 @@ public class ProductItemBinding2 extends ProductItemBinding {
             double productQuantity = Double.parseDouble(productUserEnteredQuantity);
             if ((dirtyFlags & 0x5L) != 0) {
                 // This label is rebuilt only under 0x5, so a field-97 change leaves it as it was.
-                productNameWithPrice = productNamePrefix + AppUtils.formatPrice(productPrice) + ")";
+                productNameWithPrice = productNamePrefix + AppUtils.formatAmount(productPrice) + ")";
             }
             // Quantity "3" with price "2.5" gives formatPrice(7.5).
-            productTotalPrice = AppUtils.formatPrice(productQuantity * productPrice);
+            productTotalPrice = AppUtils.formatAmount(productQuantity * productPrice);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ViewUtils.loadImage(this.productImage, productVProductImage,

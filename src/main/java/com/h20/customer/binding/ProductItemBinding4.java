@@ -243,8 +243,8 @@ public class ProductItemBinding4 extends ProductQuantityBinding implements ViewC
                 double productVProductNameProductFPriceJavaLangDoubleParseDouble = Double.parseDouble(productFPrice);
                 // read ("(" + product.vProductName) + " - "
                 productVProductNameProductFPrice = productVProductNameProductFPrice + " - ";
-                // read (("(" + product.vProductName) + " - ") + AppUtils.formatCurrency(Double.parseDouble(product.fPrice))
-                productVProductNameProductFPrice = productVProductNameProductFPrice + AppUtils.formatCurrency(Double.valueOf(productVProductNameProductFPriceJavaLangDoubleParseDouble));
+                // read (("(" + product.vProductName) + " - ") + AppUtils.formatAmount(Double.parseDouble(product.fPrice))
+                productVProductNameProductFPrice = productVProductNameProductFPrice + AppUtils.formatAmount(Double.valueOf(productVProductNameProductFPriceJavaLangDoubleParseDouble));
                 // fPrice must parse as a double. Name "Milk" and price "2.5" give "(Milk - " +
                 // formatCurrency(2.5) + ")".
                 productVProductNameProductFPrice = productVProductNameProductFPrice + ")";

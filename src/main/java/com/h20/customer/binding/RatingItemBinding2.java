@@ -192,7 +192,7 @@ public class RatingItemBinding2 extends RatingItemBinding  {
                 iconRes = R.drawable.ic_home_small;
             }
             addressTypeIcon = ViewDataBinding.getDrawableFromResource(iconView, iconRes);
-            formattedTime = AppUtils.formatTimeMillis(timeMillis, "EEE, MMM dd, yyyy", "hh:mm a");
+            formattedTime = AppUtils.formatTimestamp(timeMillis, "EEE, MMM dd, yyyy", "hh:mm a");
         } else {
             addressTypeIcon = null;
             fullName = null;

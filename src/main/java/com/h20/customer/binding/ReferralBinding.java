@@ -191,7 +191,7 @@ public class ReferralBinding extends UserProfileBinding {
             // Reached only for non-empty earnings text. That text must parse as a double, or
             // parseDouble throws NumberFormatException. Example: "12.5" becomes 12.5 and goes to
             // formatCurrency.
-            textUtilsIsEmptyUserDataResultIGainingDollerUserDataResultIGainingDoller12 = AppUtils.formatCurrency(Double.valueOf(Double.parseDouble(userDataResultIGainingDoller)));
+            textUtilsIsEmptyUserDataResultIGainingDollerUserDataResultIGainingDoller12 = AppUtils.formatAmount(Double.valueOf(Double.parseDouble(userDataResultIGainingDoller)));
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Same rule for the rating: non-empty text that parses as a double, passed to
@@ -206,7 +206,7 @@ public class ReferralBinding extends UserProfileBinding {
                 textUtilsIsEmptyUserDataResultFAvgRatingUserDataResultFAvgRating13 = AppUtils.formatDecimal(Integer.valueOf(0));
             }
             if (b_0) {
-                textUtilsIsEmptyUserDataResultIGainingDollerUserDataResultIGainingDoller12 = AppUtils.formatCurrency(Integer.valueOf(0));
+                textUtilsIsEmptyUserDataResultIGainingDollerUserDataResultIGainingDoller12 = AppUtils.formatAmount(Integer.valueOf(0));
             }
             // The earnings string, parsed or zero, fills the lbl_referalEarning resource.
             androidxDataBindingCollectionsAdapterStringsAppStringLblReferalEarningIGainingDoller10 = getRoot().getContext().getString(R.string.lbl_referalEarning, textUtilsIsEmptyUserDataResultIGainingDollerUserDataResultIGainingDoller12);

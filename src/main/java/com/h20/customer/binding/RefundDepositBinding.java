@@ -323,7 +323,7 @@ public class RefundDepositBinding extends AbstractRefundDepositBinding {
 		String resultDepositJavaLangDoubleNullAndroidStringAmount = null;
 		if ((dirtyFlags & 0x208L) != 0) {
 			// a missing deposit is shown as zero
-			resultDepositJavaLangDoubleNullAndroidStringAmount = AppUtils.formatCurrency(resultDepositJavaLangDoubleNull ? resultDeposit : 0D);
+			resultDepositJavaLangDoubleNullAndroidStringAmount = AppUtils.formatAmount(resultDepositJavaLangDoubleNull ? resultDeposit : 0D);
 		}
 		// The header receives the same handler, so both bindings change together.
 		if ((dirtyFlags & 0x210L) != 0) {

@@ -16,6 +16,6 @@ class ErrorDialogListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        AppUtils.logout(f.context);
+        AppUtils.logoutUser(f.context);
     }
 }

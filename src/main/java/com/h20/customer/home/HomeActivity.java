@@ -58,27 +58,27 @@ public class HomeActivity extends AppCompatActivity {
                                 AppUtils.dismissLoader();
                             }
                             if (null != response) {
-                                if (response.d()) {
-                                    if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                                if (response.isSuccessful()) {
+                                    if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                         Gson gson = new GsonBuilder().create();
                                         // getAsJsonArray throws if the result is not a JSON array.
                                         // The stored string is what onCreate checks to decide
                                         // whether settings are already cached.
-                                        JsonElement mJson = gson.toJsonTree(response.a().getResult());
+                                        JsonElement mJson = gson.toJsonTree(response.body().getResult());
                                         JsonArray jsonArray = mJson.getAsJsonArray();
                                         preferences.putString2("appSetting", jsonArray.toString());
                                         // When tabs were already built from the cache, a
                                         // successful refresh only updates the stored settings.
                                         if (!settingsLoaded)
                                             initTabs();
-                                    } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                    } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                         // HTTP_NO_CONTENT ends the session: the user is logged out
                                         // once the alert is dismissed.
-                                        AppUtils.showAlertDialog(HomeActivity.this.context, getString(R.string.app_name), response.a().getMsg(), (dialog, which) -> {
+                                        AppUtils.showAlertDialog(HomeActivity.this.context, getString(R.string.app_name), response.body().getMsg(), (dialog, which) -> {
                                             AppUtils.logoutUser(HomeActivity.this.context);
                                         });
                                     } else {
-                                        AppUtils.showAlert(context, getString(R.string.app_name), response.a().getMsg());
+                                        AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
                                     }
                                 } else {
                                     // On an unsuccessful response the error body is parsed first,

@@ -80,16 +80,16 @@ public class ProfileFragment extends Fragment {
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
             return;
         }
-        AppUtils.showProgress(context);
-        ApiClient.getService().getNotifications(session.getString("txAuthToken"))
+        AppUtils.showLoader(context);
+        ApiClient.getApiService().getNotifications(session.getString("txAuthToken"))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(notificationDataApiResponse -> {
             // Progress is hidden before any branch, so every outcome, including a null response,
             // clears it.
-            AppUtils.hideProgress();
+            AppUtils.dismissLoader();
 
             if (notificationDataApiResponse != null) {
                 if (notificationDataApiResponse.isSuccessful()) {
-                    if (notificationDataApiResponse.body().getResponseStatus().equals(StatusCodes.SUCCESS)) {
+                    if (notificationDataApiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                         // A count of zero or less hides the badge. Otherwise the server's string
                         // is shown as is, e.g. "3". A non-numeric total throws here, and RxJava
                         // passes that to the error consumer below.
@@ -100,9 +100,9 @@ public class ProfileFragment extends Fragment {
                             binding.header.tvNotificationCount.setVisibility(View.GONE);
 
                         }
-                    } else if (notificationDataApiResponse.body().getResponseStatus().equals(StatusCodes.SESSION_EXPIRED)) {
+                    } else if (notificationDataApiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                         // The only dialog button logs the user out.
-                        AppUtils.showAlertWithAction(context, getString(R.string.app_name), notificationDataApiResponse.body().getMsg(), (dialog, which) -> AppUtils.logout(context));
+                        AppUtils.showAlertDialog(context, getString(R.string.app_name), notificationDataApiResponse.body().getMsg(), (dialog, which) -> AppUtils.logoutUser(context));
                     } else {
                         AppUtils.showAlert(context, getString(R.string.app_name), notificationDataApiResponse.body().getMsg());
                     }
@@ -110,7 +110,7 @@ public class ProfileFragment extends Fragment {
                     // For a non-2xx reply the error body is parsed. Its message is shown only if
                     // it carries a status. Unlike loadProfile, a session-expired status here just
                     // shows the message and does not log out.
-                    Generic generic = GenericResponseParser.parseError(notificationDataApiResponse);
+                    Generic generic = GenericResponseParser.parseGeneric(notificationDataApiResponse);
                     if (generic != null && generic.getResponseStatus() != null) {
                         AppUtils.showAlert(context, getString(R.string.app_name), generic.getMsg());
                     } else {
@@ -122,7 +122,7 @@ public class ProfileFragment extends Fragment {
             }
         }, throwable -> {
             throwable.printStackTrace();
-            AppUtils.hideProgress();
+            AppUtils.dismissLoader();
             // Timeouts get their own message; every other failure shows the generic server
             // message.
             if (throwable instanceof SocketTimeoutException) {
@@ -157,36 +157,36 @@ public class ProfileFragment extends Fragment {
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
             return;
         }
-        AppUtils.showProgress(context);
-        ApiClient.getService().getProfile(buildRequestParams(), null)
+        AppUtils.showLoader(context);
+        ApiClient.getApiService().getProfile(buildRequestParams(), null)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<Response<UserData>>() {
             @Override
             public void accept(Response<UserData> apiResponse) {
-                AppUtils.hideProgress();
+                AppUtils.dismissLoader();
 
                 if (apiResponse != null) {
                     if (apiResponse.isSuccessful()) {
-                        if (apiResponse.body().getResponseStatus().equals(StatusCodes.SUCCESS)) {
+                        if (apiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                             binding.setUserData(apiResponse.body());
                             session.saveUser(apiResponse.body());
-                        } else if (apiResponse.body().getResponseStatus().equals(StatusCodes.SESSION_EXPIRED)) {
-                            AppUtils.showAlertWithAction(context, getString(R.string.app_name), apiResponse.body().getMsg(), new DialogInterface.OnClickListener() {
+                        } else if (apiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                            AppUtils.showAlertDialog(context, getString(R.string.app_name), apiResponse.body().getMsg(), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    AppUtils.logout(context);
+                                    AppUtils.logoutUser(context);
                                 }
                             });
                         } else {
                             AppUtils.showAlert(context, getString(R.string.app_name), apiResponse.body().getMsg());
                         }
                     } else {
-                        Generic generic = GenericResponseParser.parseError(apiResponse);
+                        Generic generic = GenericResponseParser.parseGeneric(apiResponse);
                         if (generic != null && generic.getResponseStatus() != null) {
-                            if (generic.getResponseStatus().equals(StatusCodes.SESSION_EXPIRED)) {
-                                AppUtils.showAlertWithAction(context, getString(R.string.app_name), generic.getMsg(), new DialogInterface.OnClickListener() {
+                            if (generic.getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                AppUtils.showAlertDialog(context, getString(R.string.app_name), generic.getMsg(), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        AppUtils.logout(context);
+                                        AppUtils.logoutUser(context);
                                     }
                                 });
                             } else {
@@ -202,7 +202,7 @@ public class ProfileFragment extends Fragment {
             }
         }, throwable -> {
             throwable.printStackTrace();
-            AppUtils.hideProgress();
+            AppUtils.dismissLoader();
             if (throwable instanceof SocketTimeoutException) {
                 AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.msg_request_timeout));
             } else {

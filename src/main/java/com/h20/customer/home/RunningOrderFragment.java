@@ -193,18 +193,18 @@ public class RunningOrderFragment extends Fragment {
             return;
         }
         if (page == 0) {
-            AppUtils.showProgress(context);
+            AppUtils.showLoader(context);
 
         }
         // "1" is sent only for the delivered list; otherwise the flag is null.
         String u_d_flag=deliveredOnly?"1":null;
-        ApiClient.getService().getOrderList(session.getString("txAuthToken"), page,u_d_flag,filterStatus,filterDate,filterType)
+        ApiClient.getApiService().getOrderList(session.getString("txAuthToken"), page,u_d_flag,filterStatus,filterDate,filterType)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(orderListDataApiResponse -> {
             // Cleared on both reply and error so scrolling can request the next page again.
             loading = false;
 
             if (page == 0) {
-                AppUtils.hideProgress();
+                AppUtils.dismissLoader();
                 // A fresh first page starts at the top.
                 binding.orderRecycler.scrollTo(0, 0);
             } else {
@@ -214,7 +214,7 @@ public class RunningOrderFragment extends Fragment {
 
             if (orderListDataApiResponse != null) {
                 if (orderListDataApiResponse.isSuccessful()) {
-                    if (orderListDataApiResponse.body().getResponseStatus().equals(StatusCodes.SUCCESS)) {
+                    if (orderListDataApiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
 
                         // The total is refreshed from every page; a missing total counts as 0.
                         totalRecords = orderListDataApiResponse.body().getTotalRecord() != null ? Integer.parseInt(orderListDataApiResponse.body().getTotalRecord()) : 0;
@@ -225,19 +225,19 @@ public class RunningOrderFragment extends Fragment {
                         } else {
                             binding.getOrderListData().getResult().addAll(orderListDataApiResponse.body().getResult());
                         }
-                    } else if (orderListDataApiResponse.body().getResponseStatus().equals(StatusCodes.SESSION_EXPIRED)) {
-                        AppUtils.showAlertWithAction(context, getString(R.string.app_name), orderListDataApiResponse.body().getMsg(), new ErrorDialogListener(this));
+                    } else if (orderListDataApiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                        AppUtils.showAlertDialog(context, getString(R.string.app_name), orderListDataApiResponse.body().getMsg(), new ErrorDialogListener(this));
                     } else {
                         AppUtils.showAlert(context, getString(R.string.app_name), orderListDataApiResponse.body().getMsg());
                     }
                 } else {
-                    Generic generic = GenericResponseParser.parseError(orderListDataApiResponse);
+                    Generic generic = GenericResponseParser.parseGeneric(orderListDataApiResponse);
                     if (generic != null) {
                         // NO_DATA is an empty result, not an error. The parent is notified and an
                         // empty list is bound. Other statuses show the server message.
-                        if (generic.getResponseStatus() != null && !generic.getResponseStatus().equals(StatusCodes.NO_DATA)) {
+                        if (generic.getResponseStatus() != null && !generic.getResponseStatus().equals(StatusCodes.HTTP_NOT_FOUND)) {
                             AppUtils.showAlert(context, getString(R.string.app_name), generic.getMsg());
-                        } else if (generic.getResponseStatus() != null && generic.getResponseStatus().equals(StatusCodes.NO_DATA)) {
+                        } else if (generic.getResponseStatus() != null && generic.getResponseStatus().equals(StatusCodes.HTTP_NOT_FOUND)) {
                            listener.onDataError();
                             binding.setOrderListData(new OrderListData());
                         } else {
@@ -255,7 +255,7 @@ public class RunningOrderFragment extends Fragment {
 
             throwable.printStackTrace();
             if (page == 0) {
-                AppUtils.hideProgress();
+                AppUtils.dismissLoader();
             } else {
                 binding.getOrderListData().getResult().remove(null);
             }

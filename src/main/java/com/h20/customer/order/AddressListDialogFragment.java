@@ -121,9 +121,9 @@ public class AddressListDialogFragment extends DialogFragment {
         ApiClient.getApiService().getUserAddresses(prefs.getString("txAuthToken"), pageIndex)
                 .observeOn(AndroidSchedulers.mainThread())
                 .b(a.b())
-                .a(new Consumer<k_2<UserAddress>>() {
+                .a(new Consumer<Response<UserAddress>>() {
                     @Override
-                    public void a(k_2<UserAddress> userAddressApiResponse) {
+                    public void a(Response<UserAddress> userAddressApiResponse) {
                         // Cleared before any branch below, so every reply allows the next page
                         // request.
                         loading = false;
@@ -138,33 +138,33 @@ public class AddressListDialogFragment extends DialogFragment {
                         }
 
                         if (userAddressApiResponse != null) {
-                            if (userAddressApiResponse.d()) {
-                                if (userAddressApiResponse.a().getResponseStatus().equals(StatusCodes.SUCCESS)) {
+                            if (userAddressApiResponse.isSuccessful()) {
+                                if (userAddressApiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                     if (pageIndex == 0) {
                                         // totalRecords is set only from page 0, and a missing
                                         // total becomes 0, which stops further paging. With 25
                                         // records and 10 rows held, another page is fetched; at 25
                                         // rows paging stops. Non-numeric text makes
                                         // Integer.parseInt throw NumberFormatException.
-                                        totalRecords = userAddressApiResponse.a().getTotalRecord() != null ? Integer.parseInt(userAddressApiResponse.a().getTotalRecord()) : 0;
-                                        binding.setUserAddress(userAddressApiResponse.a());
+                                        totalRecords = userAddressApiResponse.body().getTotalRecord() != null ? Integer.parseInt(userAddressApiResponse.body().getTotalRecord()) : 0;
+                                        binding.setUserAddress(userAddressApiResponse.body());
                                     } else {
                                         // Later pages extend the list that is already bound, so
                                         // existing rows keep their positions.
-                                        binding.getUserAddress().getResult().addAll(userAddressApiResponse.a().getResult());
+                                        binding.getUserAddress().getResult().addAll(userAddressApiResponse.body().getResult());
                                     }
-                                } else if (userAddressApiResponse.a().getResponseStatus().equals(StatusCodes.UNAUTHORIZED)) {
+                                } else if (userAddressApiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                     // On UNAUTHORIZED, pressing the alert's button logs the user
                                     // out.
-                                    AppUtils.showAlertDialog(context, getString(R.string.app_name), userAddressApiResponse.a().getMsg(), (dialog, which) -> AppUtils.logoutUser(context));
+                                    AppUtils.showAlertDialog(context, getString(R.string.app_name), userAddressApiResponse.body().getMsg(), (dialog, which) -> AppUtils.logoutUser(context));
                                 } else {
-                                    Toast.makeText(context, userAddressApiResponse.a().getMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, userAddressApiResponse.body().getMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 // For this branch, the reply is handed to GenericResponseParser. A
                                 // parsed status shows its message as a toast; otherwise a generic
                                 // server-issue alert is shown.
-                                Generic generic = GenericResponseParser.parse(userAddressApiResponse);
+                                Generic generic = GenericResponseParser.parseGeneric(userAddressApiResponse);
                                 if (generic != null && generic.getResponseStatus() != null) {
                                     Toast.makeText(context, generic.getMsg(), Toast.LENGTH_SHORT).show();
                                 } else {

@@ -61,20 +61,20 @@ public class BulkOrderStatusActivity extends AppCompatActivity {
             .subscribe((Consumer<Response<BulkOrderData>>) response -> {
                AppUtils.dismissLoader();
                if (response != null) {
-                  if (response.d()) {
+                  if (response.isSuccessful()) {
                      // Only SUCCESS binds data. ACTION_REQUIRED shows a dialog handled by
                      // BulkOrderStatusClickListener, and any other status shows the server's
                      // message.
-                     if (response.a().getResponseStatus().equals(StatusCodes.SUCCESS)) {
-                        this.binding.setOrderData(response.a());
+                     if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                        this.binding.setOrderData(response.body());
                         return;
                      }
-                     if (response.a().getResponseStatus().equals(StatusCodes.ACTION_REQUIRED)) {
-                        AppUtils.showAlertDialog(this.context, this.getString(R.string.app_name), response.a().getMsg(),
+                     if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                        AppUtils.showAlertDialog(this.context, this.getString(R.string.app_name), response.body().getMsg(),
                               new BulkOrderStatusClickListener(this));
                         return;
                      }
-                     AppUtils.showAlert(this.context, this.getString(R.string.app_name), response.a().getMsg());
+                     AppUtils.showAlert(this.context, this.getString(R.string.app_name), response.body().getMsg());
                      return;
                   }
                   // For an unsuccessful response the body is parsed as a generic reply. Its

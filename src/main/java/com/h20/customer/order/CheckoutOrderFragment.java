@@ -191,26 +191,26 @@ public class CheckoutOrderFragment extends Fragment {
         if (AppUtils.isNetworkAvailable(context)) {
 
             AppUtils.showLoader(context);
-            ApiClient.getApiService().createOrder(buildOrderParams()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<k_2<com.h20.customer.model.orderData.OrderData>>) apiresponse -> {
+            ApiClient.getApiService().createOrder(buildOrderParams()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<Response<com.h20.customer.model.orderData.OrderData>>) apiresponse -> {
                 // The loader is dismissed first on every path, and the error handler below does
                 // the same.
                 AppUtils.dismissLoader();
 
                 if (apiresponse != null) {
-                    if (apiresponse.d()) {
-                        if (apiresponse.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                    if (apiresponse.isSuccessful()) {
+                        if (apiresponse.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                             Bundle analyticsBundle = new Bundle();
-                            analyticsBundle.putString("order_id", apiresponse.a().getResult().getIOrderId());
+                            analyticsBundle.putString("order_id", apiresponse.body().getResult().getIOrderId());
                             analyticsBundle.putString("user_id", String.valueOf(session.getInt("iUserId")));
                             analyticsBundle.putString("user_name", session.getString("vEmail"));
 
-                            showOrderDialog(apiresponse.a().getResult());
-                        } else if (apiresponse.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                            showOrderDialog(apiresponse.body().getResult());
+                        } else if (apiresponse.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                             // As with the other requests, HTTP_NO_CONTENT logs the user out once
                             // the dialog is acknowledged.
-                            AppUtils.showAlertDialog(context, getString(R.string.app_name), apiresponse.a().getMsg(), (dialogInterface, i) -> AppUtils.logoutUser(context));
+                            AppUtils.showAlertDialog(context, getString(R.string.app_name), apiresponse.body().getMsg(), (dialogInterface, i) -> AppUtils.logoutUser(context));
                         } else {
-                            AppUtils.showAlert(context, getString(R.string.app_name), apiresponse.a().getMsg());
+                            AppUtils.showAlert(context, getString(R.string.app_name), apiresponse.body().getMsg());
                         }
                     } else {
                         // An unsuccessful response is parsed for a server message, and a generic
@@ -366,17 +366,17 @@ public class CheckoutOrderFragment extends Fragment {
         return orderParams;
     }
 
-    public Observable<k_2<UserCards>> fetchUserCards() {
+    public Observable<Response<UserCards>> fetchUserCards() {
         return ApiClient.getApiService().getUserCards(session.getString("txAuthToken"), userId);
     }
 
-    public Observable<k_2<CreditData>> fetchUserCredit() {
+    public Observable<Response<CreditData>> fetchUserCredit() {
         return ApiClient.getApiService().getUserCredit(session.getString("txAuthToken"));
     }
 
     public void loadCardAndCredit() {
-        Observable<k_2<UserCards>> userCardsApi = fetchUserCards();
-        Observable<k_2<CreditData>> userCreditApi = fetchUserCredit();
+        Observable<Response<UserCards>> userCardsApi = fetchUserCards();
+        Observable<Response<CreditData>> userCreditApi = fetchUserCredit();
         AppUtils.showLoader(context);
         Observable.a(userCardsApi, userCreditApi,
                 (userAddressesApiResponse, creditApiResponse) -> {
@@ -427,19 +427,19 @@ public class CheckoutOrderFragment extends Fragment {
 
                 .subscribeOn(Schedulers.io())
 
-                .subscribe((Consumer<k_2<DistanceCostData>>) response -> {
+                .subscribe((Consumer<Response<DistanceCostData>>) response -> {
                     AppUtils.dismissLoader();
                     if (response != null) {
-                        if (response.d()) {
-                            if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                 // The origin is the driver location returned by the server, and
                                 // the destination is the shipping point.
-                                requestDistanceMatrix(new LatLng(Double.parseDouble(response.a().getResult().getDLatitude()),
-                                        Double.parseDouble(response.a().getResult().getDLongitude())), new LatLng(latitude, longitude));
-                            } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
-                                AppUtils.showAlertDialog(context, getString(R.string.app_name), response.a().getMsg(), (dialogInterface, i) -> AppUtils.logoutUser(context));
+                                requestDistanceMatrix(new LatLng(Double.parseDouble(response.body().getResult().getDLatitude()),
+                                        Double.parseDouble(response.body().getResult().getDLongitude())), new LatLng(latitude, longitude));
+                            } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(), (dialogInterface, i) -> AppUtils.logoutUser(context));
                             } else {
-                                AppUtils.showAlert(context, getString(R.string.app_name), response.a().getMsg());
+                                AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
                             }
                         } else {
                             Generic generic = GenericResponseParser.parseGeneric(response);
@@ -495,15 +495,15 @@ public class CheckoutOrderFragment extends Fragment {
             // below depends on exactly those two suffixes.
             String url = "https://maps.googleapis.com/maps/api/distancematrix/json?units=imperial&origins=" + origins + "&destinations=" + destinations + "&mode=driving&key=" + SecureStrings.decrypt("3r0EuMvK0Kv/ELSlcPFnlteX8xwAJie9KXmKytwcAMgkWqdSoOKUVY0uMUxM/ABTfc7f23073a950c96");
             AppUtils.showLoader(context);
-            ApiClient.getApiService().getDistanceMatrix(url).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<k_2<DirectionData>>) response -> {
+            ApiClient.getApiService().getDistanceMatrix(url).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<Response<DirectionData>>) response -> {
                 AppUtils.dismissLoader();
-                if (response != null && response.d()) {
+                if (response != null && response.isSuccessful()) {
                     // Only the first element of the first row is used, and it must report status
                     // "OK" with distance text.
-                    if (response.a() != null && response.a().getRows() != null && response.a().getRows().size() > 0 && response.a().getRows().get(0).getElements() != null &&
-                            response.a().getRows().get(0).getElements().size() > 0 && response.a().getRows().get(0).getElements().get(0).getStatus().equals("OK") &&
-                            response.a().getRows().get(0).getElements().get(0).getDistance() != null && response.a().getRows().get(0).getElements().get(0).getDistance().getText() != null) {
-                        String distance = response.a().getRows().get(0).getElements().get(0).getDistance().getText();
+                    if (response.body() != null && response.body().getRows() != null && response.body().getRows().size() > 0 && response.body().getRows().get(0).getElements() != null &&
+                            response.body().getRows().get(0).getElements().size() > 0 && response.body().getRows().get(0).getElements().get(0).getStatus().equals("OK") &&
+                            response.body().getRows().get(0).getElements().get(0).getDistance() != null && response.body().getRows().get(0).getElements().get(0).getDistance().getText() != null) {
+                        String distance = response.body().getRows().get(0).getElements().get(0).getDistance().getText();
                         // Short distances come back in feet; convert to miles
                         if (distance.contains("ft")) {
                             // Every character except digits and dots is stripped before parsing,
@@ -666,22 +666,22 @@ public class CheckoutOrderFragment extends Fragment {
 
             AppUtils.showLoader(context);
 
-            ApiClient.getApiService().validatePromoCode(payPalParams).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<k_2>) rawApiResponse -> {
+            ApiClient.getApiService().validatePromoCode(payPalParams).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<Response>) rawApiResponse -> {
                 AppUtils.dismissLoader();
                 if (rawApiResponse != null) {
-                    if (rawApiResponse.d()) {
-                        if (((PromoCodeResponse) rawApiResponse.a()).getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                    if (rawApiResponse.isSuccessful()) {
+                        if (((PromoCodeResponse) rawApiResponse.body()).getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                             binding.couponInput.setText("");
                             binding.paymentLayout.setVisibility(View.VISIBLE);
-                            orderData.setPromoCodeId(((PromoCodeResponse) rawApiResponse.a()).getPromoCode().getiPromoCodeId());
-                            orderData.setPromoCodeDiscount(Float.parseFloat(((PromoCodeResponse) rawApiResponse.a()).getPromoCode().getfPromoCodeDiscount()));
-                            binding.couponText.setText(String.format(getString(R.string.promo_code_str), ((PromoCodeResponse) rawApiResponse.a()).getPromoCode().getPromoCode()));
+                            orderData.setPromoCodeId(((PromoCodeResponse) rawApiResponse.body()).getPromoCode().getiPromoCodeId());
+                            orderData.setPromoCodeDiscount(Float.parseFloat(((PromoCodeResponse) rawApiResponse.body()).getPromoCode().getfPromoCodeDiscount()));
+                            binding.couponText.setText(String.format(getString(R.string.promo_code_str), ((PromoCodeResponse) rawApiResponse.body()).getPromoCode().getPromoCode()));
                             binding.b();
-                            AppUtils.showToast(context, ((PromoCodeResponse) rawApiResponse.a()).getMsg());
-                        } else if (((PromoCodeResponse) rawApiResponse.a()).getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
-                            AppUtils.showAlertDialog(context, getString(R.string.app_name), ((PromoCodeResponse) rawApiResponse.a()).getMsg(), (dialogInterface, i) -> AppUtils.logoutUser(context));
+                            AppUtils.showToast(context, ((PromoCodeResponse) rawApiResponse.body()).getMsg());
+                        } else if (((PromoCodeResponse) rawApiResponse.body()).getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                            AppUtils.showAlertDialog(context, getString(R.string.app_name), ((PromoCodeResponse) rawApiResponse.body()).getMsg(), (dialogInterface, i) -> AppUtils.logoutUser(context));
                         } else {
-                            AppUtils.showAlert(context, getString(R.string.app_name), ((PromoCodeResponse) rawApiResponse.a()).getMsg());
+                            AppUtils.showAlert(context, getString(R.string.app_name), ((PromoCodeResponse) rawApiResponse.body()).getMsg());
                         }
                     } else {
                         Generic generic = GenericResponseParser.parseGeneric(rawApiResponse);

@@ -104,7 +104,7 @@ public class DeliveryPersonDetailActivity extends AppCompatActivity {
 
       ApiClient.getApiService().getUserRatings(this.session.getString("txAuthToken"), this.driverInfo.getIUserId(), this.page)
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-            .subscribe((Consumer<k_2<UserRateData>>) response -> {
+            .subscribe((Consumer<Response<UserRateData>>) response -> {
                this.loading = false;
                if (this.page == 0) {
                   AppUtils.dismissLoader();
@@ -115,30 +115,30 @@ public class DeliveryPersonDetailActivity extends AppCompatActivity {
                }
 
                if (response != null) {
-                  if (response.d()) {
-                     if (response.a().getResponseStatus().equals(StatusCodes.SUCCESS)) {
+                  if (response.isSuccessful()) {
+                     if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                         // The total arrives as a string. A missing total becomes 0, which stops
                         // further paging because the list size is never below 0.
-                        this.totalRecords = response.a().getTotalRecord() != null ? Integer.parseInt(response.a().getTotalRecord()) : 0;
+                        this.totalRecords = response.body().getTotalRecord() != null ? Integer.parseInt(response.body().getTotalRecord()) : 0;
                         if (this.page == 0) {
-                           this.totalRecords = response.a().getTotalRecord() != null ? Integer.parseInt(response.a().getTotalRecord()) : 0;
-                           this.binding.setResult(response.a().getResult());
+                           this.totalRecords = response.body().getTotalRecord() != null ? Integer.parseInt(response.body().getTotalRecord()) : 0;
+                           this.binding.setResult(response.body().getResult());
                            return;
                         }
                         // Appends to the list already bound, so rows loaded earlier are kept.
-                        this.binding.getResult().getRating().addAll(response.a().getResult().getRating());
+                        this.binding.getResult().getRating().addAll(response.body().getResult().getRating());
                         return;
                      }
-                     if (response.a().getResponseStatus().equals(StatusCodes.ACTION_REQUIRED)) {
-                        AppUtils.showAlertDialog(this.context, this.getString(R.string.app_name), response.a().getMsg(), new DeliveryPersonDetailClickListener(this));
+                     if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                        AppUtils.showAlertDialog(this.context, this.getString(R.string.app_name), response.body().getMsg(), new DeliveryPersonDetailClickListener(this));
                         return;
                      }
-                     AppUtils.showAlert(this.context, this.getString(R.string.app_name), response.a().getMsg());
+                     AppUtils.showAlert(this.context, this.getString(R.string.app_name), response.body().getMsg());
                      return;
                   }
                   Generic generic = GenericResponseParser.parseGeneric(response);
                   if (generic != null && generic.getResponseStatus() != null) {
-                     generic.getResponseStatus().equals(StatusCodes.ACTION_REQUIRED);
+                     generic.getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT);
                      AppUtils.showAlert(this.context, this.getString(R.string.app_name), generic.getMsg());
                      return;
                   }

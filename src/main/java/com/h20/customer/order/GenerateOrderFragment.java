@@ -235,15 +235,15 @@ public class GenerateOrderFragment extends Fragment {
                 .subscribeOn(Schedulers.io())
                 .subscribe(apiResponse -> {
                     if (apiResponse != null) {
-                        if (apiResponse.d()) {
-                            if (apiResponse.a().getResponseStatus() == StatusCodes.HTTP_OK) {
+                        if (apiResponse.isSuccessful()) {
+                            if (apiResponse.body().getResponseStatus() == StatusCodes.HTTP_OK) {
                                 // create json array by using gson
                                 Gson gson = new GsonBuilder().create();
                                 // getAsJsonArray throws IllegalStateException unless each value
                                 // serializes to a JSON array.
-                                JsonElement appSettingJson = gson.toJsonTree(apiResponse.a().getResult().getSettingData()).getAsJsonArray();
-                                JsonElement businessHrJson = gson.toJsonTree(apiResponse.a().getResult().getBusiness_days()).getAsJsonArray();
-                                JsonElement regularHrJson = gson.toJsonTree(apiResponse.a().getResult().getResident_days()).getAsJsonArray();
+                                JsonElement appSettingJson = gson.toJsonTree(apiResponse.body().getResult().getSettingData()).getAsJsonArray();
+                                JsonElement businessHrJson = gson.toJsonTree(apiResponse.body().getResult().getBusiness_days()).getAsJsonArray();
+                                JsonElement regularHrJson = gson.toJsonTree(apiResponse.body().getResult().getResident_days()).getAsJsonArray();
 
                                 // These writes come before the AppUtils.getAppSetting calls later
                                 // in this handler.
@@ -253,7 +253,7 @@ public class GenerateOrderFragment extends Fragment {
 
                                 if (previousOrderResult == null || TextUtils.isEmpty(previousOrderResult.getIOrderId())) {
                                     AppUtils.dismissLoader();
-                                    orderData.setProductData(apiResponse.a().getResult().getProductData(), AppUtils.getAppSetting(context, "min_bottle_count"), orderDetailsMap, null);
+                                    orderData.setProductData(apiResponse.body().getResult().getProductData(), AppUtils.getAppSetting(context, "min_bottle_count"), orderDetailsMap, null);
                                 } else {
                                     // Previous quantities are keyed by product id, and a repeated
                                     // id keeps the last one. Returns start at "0".
@@ -262,7 +262,7 @@ public class GenerateOrderFragment extends Fragment {
                                                 new NewOrderDetails(previousOrderResult.getOrderDetails().get(i).getIQuantity(), "0"));
                                     }
 
-                                    orderData.setProductData(apiResponse.a().getResult().getProductData(), AppUtils.getAppSetting(context, "min_bottle_count"), orderDetailsMap, previousOrderResult);
+                                    orderData.setProductData(apiResponse.body().getResult().getProductData(), AppUtils.getAppSetting(context, "min_bottle_count"), orderDetailsMap, previousOrderResult);
                                     orderData.setIsExistingAddress(new ObservableField<>(false));
                                     // The previous order's address replaces the shipping fields.
                                     // The postal code is filled later by the geocoder. This branch
@@ -276,16 +276,16 @@ public class GenerateOrderFragment extends Fragment {
                                 // reload only. onPickLocation and onSelectAddress refill the map
                                 // before the next change.
                                 orderDetailsMap.clear();
-                            } else if (apiResponse.a().getResponseStatus() == StatusCodes.HTTP_NO_CONTENT) {
+                            } else if (apiResponse.body().getResponseStatus() == StatusCodes.HTTP_NO_CONTENT) {
                                 AppUtils.dismissLoader();
                                 // Here HTTP_NO_CONTENT ends in logout once the alert is dismissed.
                                 // fetchPreviousOrder treats the same status as having no previous
                                 // order.
-                                AppUtils.showAlertDialog(context, getString(R.string.app_name), apiResponse.a().getMsg(),
+                                AppUtils.showAlertDialog(context, getString(R.string.app_name), apiResponse.body().getMsg(),
                                         (dialogInterface, i) -> AppUtils.logoutUser(context));
                             } else {
                                 AppUtils.dismissLoader();
-                                AppUtils.showAlert(context, getString(R.string.app_name), apiResponse.a().getMsg());
+                                AppUtils.showAlert(context, getString(R.string.app_name), apiResponse.body().getMsg());
                             }
                         } else {
                             AppUtils.dismissLoader();

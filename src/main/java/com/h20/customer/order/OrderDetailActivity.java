@@ -123,15 +123,15 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
                     AppUtils.dismissLoader();
                     Generic error;
                     if (response != null) {
-                        if (response.d()) {
-                            if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
-                                binding.setResult(response.a().getResult());
-                                nextOrderDate = response.a().getResult().getDNextOrderDate();
-                            } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
-                                AppUtils.showAlertDialog(context2, getString(R.string.app_name), response.a().getMsg(),
+                        if (response.isSuccessful()) {
+                            if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                                binding.setResult(response.body().getResult());
+                                nextOrderDate = response.body().getResult().getDNextOrderDate();
+                            } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                AppUtils.showAlertDialog(context2, getString(R.string.app_name), response.body().getMsg(),
                                         (dialog, which) -> AppUtils.logoutUser(context2));
                             } else {
-                                AppUtils.showAlert(context2, getString(R.string.app_name), response.a().getMsg());
+                                AppUtils.showAlert(context2, getString(R.string.app_name), response.body().getMsg());
                             }
                             // Returning here keeps the generic server-issue alert at the end from
                             // also being shown.
@@ -178,15 +178,15 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
                     AppUtils.dismissLoader();
                     Generic error;
                     if (response != null) {
-                        if (response.d()) {
-                            if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                 setResult(RESULT_OK);
                                 finish();
-                            } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
-                                AppUtils.showAlertDialog(context2, getString(R.string.app_name), response.a().getMsg(),
+                            } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                AppUtils.showAlertDialog(context2, getString(R.string.app_name), response.body().getMsg(),
                                         new OrderDetailDialogClickListener(this));
                             } else {
-                                AppUtils.showAlert(context2, getString(R.string.app_name), response.a().getMsg());
+                                AppUtils.showAlert(context2, getString(R.string.app_name), response.body().getMsg());
                             }
                             return;
                         } else {

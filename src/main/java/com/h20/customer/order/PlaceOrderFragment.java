@@ -89,7 +89,7 @@ public class PlaceOrderFragment extends Fragment {
         this.orderData = (OrderData) getArguments().get("place_order_data");
         this.binding.setOrderData(this.orderData);
         this.binding.setOrderItem(new PlaceOrderActionHandler());
-        Typeface typeface1 = FontLoader.getTypeface(this.context, "myriad-set-pro_semibold.ttf");
+        Typeface typeface1 = FontLoader.loadTypeface(this.context, "myriad-set-pro_semibold.ttf");
         this.binding.checkbox.setTypeface(typeface1);
         // Switching the order type clears the chosen date, because that date was checked against
         // the other type's day list. Leaving business mode also resets the hours to 09:00 and

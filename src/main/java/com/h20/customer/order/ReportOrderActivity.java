@@ -83,29 +83,29 @@ public class ReportOrderActivity extends AppCompatActivity {
                 .getReasons(session.getString("txAuthToken"), "Customer")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new Consumer<k_2<ReasonData>>() {
+                .subscribe(new Consumer<Response<ReasonData>>() {
                     @Override
-                    public void a(k_2<ReasonData> response) {
+                    public void a(Response<ReasonData> response) {
                         // The loader is dismissed first in both handlers, so it never stays up.
                         AppUtils.dismissLoader();
                         if (response != null) {
-                            if (response.d()) {
-                                if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                            if (response.isSuccessful()) {
+                                if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                     // The list is kept on the binding; selection and the submitted
                                     // reason id are both read from there.
-                                    binding.setReasons(response.a().getResult());
+                                    binding.setReasons(response.body().getResult());
                                     binding.setLoading(true);
-                                } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                     // A no-content status ends the session: the user is logged out
                                     // once the dialog is acknowledged.
-                                    AppUtils.showAlertDialog(context, getString(R.string.app_name), response.a().getMsg(), new DialogInterface.OnClickListener() {
+                                    AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(), new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             AppUtils.logoutUser(context);
                                         }
                                     });
                                 } else {
-                                    AppUtils.showAlert(context, getString(R.string.app_name), response.a().getMsg());
+                                    AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
                                 }
                             } else {
                                 Generic genericError = GenericResponseParser.parseGeneric(response);
@@ -166,24 +166,24 @@ public class ReportOrderActivity extends AppCompatActivity {
                 .reportOrder(buildReportParams())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new Consumer<k_2<Generic>>() {
+                .subscribe(new Consumer<Response<Generic>>() {
                     @Override
-                    public void a(k_2<Generic> response) {
+                    public void a(Response<Generic> response) {
                         AppUtils.dismissLoader();
                         if (response != null) {
-                            if (response.d()) {
-                                if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
-                                    AppUtils.showToast(context, response.a().getMsg());
+                            if (response.isSuccessful()) {
+                                if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                                    AppUtils.showToast(context, response.body().getMsg());
                                     finish();
-                                } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
-                                    AppUtils.showAlertDialog(context, getString(R.string.app_name), response.a().getMsg(), new DialogInterface.OnClickListener() {
+                                } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                    AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(), new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             AppUtils.logoutUser(context);
                                         }
                                     });
                                 } else {
-                                    AppUtils.showAlert(context, getString(R.string.app_name), response.a().getMsg());
+                                    AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
                                 }
                             } else {
                                 Generic genericError = GenericResponseParser.parseGeneric(response);

@@ -78,25 +78,25 @@ public class TipDriverActivity extends AppCompatActivity {
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
         } else {
             AppUtils.showLoader(context);
-            ApiClient.getApiService().getUserCards(prefs.getString("txAuthToken"), this.cardRequestType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<k_2<UserCards>>() {
+            ApiClient.getApiService().getUserCards(prefs.getString("txAuthToken"), this.cardRequestType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<Response<UserCards>>() {
                 @Override
-                public void a(k_2<UserCards> userCards) {
+                public void a(Response<UserCards> userCards) {
                     AppUtils.dismissLoader();
                     processing = false;
                     if (userCards != null) {
                         // When this check fails, the body is not used and the error is read
                         // through GenericResponseParser below.
-                        if (userCards.d()) {
-                            if (userCards.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
-                                if (!(userCards.a().getResult() == null || userCards.a().getResult().isEmpty() || userCards.a().getResult().get(0) == null)) {
-                                    TipDriverActivity.this.binding.setSelectedCard((Result) userCards.a().getResult().get(0));
+                        if (userCards.isSuccessful()) {
+                            if (userCards.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                                if (!(userCards.body().getResult() == null || userCards.body().getResult().isEmpty() || userCards.body().getResult().get(0) == null)) {
+                                    TipDriverActivity.this.binding.setSelectedCard((Result) userCards.body().getResult().get(0));
                                     return;
                                 }
                                 return;
-                            } else if (userCards.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                            } else if (userCards.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                 // For this status the user is logged out when the dialog's button
                                 // is pressed.
-                                AppUtils.showAlertDialog(TipDriverActivity.this.context,getString(R.string.app_name), userCards.a().getMsg(), new DialogInterface.OnClickListener() {
+                                AppUtils.showAlertDialog(TipDriverActivity.this.context,getString(R.string.app_name), userCards.body().getMsg(), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         AppUtils.logoutUser(TipDriverActivity.this.context);
@@ -104,7 +104,7 @@ public class TipDriverActivity extends AppCompatActivity {
                                 });
                                 return;
                             } else {
-                                AppUtils.showAlert(TipDriverActivity.this.context,getString(R.string.app_name), userCards.a().getMsg());
+                                AppUtils.showAlert(TipDriverActivity.this.context,getString(R.string.app_name), userCards.body().getMsg());
                                 return;
                             }
                         }
@@ -142,17 +142,17 @@ public class TipDriverActivity extends AppCompatActivity {
      * HTTP_NO_CONTENT shows a dialog handled by TipDriverClickListener. Any other status shows the
      * server's message. The loader started in submitTip is dismissed first on every path.
      */
-    private void handleTipResponse(k_2 response) {
+    private void handleTipResponse(Response response) {
         AppUtils.dismissLoader();
         if (response != null) {
-            if (response.d()) {
-                if (((Generic) response.a()).getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+            if (response.isSuccessful()) {
+                if (((Generic) response.body()).getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                     setResult(-1);
                     finish();
-                } else if (((Generic) response.a()).getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
-                    AppUtils.showAlertDialog(this.context,getString(R.string.app_name), ((Generic) response.a()).getMsg(), new TipDriverClickListener(this));
+                } else if (((Generic) response.body()).getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                    AppUtils.showAlertDialog(this.context,getString(R.string.app_name), ((Generic) response.body()).getMsg(), new TipDriverClickListener(this));
                 } else {
-                    Generic generic = (Generic) response.a();
+                    Generic generic = (Generic) response.body();
                     AppUtils.showAlert(this.context, getString(R.string.app_name), generic.getMsg());
                 }
             } else {
@@ -192,7 +192,7 @@ public class TipDriverActivity extends AppCompatActivity {
             AppUtils.showAlert(this.context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
         } else {
             AppUtils.showLoader(this.context);
-            ApiClient.getApiService().tipDriver(buildTipParams()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<k_2<Generic>>) response -> {
+            ApiClient.getApiService().tipDriver(buildTipParams()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<Response<Generic>>) response -> {
                 handleTipResponse(response);
             }, (Consumer<Throwable>) throwable -> {
                 handleTipError(throwable);

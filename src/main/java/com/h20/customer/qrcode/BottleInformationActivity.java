@@ -101,7 +101,7 @@ public class BottleInformationActivity extends BaseActivity {
             return;
         }
         AppUtils.showLoader(context);
-        ApiClient.getService().getBottleInfo(session.getString("txAuthToken"), qrCode)
+        ApiClient.getApiService().getBottleInfo(session.getString("txAuthToken"), qrCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Response<BottleInfo>>() {

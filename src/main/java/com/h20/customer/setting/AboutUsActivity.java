@@ -124,7 +124,7 @@ public class AboutUsActivity extends AppCompatActivity {
             return;
         }
         AppUtils.showLoader(context);
-        ApiClient.getService().getStaticPage(session.getString("txAuthToken"), getIntent().getStringExtra("page_title"))
+        ApiClient.getApiService().getStaticPage(session.getString("txAuthToken"), getIntent().getStringExtra("page_title"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Response<StaticData>>() {
@@ -132,13 +132,13 @@ public class AboutUsActivity extends AppCompatActivity {
                     public void a(Response<StaticData> staticDataApiResponse) {
                         AppUtils.dismissLoader();
                         if (staticDataApiResponse != null) {
-                            if (staticDataApiResponse.d()) {
+                            if (staticDataApiResponse.isSuccessful()) {
                                 // An OK body status replaces the placeholder data.
-                                if (staticDataApiResponse.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
-                                    binding.setStaticData(staticDataApiResponse.a());
+                                if (staticDataApiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                                    binding.setStaticData(staticDataApiResponse.body());
                                     return;
-                                } else if (staticDataApiResponse.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
-                                    AppUtils.showAlertDialog(context, getString(R.string.app_name), staticDataApiResponse.a().getMsg(), new DialogInterface.OnClickListener() {
+                                } else if (staticDataApiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                    AppUtils.showAlertDialog(context, getString(R.string.app_name), staticDataApiResponse.body().getMsg(), new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             AppUtils.logoutUser(context);
@@ -146,7 +146,7 @@ public class AboutUsActivity extends AppCompatActivity {
                                     });
                                     return;
                                 } else {
-                                    AppUtils.showAlert(context, getString(R.string.app_name), staticDataApiResponse.a().getMsg());
+                                    AppUtils.showAlert(context, getString(R.string.app_name), staticDataApiResponse.body().getMsg());
                                     return;
                                 }
                             } else {

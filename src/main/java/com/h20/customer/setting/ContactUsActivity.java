@@ -141,7 +141,7 @@ public class ContactUsActivity extends AppCompatActivity {
         }
 
         AppUtils.showLoader(context);
-        ApiClient.getService().contactUs(buildRequestParams(isSubmitMode))
+        ApiClient.getApiService().contactUs(buildRequestParams(isSubmitMode))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(contactApiResponse -> {

@@ -101,7 +101,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             return;
         }
         AppUtils.showLoader(context);
-        ApiClient.getService().getStaticPage(session.getString("txAuthToken"), getIntent().getStringExtra("page_title"))
+        ApiClient.getApiService().getStaticPage(session.getString("txAuthToken"), getIntent().getStringExtra("page_title"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Response<StaticData>>() {
@@ -109,17 +109,17 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                     public void a(Response<StaticData> staticDataApiResponse) {
                         AppUtils.dismissLoader();
                         if (staticDataApiResponse != null) {
-                            if (staticDataApiResponse.d()) {
-                                if (staticDataApiResponse.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
-                                    binding.setStaticData(staticDataApiResponse.a());
+                            if (staticDataApiResponse.isSuccessful()) {
+                                if (staticDataApiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                                    binding.setStaticData(staticDataApiResponse.body());
                                     return;
-                                } else if (staticDataApiResponse.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                } else if (staticDataApiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                     // Shows the body message; OK is handled by
                                     // PrivacyPolicyDialogClickListener.
-                                    AppUtils.showAlertDialog(context, getString(R.string.app_name), staticDataApiResponse.a().getMsg(), new PrivacyPolicyDialogClickListener(PrivacyPolicyActivity.this));
+                                    AppUtils.showAlertDialog(context, getString(R.string.app_name), staticDataApiResponse.body().getMsg(), new PrivacyPolicyDialogClickListener(PrivacyPolicyActivity.this));
                                     return;
                                 } else {
-                                    AppUtils.showAlert(context, getString(R.string.app_name), staticDataApiResponse.a().getMsg());
+                                    AppUtils.showAlert(context, getString(R.string.app_name), staticDataApiResponse.body().getMsg());
                                     return;
                                 }
                             } else {

@@ -200,8 +200,7 @@ public class LocationAddressTask extends AsyncTask<String, Void, Address> {
             view.setVisibility(View.VISIBLE);
         } else {
             if (showDialog) {
-                AppUtils.showProgressDialog(context, context.getString(R.string.app_name), context
-                        .getString(R.string.lbl_searchingLocation), false);
+                AppUtils.showLoader(context);
             }
         }
     }
@@ -212,7 +211,7 @@ public class LocationAddressTask extends AsyncTask<String, Void, Address> {
             view.setVisibility(View.GONE);
         } else {
             if (showDialog) {
-                AppUtils.dismissProgressDialog();
+                AppUtils.dismissLoader();
             }
         }
 

@@ -37,9 +37,10 @@ import com.h20.customer.custom.SpacingItemDecoration;
 import com.h20.customer.custom.CustomEditText;
 import com.h20.customer.custom.decoration.GridSpacingDecoration;
 
-import e.b.a.b;
-import e.b.a.c_2;
-import e.b.a.g_2;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.io.File;
 
@@ -64,26 +65,26 @@ public class ViewUtils {
 
         if (resource != null) {
             if (!circular) {
-                c_2 requestBuilder = g_2
-                        .b(view.getContext())
-                        .a(resource.contains("http") ? resource : new File(resource));
-                requestBuilder.b_4(drawable);
-                requestBuilder.c();
-                requestBuilder.a_6(drawable);
+                DrawableTypeRequest<?> requestBuilder = Glide
+                        .with(view.getContext())
+                        .load(resource.contains("http") ? resource : new File(resource));
+                requestBuilder.placeholder(drawable);
+                requestBuilder.centerCrop();
+                requestBuilder.error(drawable);
 
-                requestBuilder.a(view);
+                requestBuilder.into(view);
             } else {
-                b requestBuilder= g_2
-                        .b(view.getContext())
-                        .a(resource.contains("http") ? resource : new File(resource))
-                        .f();
-                requestBuilder.b_4(drawable);
-                requestBuilder.c();
-                requestBuilder.a_6(drawable);
+                BitmapTypeRequest<?> requestBuilder = Glide
+                        .with(view.getContext())
+                        .load(resource.contains("http") ? resource : new File(resource))
+                        .asBitmap();
+                requestBuilder.placeholder(drawable);
+                requestBuilder.centerCrop();
+                requestBuilder.error(drawable);
 
-                requestBuilder.a(new e.b.a.r.h.b(view) {
+                requestBuilder.into(new BitmapImageViewTarget(view) {
                     @Override
-                    protected void a(Bitmap bitmap) {
+                    protected void setResource(Bitmap bitmap) {
                         // The decoded bitmap is wrapped so that it is drawn clipped to a circle.
                         RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(view.getContext().getResources(), bitmap);
                         circularBitmapDrawable.setCircular(true);
@@ -255,7 +256,7 @@ public class ViewUtils {
 
     public static void addDrawableDivider(RecyclerView view, boolean showFirstDivider, boolean showLastDivider) {
         Drawable drawable = ContextCompat.getDrawable(view.getContext(), R.drawable.divider);
-        DrawableDividerItemDecoration itemDecoration = new DrawableDividerItemDecoration(drawable, showFirstDivider, showLastDivider);
+        com.h20.customer.utils.DividerItemDecoration itemDecoration = new com.h20.customer.utils.DividerItemDecoration(drawable, showFirstDivider, showLastDivider);
         view.addItemDecoration(itemDecoration);
     }
 
@@ -281,5 +282,14 @@ public class ViewUtils {
     public static void addGridSpacing(RecyclerView rv, int spanCount){
         GridSpacingDecoration decoration = new GridSpacingDecoration(spanCount);
         decoration.attachTo(rv);
+    }
+
+    /**
+     * For a list laid out inside a scrolling parent: a fixed size, and no nested scrolling of its
+     * own.
+     */
+    public static void configureRecyclerView(RecyclerView recyclerView, boolean hasFixedSize, boolean disableNestedScrolling) {
+        recyclerView.setHasFixedSize(hasFixedSize);
+        recyclerView.setNestedScrollingEnabled(!disableNestedScrolling);
     }
 }
