@@ -18,8 +18,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageView menuButton;
     public final androidx.appcompat.widget.Toolbar toolbar;
     public final com.h20.customer.custom.CustomTextView titleText;
-    public final com.h20.customer.custom.CustomTextView subtitleText;
-    public final com.h20.customer.custom.CustomTextView badgeText;
+    public final com.h20.customer.custom.CustomTextView rightText;
+    public final com.h20.customer.custom.CustomTextView centerText;
     // variables for binding
     @Nullable
     protected com.h20.customer.viewmodel.ProductState viewModel;
@@ -42,8 +42,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatImageView cartButton
         , androidx.appcompat.widget.Toolbar toolbar
         , com.h20.customer.custom.CustomTextView titleText
-        , com.h20.customer.custom.CustomTextView subtitleText
-        , com.h20.customer.custom.CustomTextView badgeText
+        , com.h20.customer.custom.CustomTextView rightText
+        , com.h20.customer.custom.CustomTextView centerText
         ) {
         super(_bindingComponent, _root, _localFieldCount
             );
@@ -54,7 +54,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         this.cartButton = cartButton;
         this.toolbar = toolbar;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.badgeText = badgeText;
+        this.rightText = rightText;
+        this.centerText = centerText;
     }
 }

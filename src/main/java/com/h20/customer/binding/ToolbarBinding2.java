@@ -37,7 +37,7 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
     @NonNull
     public final CustomTextView rightText;
     @NonNull
-    public final CustomTextView centerText;
+    public final CustomTextView titleText;
     @NonNull
     public final CustomTextView subtitleText;
     /**
@@ -57,7 +57,7 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
             , Toolbar toolbar
             , CustomTextView leftText
             , CustomTextView rightText
-            , CustomTextView centerText
+            , CustomTextView titleText
             , CustomTextView subtitleText
     ) {
         // Each view is stored exactly once. The fields are final and marked non-null.
@@ -70,7 +70,7 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
         this.toolbar = toolbar;
         this.leftText = leftText;
         this.rightText = rightText;
-        this.centerText = centerText;
+        this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.h20.customer.custom.CustomTextView;
 import com.h20.customer.utils.TitleBarClickListener;
@@ -123,7 +124,7 @@ public class ToolbarItemBindingImpl extends ToolbarBinding {
         // Observes the new model under local id 0, so its property changes arrive in
         // onFieldChange.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +135,7 @@ public class ToolbarItemBindingImpl extends ToolbarBinding {
     @Override
     public void setClickHandler(@Nullable TitleBarClickListener ClickHandler) {
         // The handler is not observed. Only replacing it triggers a rebind.
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -178,8 +179,8 @@ public class ToolbarItemBindingImpl extends ToolbarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ProductState model = mViewModel;
-        TitleBarClickListener clickHandler = mClickHandler;
+        ProductState model = viewModel;
+        TitleBarClickListener clickHandler = this.clickHandler;
         int hasQuantityIcon = 0;
         boolean hasMinQuantityIcon;
         int hasMaxQuantityIcon;
@@ -427,7 +428,7 @@ public class ToolbarItemBindingImpl extends ToolbarBinding {
             ImageViewBindingAdapter.setImageDrawable(this.backButton, quantityDrawable);
             ImageViewBindingAdapter.setImageDrawable(this.menuButton, menuButtonDrawable);
             ImageViewBindingAdapter.setImageDrawable(this.cartButton, maxQuantityDrawable);
-            androidx.databinding.r.g_2.a(this.toolbar, Converters.convertColorToDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(backgroundColor));
             TextViewBindingAdapter.setText(this.titleText, modelProductLabel);
             TextViewBindingAdapter.setText(this.rightText, modelProductSku);
             this.rightText.setVisibility(productSkuVisibility);
@@ -440,8 +441,8 @@ public class ToolbarItemBindingImpl extends ToolbarBinding {
         if (listenerDirty != 0L) {
             // Right-side clickability follows the model: the menu button needs a minimum quantity,
             // and rightText needs a non-empty SKU.
-            androidx.databinding.r.g_2.a(this.menuButton, ivRightClick, menuButtonClickable);
-            androidx.databinding.r.g_2.a(this.rightText, tvRightClick, hasProductSku);
+            ViewBindingAdapter.setOnClick(this.menuButton, ivRightClick, menuButtonClickable);
+            ViewBindingAdapter.setOnClick(this.rightText, tvRightClick, hasProductSku);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             this.rightText.setTextColor(accentColor);
