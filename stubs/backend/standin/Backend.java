@@ -249,6 +249,7 @@ public final class Backend {
     static ApiError notFound(String msg) { return new ApiError(404, 404, msg); }
 
     static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final Reply reply;
         ApiError(int http, int status, String msg) {
             super(msg);

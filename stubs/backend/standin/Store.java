@@ -164,6 +164,11 @@ final class Store {
         return null;
     }
 
+    JsonObject order(String id) {
+        for (JsonObject o : orders) if (s(o, "iOrderId").equals(id)) return o;
+        throw new IllegalArgumentException("no order " + id);
+    }
+
     JsonObject driver(String id) {
         for (JsonObject d : drivers) if (s(d, "iUserId").equals(id)) return d;
         return null;
