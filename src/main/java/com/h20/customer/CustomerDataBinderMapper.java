@@ -408,6 +408,30 @@ public class CustomerDataBinderMapper extends DataBinderMapper {
     }
 
     /**
+     * The layout a root tag "layout/<name>_0" names, or 0 when it names none of this module's.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return LAYOUT_IDS.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * BR holds only _all; every other id is a number in the bindings.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == BR._all ? "_all" : null;
+    }
+
+    /**
      * Supplies further mappers to be consulted for layout ids this one maps to null. A new
      * one-element list holding a new DataBinderMapperImpl is created on each call.
      */

@@ -118,7 +118,7 @@ public class SplashActivity extends AppCompatActivity {
             requestBody.put("vPlatform", "android");
 
             ApiClient.getApiService()
-                    .checkAppUpgrade(requestBody)
+                    .getAppVersionUpdate(requestBody)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe((Consumer<Response>) response -> {
