@@ -107,6 +107,8 @@ final class Accounts {
         u.addProperty("vLastName", r.get("vLastName"));
         u.addProperty("vEmail", email);
         u.addProperty("_password", password);
+        u.addProperty("vMobileno", mobile);
+        u.addProperty("iMobileExtension", r.get("iMobileExtension"));
         u.addProperty("vRefferCode", s(u, "vFirstName").toUpperCase(Locale.US).replaceAll("[^A-Z]", "") + s(u, "iUserId"));
         device(u, r);
         completeUser(u);
@@ -282,7 +284,12 @@ final class Accounts {
 
     private Backend.Reply notificationList(Backend.Req r) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject n : mine(store.notifications, "iUserId", r)) rows.add(Store.render(n));
+        for (JsonObject n : mine(store.notifications, "iUserId", r)) {
+            JsonObject row = Store.render(n);
+            boolean rated = !s(n, "iOrderId").isEmpty() && store.order(s(n, "iOrderId")).getAsJsonArray("_rated").size() > 0;
+            row.addProperty("isRated", rated ? "1" : "0");
+            rows.add(row);
+        }
         return Backend.page(r, rows, "Notifications.", "You have no notifications.");
     }
 

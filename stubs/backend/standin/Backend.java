@@ -129,7 +129,8 @@ public final class Backend {
         synchronized (store) { return Orders.advance(store, store.order(orderId), status); }
     }
 
-    public JsonObject user(String email) { synchronized (store) { return Store.render(store.user(email)); } }
+    /** The stored account, with the stand-in's own fields (_password, _credit, …). */
+    public JsonObject user(String email) { synchronized (store) { return store.user(email).deepCopy(); } }
 
     public List<JsonObject> orders(String email) { return listOf(email, store.orders, "iUserId"); }
 

@@ -30,7 +30,7 @@ import static standin.Store.s;
  */
 final class Orders {
 
-    static final List<String> STATUSES = Arrays.asList("Pending", "Accepted", "Started", "On Route", "Shipped", "Arrived",
+    static final List<String> STATUSES = Arrays.asList("Accepted", "Started", "On Route", "Shipped", "Arrived",
             "Partially Completed", "Completed", "Cancelled");
 
     private final Store store;
@@ -484,7 +484,7 @@ final class Orders {
         if (!STATUSES.contains(status)) throw new IllegalArgumentException("status must be one of " + STATUSES);
         if (closed(o)) throw new IllegalStateException("order " + s(o, "iOrderId") + " is already " + s(o, "eStatus"));
         JsonArray drivers = o.getAsJsonArray("_drivers");
-        if (drivers.size() == 0 && !status.equals("Cancelled") && !status.equals("Pending")) {
+        if (drivers.size() == 0 && !status.equals("Cancelled")) {
             int load = 0, capacity = 0;
             for (JsonElement e : o.getAsJsonArray("orderDetails")) load += (int) Math.max(d(e.getAsJsonObject(), "iQuantity"), d(e.getAsJsonObject(), "iReturnedBottle"));
             for (JsonObject driver : store.drivers) {
@@ -504,7 +504,6 @@ final class Orders {
             case "Partially Completed": type = "Partial Delivered"; break;
             case "Completed": type = o.get("_refund").getAsBoolean() ? "refund_order" : "order delivered"; break;
             case "Cancelled": type = "order cancelled"; break;
-            case "Pending": type = "message"; break;
             default: type = "order dispatched";
         }
         String message = "Order " + s(o, "vOrderNumber") + " is " + status.toLowerCase(Locale.US) + ".";
@@ -521,6 +520,12 @@ final class Orders {
             JsonObject next = o.deepCopy();
             next.addProperty("dtOrderDate", s(o, "dNextOrderDate"));
             next.addProperty("iCreditDoller", 0);
+            JsonArray lines = new JsonArray();
+            for (JsonElement e : next.getAsJsonArray("orderDetails")) {
+                e.getAsJsonObject().addProperty("iReturnedBottle", "0");
+                if (d(e.getAsJsonObject(), "iQuantity") > 0) lines.add(e);
+            }
+            next.add("orderDetails", lines);
             for (String key : new String[]{"_promoDiscount", "_promoId"}) next.remove(key);
             open(store, next, s(o, "iParentOrderId").equals("0") ? s(o, "iOrderId") : s(o, "iParentOrderId"));
             store.orders.add(next);

@@ -216,7 +216,6 @@ final class Store {
         n.addProperty("time", new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.US).format(new Date()));
         n.addProperty("senderFirstName", sender == null ? "H2GO" : s(sender, "vFirstName"));
         n.addProperty("senderLastName", sender == null ? "" : s(sender, "vLastName"));
-        n.addProperty("isRated", order == null ? "0" : String.valueOf(order.get("isRated").getAsInt()));
         notifications.add(0, n);
         System.out.println("[backend] push to user " + userId + ": " + type + " - " + message);
     }
