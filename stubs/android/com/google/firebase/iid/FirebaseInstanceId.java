@@ -1,7 +1,9 @@
 package com.google.firebase.iid;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 
 import java.util.List;
@@ -9,14 +11,14 @@ import java.util.UUID;
 
 /**
  * Stand-in for Firebase's instance id, which needs Google's servers: it makes this install's push
- * token itself and, when it makes one, starts the app's instance-id service (the one declared for
- * com.google.firebase.INSTANCE_ID_EVENT) as Firebase does, so that its onTokenRefresh runs.
+ * token itself, keeps it in the app's storage, and when it makes one starts the app's instance-id
+ * service (the one declared for com.google.firebase.INSTANCE_ID_EVENT) as Firebase does, so that
+ * its onTokenRefresh runs.
  */
 public class FirebaseInstanceId {
 
     static final String ACTION_TOKEN_REFRESH = "com.google.firebase.INSTANCE_ID_EVENT";
     private static FirebaseInstanceId instance;
-    private String token;
 
     public static synchronized FirebaseInstanceId getInstance() {
         if (instance == null) {
@@ -26,15 +28,18 @@ public class FirebaseInstanceId {
     }
 
     public synchronized String getToken() {
+        Application app = currentApplication();
+        SharedPreferences store = app.getSharedPreferences("firebase_instance_id", Context.MODE_PRIVATE);
+        String token = store.getString("token", null);
         if (token == null) {
             token = UUID.randomUUID().toString().replace("-", "");
-            notifyTokenRefresh();
+            store.edit().putString("token", token).commit();
+            notifyTokenRefresh(app);
         }
         return token;
     }
 
-    private void notifyTokenRefresh() {
-        Application app = currentApplication();
+    private void notifyTokenRefresh(Application app) {
         Intent intent = new Intent(ACTION_TOKEN_REFRESH).setPackage(app.getPackageName());
         List<ResolveInfo> services = app.getPackageManager().queryIntentServices(intent, 0);
         for (ResolveInfo service : services) {
