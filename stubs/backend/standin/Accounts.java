@@ -217,9 +217,12 @@ final class Accounts {
     /** Also the profile screen's "fetch": with only the token and id it changes nothing. */
     private Backend.Reply editProfile(Backend.Req r) {
         if (!r.get("iUserId").isEmpty() && !r.get("iUserId").equals(s(r.user, "iUserId"))) throw fail("This profile belongs to another user.");
+        boolean changed = false;
         for (String key : new String[]{"vFirstName", "vLastName"}) {
             String v = r.get(key);
-            if (!v.isEmpty() && !v.equals("null")) r.user.addProperty(key, v);
+            if (v.isEmpty() || v.equals("null") || v.equals(s(r.user, key))) continue;
+            r.user.addProperty(key, v);
+            changed = true;
         }
         byte[] picture = r.files.get("txProfilePic");
         if (picture != null && picture.length > 0) {
@@ -227,8 +230,9 @@ final class Accounts {
             String path = "/files/" + store.nextId() + "/" + name;
             store.files.put(path, picture);
             r.user.addProperty("txProfilePic", path);
+            changed = true;
         }
-        return userReply("Profile details.", r.user, r.token);
+        return userReply(changed ? "Your profile is updated." : "Your profile.", r.user, r.token);
     }
 
     private Backend.Reply notifyOnOff(Backend.Req r) {

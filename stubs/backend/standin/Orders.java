@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.format.TextStyle;
@@ -223,7 +224,7 @@ final class Orders {
         }
         if (day.isBefore(LocalDate.now())) throw fail("The delivery date is in the past.");
         String weekday = day.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.US);
-        if (!refund && !station.getAsJsonArray(business).contains(new com.google.gson.JsonPrimitive(weekday))) {
+        if (!refund && !station.getAsJsonArray(business).contains(new JsonPrimitive(weekday))) {
             throw fail("We don't deliver on " + weekday + " to this address. Delivery days: " + station.get(business) + ".");
         }
 
@@ -243,7 +244,6 @@ final class Orders {
         } else {
             o.addProperty("eRecurring", "0");
         }
-        if (r.get("tiSaveAddress").equals("1")) saveAddress(o);
         o.addProperty("iCreditDoller", refund ? 0 : d(r.user, "_credit"));
         lines(store, o, cart, returns);
         open(store, o, null);
@@ -255,6 +255,7 @@ final class Orders {
             o.addProperty("_promoId", s(promo, "iPromoCodeId"));
             totals(store, o);
         }
+        if (r.get("tiSaveAddress").equals("1")) saveAddress(o);
         r.user.addProperty("_credit", d(r.user, "_credit") - d(o, "iCreditDoller"));
         store.orders.add(o);
         String msg = refund ? "Your bottle pickup is scheduled for " + date + "." : "Your order is placed.";
@@ -733,7 +734,7 @@ final class Orders {
             }
         }
         JsonArray only = promo.getAsJsonArray("products");
-        if (only.size() > 0 && productIds.stream().noneMatch(id -> only.contains(new com.google.gson.JsonPrimitive(id)))) {
+        if (only.size() > 0 && productIds.stream().noneMatch(id -> only.contains(new JsonPrimitive(id)))) {
             throw fail("This promo code doesn't apply to the products in your cart.");
         }
         if (total < d(promo, "minTotal")) throw fail("This promo code needs an order of at least " + money(d(promo, "minTotal")) + ".");
@@ -747,7 +748,7 @@ final class Orders {
     private JsonObject deliveredBy(Backend.Req r, String driverId) {
         JsonObject o = ownOrder(store, r);
         if (!settled(o)) throw fail("You can do this once the order is delivered.");
-        if (!o.getAsJsonArray("_drivers").contains(new com.google.gson.JsonPrimitive(driverId))) throw fail("This driver did not deliver this order.");
+        if (!o.getAsJsonArray("_drivers").contains(new JsonPrimitive(driverId))) throw fail("This driver did not deliver this order.");
         return o;
     }
 
@@ -758,7 +759,7 @@ final class Orders {
         if (stars == null || stars < 1 || stars > 5) throw fail("Please give 1 to 5 stars.");
         if (r.get("vComment").length() > 160) throw fail("The comment can have at most 160 characters.");
         JsonArray rated = o.getAsJsonArray("_rated");
-        if (rated.contains(new com.google.gson.JsonPrimitive(driverId))) throw fail("You have already rated this driver for this order.");
+        if (rated.contains(new JsonPrimitive(driverId))) throw fail("You have already rated this driver for this order.");
         rated.add(driverId);
         JsonObject rating = new JsonObject();
         rating.addProperty("iUserId", driverId);
@@ -805,7 +806,7 @@ final class Orders {
         for (JsonObject c : store.cards) if (s(c, "iCardId").equals(r.get("iCardId")) && s(c, "iUserId").equals(s(r.user, "iUserId"))) card = c;
         if (card == null) throw fail("Please choose a payment card.");
         JsonArray tipped = o.getAsJsonArray("_tipped");
-        if (tipped.contains(new com.google.gson.JsonPrimitive(driverId))) throw fail("You have already tipped this driver for this order.");
+        if (tipped.contains(new JsonPrimitive(driverId))) throw fail("You have already tipped this driver for this order.");
         tipped.add(driverId);
         o.addProperty("iTip", money(d(o, "iTip") + amount));
         System.out.println("[backend] charged " + money(amount) + " to card " + s(card, "vBrand") + " " + s(card, "iLastFourDigit") + " (tip)");
