@@ -24,19 +24,19 @@ public abstract class FilterOrderBinding extends ViewDataBinding {
 
     public final CustomEditText endDateEdit;
 
-    protected String toDate;
+    protected String mToDate;
 
     public final ToolbarBinding toolbar;
 
-    protected String fromDate;
+    protected String mFromDate;
 
     public final ConstraintLayout filterLayout;
 
     public final Spinner statusSpinner;
 
-    protected ProductState viewModel;
+    protected ProductState mViewModel;
 
-    protected FilterOrderActivity.FilterActionHandler handler;
+    protected FilterOrderActivity.FilterActionHandler mHandler;
 
     /**
      * headerView, statusLabel, statusLayout and searchButton are accepted but not stored, so they
@@ -59,11 +59,11 @@ public abstract class FilterOrderBinding extends ViewDataBinding {
      * Returns the last value passed to setToDate, or null if it has never been set.
      */
     public String getToDate() {
-        return toDate;
+        return mToDate;
     }
 
     public String getFromDate() {
-        return fromDate;
+        return mFromDate;
     }
 
     public abstract void setViewModel(ProductState viewModel);

@@ -275,7 +275,7 @@ public class FilterOrderBinding2 extends FilterOrderBinding implements ViewClick
             this.tvApplyAction.setOnClickListener(applyFilterListener);
         }
         if (fromDateDirty != 0) {
-            TextViewBindingAdapter.setText(this.startDateEdit, fromDate);
+            TextViewBindingAdapter.setText(this.keywordEdit, fromDate);
         }
         if (viewModelDirty != 0) {
             this.toolbar.setViewModel(viewModel);
@@ -350,7 +350,7 @@ public class FilterOrderBinding2 extends FilterOrderBinding implements ViewClick
 
         @Override
         public void onClick(View view) {
-            this.handler.onKeywordClick(view);
+            this.handler.onStartDateClick(view);
         }
     }
 }

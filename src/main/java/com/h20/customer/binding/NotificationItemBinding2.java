@@ -44,7 +44,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
         this.timeView = (CustomTextView) bindings[3];
         this.timeView.setTag(null);
         setRootTag(root);
-        // Callback id 1 routes root clicks to _internalCallbackOnItemAction.
+        // Callback id 1 routes root clicks to onItemAction.
         this.clickListener = new ViewClickListener(this, 1);
         invalidateAll();
     }
@@ -106,7 +106,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnItemAction(int callbackId, View item) {
+    public final void onItemAction(int callbackId, View item) {
         // Fields are read at click time, so the latest notification and listener are used. A click
         // with no listener does nothing, and a null notification is passed through as is.
         NotificationActivity.NotificationListener listener = mClickListener;
@@ -204,7 +204,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
         }
 
         if ((dirtyFlags & 6) != 0) {
-            com.h20.customer.utils.BindingAdapters.setNotificationText(this.titleView, notification);
+            com.h20.customer.utils.BindingAdapters.setNotificationMessage(this.titleView, notification);
             com.h20.customer.utils.ViewUtils.setFontWeight(this.titleView, fontStyle);
             TextViewBindingAdapter.setText(this.orderIdView, orderIdLabel);
             com.h20.customer.utils.ViewUtils.setFontWeight(this.orderIdView, fontStyle);

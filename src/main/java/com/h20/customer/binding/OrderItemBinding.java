@@ -499,7 +499,7 @@ public class OrderItemBinding extends AbstractOrderListItemBinding implements Vi
             TextViewBindingAdapter.setText(this.totalCostText, formattedTotal);
             // Shown only for "Partially Completed" orders.
             this.addressTypeText.setVisibility(partiallyCompletedVisibility);
-            androidx.databinding.r.f_2.d(this.statusText, statusDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.statusText, statusDrawable);
             TextViewBindingAdapter.setText(this.statusText, statusTextValue);
             this.statusText.setTextColor(statusTextColor);
             TextViewBindingAdapter.setText(this.dateRangeText, orderDateText);

@@ -16,9 +16,9 @@ public abstract class OrderListBinding extends ViewDataBinding {
     public final RelativeLayout listLayout;
     public final com.h20.customer.custom.CustomTextView totalText;
 
-    protected com.h20.customer.model.orderListData.OrderListData orderListData;
+    protected com.h20.customer.model.orderListData.OrderListData mOrderListData;
 
-    protected ItemBinding<com.h20.customer.model.orderListData.Result> resultList;
+    protected ItemBinding<com.h20.customer.model.orderListData.Result> mResultList;
 
     protected OrderListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView orderRecycler
@@ -32,7 +32,7 @@ public abstract class OrderListBinding extends ViewDataBinding {
     }
     public abstract void setOrderListData(com.h20.customer.model.orderListData.OrderListData orderListData);
     public com.h20.customer.model.orderListData.OrderListData getOrderListData() {
-        return orderListData;
+        return mOrderListData;
     }
     public abstract void setResultList(ItemBinding<com.h20.customer.model.orderListData.Result> resultList);
 

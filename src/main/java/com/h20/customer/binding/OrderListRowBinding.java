@@ -18,7 +18,7 @@ public abstract class OrderListRowBinding extends ViewDataBinding {
     /**
      * Reference to {@link OrderDetail} instance
      */
-    protected OrderDetail orderDetail;
+    protected OrderDetail mOrderDetail;
 
     /**
      * Reference to {@link androidx.appcompat.widget.AppCompatImageView} instance

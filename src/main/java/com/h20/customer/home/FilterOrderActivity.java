@@ -213,7 +213,7 @@ public class FilterOrderActivity extends AppCompatActivity {
             binding.notifyChange();
         }
 
-        public void onStartDateClick(View view) {
+        public void onEndDateClick(View view) {
             DatePickerDialog dpd = new DatePickerDialog(context, endDateListener,
                     endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH), endCalendar.get(Calendar.DAY_OF_MONTH));
             // The minimum is applied only once a from-date has been shown, so an untouched field
@@ -228,7 +228,7 @@ public class FilterOrderActivity extends AppCompatActivity {
             binding.statusSpinner.performClick();
         }
 
-        public void onEndDateClick(View view) {
+        public void onStartDateClick(View view) {
             DatePickerDialog dpd = new DatePickerDialog(context, startDateListener,
                     startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH), startCalendar.get(Calendar.DAY_OF_MONTH));
             // The maximum is applied only once a to-date has been shown; otherwise any date can be

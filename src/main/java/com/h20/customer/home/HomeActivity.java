@@ -112,9 +112,9 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     public void showFragment(Fragment fragment, View view) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.fragment_container, fragment, fragment.getClass().getName());
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, fragment, fragment.getClass().getName());
+        fragmentTransaction.commit();
     }
 
     public class TabClickHandler {
@@ -171,14 +171,14 @@ public class HomeActivity extends AppCompatActivity {
         preferences = new UserPrefs(context);
         // On the first login the hint is shown for five seconds
         if (!preferences.getBoolean("user_first_login")) {
-            binding.firstLoginHint.setVisibility(View.VISIBLE);
+            binding.toolTip.setVisibility(View.VISIBLE);
             // The flag is written only when the five seconds run out, so the hint shows again on
             // the next launch if the process ends first.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     preferences.putBoolean2("user_first_login", true);
-                    binding.firstLoginHint.setVisibility(View.GONE);
+                    binding.toolTip.setVisibility(View.GONE);
                 }
             }, 5000);
         }

@@ -121,10 +121,10 @@ public class MyOrdersFragment extends Fragment implements RunningOrderFragment.O
         // The loader is dismissed in both the success handler and the error handler.
         AppUtils.showLoader(context);
 
-        ApiClient.getApiService().getNotifications(toolbarHelper.getString("txAuthToken"))
+        ApiClient.getApiService().getNotificationCount(toolbarHelper.getString("txAuthToken"))
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
 
                     AppUtils.dismissLoader();
 
@@ -134,10 +134,10 @@ public class MyOrdersFragment extends Fragment implements RunningOrderFragment.O
                                 // The badge shows the server's count text as given; a count of
                                 // zero hides the badge.
                                 if (Integer.parseInt(response.body().getTotalRecord()) > 0) {
-                                    binding.header.tvNotificationCount.setVisibility(View.VISIBLE);
-                                    binding.header.tvNotificationCount.setText(response.body().getTotalRecord());
+                                    binding.headerView.rightText.setVisibility(View.VISIBLE);
+                                    binding.headerView.rightText.setText(response.body().getTotalRecord());
                                 } else {
-                                    binding.header.tvNotificationCount.setVisibility(View.GONE);
+                                    binding.headerView.rightText.setVisibility(View.GONE);
                                 }
                             } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                 // A HTTP_NO_CONTENT status is treated as an ended session:
@@ -181,7 +181,7 @@ public class MyOrdersFragment extends Fragment implements RunningOrderFragment.O
 
     @Override
     public void onDataError() {
-        binding.appBarLayout.a(true, true);
+        binding.appBar.setExpanded(true, true);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class MyOrdersFragment extends Fragment implements RunningOrderFragment.O
 
         // View.setElevation exists only from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding.header.toolbar.setElevation(0);
+            binding.headerView.toolbar.setElevation(0);
         }
 
         return binding.getRoot();
@@ -265,7 +265,7 @@ public class MyOrdersFragment extends Fragment implements RunningOrderFragment.O
         binding.setViewModel(locationState);
         binding.setHomeHandler(new OrderToolbarListener());
 
-        binding.filterButton.b();
+        binding.fabAdd.hide();
 
         // The title order must match the OrdersPagerAdapter positions: 0 is current orders, 1 is
         // history.
@@ -294,9 +294,9 @@ public class MyOrdersFragment extends Fragment implements RunningOrderFragment.O
                 // Position 1 is the only page that gets the second filter-button call, matching
                 // onActivityResult, which filters only that page.
                 if (position != 1) {
-                    binding.filterButton.b();
+                    binding.fabAdd.hide();
                 } else {
-                    binding.filterButton.e();
+                    binding.fabAdd.show();
                 }
             }
         });

@@ -81,7 +81,7 @@ public class ProfileFragment extends Fragment {
             return;
         }
         AppUtils.showLoader(context);
-        ApiClient.getApiService().getNotifications(session.getString("txAuthToken"))
+        ApiClient.getApiService().getNotificationCount(session.getString("txAuthToken"))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(notificationDataApiResponse -> {
             // Progress is hidden before any branch, so every outcome, including a null response,
             // clears it.
@@ -94,10 +94,10 @@ public class ProfileFragment extends Fragment {
                         // is shown as is, e.g. "3". A non-numeric total throws here, and RxJava
                         // passes that to the error consumer below.
                         if (Integer.parseInt(notificationDataApiResponse.body().getTotalRecord()) > 0) {
-                            binding.header.tvNotificationCount.setVisibility(View.VISIBLE);
-                            binding.header.tvNotificationCount.setText(notificationDataApiResponse.body().getTotalRecord());
+                            binding.header.rightText.setVisibility(View.VISIBLE);
+                            binding.header.rightText.setText(notificationDataApiResponse.body().getTotalRecord());
                         } else {
-                            binding.header.tvNotificationCount.setVisibility(View.GONE);
+                            binding.header.rightText.setVisibility(View.GONE);
 
                         }
                     } else if (notificationDataApiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
@@ -158,7 +158,7 @@ public class ProfileFragment extends Fragment {
             return;
         }
         AppUtils.showLoader(context);
-        ApiClient.getApiService().getProfile(buildRequestParams(), null)
+        ApiClient.getApiService().editProfile(buildRequestParams(), null)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<Response<UserData>>() {
             @Override
             public void accept(Response<UserData> apiResponse) {

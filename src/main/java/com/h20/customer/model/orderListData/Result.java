@@ -499,9 +499,9 @@ public class Result extends BaseObservable {
         // By Java precedence the predicate reads (quantity not "" and not "0", or returned not "")
         // and returned not "0". So quantity "3" with returned "0" fails, while quantity "3" with
         // returned "" passes.
-        Observable.a(orderDetails).a((f_2<OrderDetail>) orderDetail ->
+        Observable.fromIterable(orderDetails).filter((Predicate<OrderDetail>) orderDetail ->
                 (!orderDetail.getIQuantity().equals("") && !orderDetail.getIQuantity().equals("0") || !orderDetail.getIReturnedBottle().equals("")) && !orderDetail.getIReturnedBottle().equals("0")
-        ).f().a((orderDetails1, i) -> tempDetails.addAll(orderDetails1));
+        ).toList().subscribe((orderDetails1, i) -> tempDetails.addAll(orderDetails1));
         return tempDetails;
     }
 
@@ -641,18 +641,18 @@ public class Result extends BaseObservable {
         ObservableArrayList<OrderDetail> tempDetails = new ObservableArrayList<OrderDetail>();
         // Keeps details with a quantity other than "" or "0". The returned-bottle count plays no
         // part.
-        Observable.a(orderDetails).a((f_2<OrderDetail>) orderDetail ->
+        Observable.fromIterable(orderDetails).filter((Predicate<OrderDetail>) orderDetail ->
                 !orderDetail.getIQuantity().equals("") && !orderDetail.getIQuantity().equals("0")
-        ).f().a((orderDetails1, i) -> tempDetails.addAll(orderDetails1));
+        ).toList().subscribe((orderDetails1, i) -> tempDetails.addAll(orderDetails1));
         return tempDetails;
     }
     public ObservableArrayList<OrderDetail> getOrderReturnBottles() {
         ObservableArrayList<OrderDetail> tempDetails = new ObservableArrayList<OrderDetail>();
         // Counterpart of getOrderBottles: keeps details with a returned-bottle count other than ""
         // or "0", whatever the quantity.
-        Observable.a(orderDetails).a((f_2<OrderDetail>) orderDetail ->
+        Observable.fromIterable(orderDetails).filter((Predicate<OrderDetail>) orderDetail ->
                 !orderDetail.getIReturnedBottle().equals("") && !orderDetail.getIReturnedBottle().equals("0")
-        ).f().a((orderDetails1, i) -> tempDetails.addAll(orderDetails1));
+        ).toList().subscribe((orderDetails1, i) -> tempDetails.addAll(orderDetails1));
         return tempDetails;
     }
     /**
