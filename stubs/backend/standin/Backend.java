@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -132,21 +133,21 @@ public final class Backend {
     /** The stored account, with the stand-in's own fields (_password, _credit, …). */
     public JsonObject user(String email) { synchronized (store) { return store.user(email).deepCopy(); } }
 
-    public List<JsonObject> orders(String email) { return listOf(email, store.orders, "iUserId"); }
+    /** The user's orders as the app reads them, oldest first. */
+    public List<JsonObject> orders(String email) { return listOf(email, store.orders, "iUserId", o -> Orders.render(store, o)); }
 
-    public List<JsonObject> cards(String email) { return listOf(email, store.cards, "iUserId"); }
+    public List<JsonObject> cards(String email) { return listOf(email, store.cards, "iUserId", Store::render); }
 
-    public List<JsonObject> addresses(String email) { return listOf(email, store.addresses, "iCreatorId"); }
+    public List<JsonObject> addresses(String email) { return listOf(email, store.addresses, "iCreatorId", Store::render); }
 
-    public List<JsonObject> notifications(String email) { return listOf(email, store.notifications, "iUserId"); }
+    /** Newest first. */
+    public List<JsonObject> notifications(String email) { return listOf(email, store.notifications, "iUserId", Store::render); }
 
-    private List<JsonObject> listOf(String email, List<JsonObject> rows, String owner) {
+    private List<JsonObject> listOf(String email, List<JsonObject> rows, String owner, Function<JsonObject, JsonObject> render) {
         synchronized (store) {
             String id = Store.s(store.user(email), "iUserId");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject row : rows) {
-                if (id.equals(Store.s(row, owner))) out.add(rows == store.orders ? Orders.render(store, row) : Store.render(row));
-            }
+            for (JsonObject row : rows) if (id.equals(Store.s(row, owner))) out.add(render.apply(row));
             return out;
         }
     }

@@ -496,6 +496,7 @@ final class Orders {
         }
         o.addProperty("eStatus", status);
         o.addProperty("iUpdatedAt", Store.now());
+        if (status.equals("Cancelled") && s(o, "iOrderCancelledBy").isEmpty()) o.addProperty("iOrderCancelledBy", "Admin");
         JsonObject user = store.findUser("iUserId", s(o, "iUserId"));
         JsonObject sender = drivers.size() > 0 ? store.driver(drivers.get(0).getAsString()) : null;
         String type;
