@@ -12,7 +12,7 @@ import com.h20.customer.R;
 import com.h20.customer.api.ApiClient;
 import com.h20.customer.api.GenericResponseParser;
 import com.h20.customer.api.StatusCodes;
-import com.h20.customer.binding.ForgotPasswordBinding;
+import com.h20.customer.binding.ForgotPasswordBinding2;
 import com.h20.customer.model.common.Generic;
 import com.h20.customer.utils.AppUtils;
 import com.h20.customer.utils.TitleBarClickListener;
@@ -27,7 +27,7 @@ import java.net.SocketTimeoutException;
 public class ForgotPasswordActivity extends AppCompatActivity {
 
     Context context;
-    private ForgotPasswordBinding binding;
+    private ForgotPasswordBinding2 binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -46,7 +46,7 @@ public class LoginActivity extends AppCompatActivity
         sessionManager = new UserPrefs(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
-        binding.setLoginHandler(new LoginActionListener());
+        binding.setLoginHandler(new LoginHandler());
 
         ProductState viewModel = new ProductState(R.drawable.icon_back, "");
         viewModel.setProductSku(getString(R.string.lbl_forgot_password));
@@ -55,7 +55,7 @@ public class LoginActivity extends AppCompatActivity
         binding.setLoginState(new ContactState());
     }
 
-    public class LoginActionListener implements TitleBarClickListener
+    public class LoginHandler implements TitleBarClickListener
     {
         @Override
         public void ivLeftClicked(View view) {

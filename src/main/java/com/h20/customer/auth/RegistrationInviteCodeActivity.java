@@ -45,8 +45,8 @@ public class RegistrationInviteCodeActivity extends AppCompatActivity {
             AppUtils.hideKeyboard(context);
             // The check runs on the untrimmed text, so whitespace-only input passes here and is
             // then sent as an empty string after trim().
-            if (TextUtils.isEmpty(binding.inviteCodeInput.getText())) {
-                binding.inviteCodeLayout.setError(getString(R.string.error_msg_enter_rcode));
+            if (TextUtils.isEmpty(binding.etReferCode.getText())) {
+                binding.tilReferCode.setError(getString(R.string.error_msg_enter_rcode));
             } else {
                 verifyInviteCode();
             }
@@ -70,7 +70,7 @@ public class RegistrationInviteCodeActivity extends AppCompatActivity {
             // already be stored when this screen runs.
             String authToken = sessionManager.getString("txAuthToken");
             ApiClient.getApiService()
-                    .applyInviteCode(authToken, binding.inviteCodeInput.getText().toString().trim())
+                    .submitReferralCode(authToken, binding.etReferCode.getText().toString().trim())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe((Consumer<Response<UserData>>) readResponse -> {
@@ -147,7 +147,7 @@ public class RegistrationInviteCodeActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_registration_invite_code);
         binding.setHandler(new InviteCodeClickHandler());
 
-        binding.inviteCodeInput.addTextChangedListener(new TextWatcher() {
+        binding.etReferCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
 
@@ -157,7 +157,7 @@ public class RegistrationInviteCodeActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Any edit clears the error set by onVerifyClicked.
-                binding.inviteCodeLayout.setError("");
+                binding.tilReferCode.setError("");
             }
         });
     }

@@ -94,7 +94,7 @@ public class RegistrationMobileNumberActivity extends AppCompatActivity {
         if (AppUtils.isNetworkAvailable(this)) {
             AppUtils.showLoader(context);
             ApiClient.getApiService()
-                    .sendMobileNumber(buildRequestParams())
+                    .sendOtp(buildRequestParams())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe((Consumer<Response<Generic>>) readResponse -> {

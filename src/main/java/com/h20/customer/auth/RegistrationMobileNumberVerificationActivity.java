@@ -143,8 +143,8 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
             countDownTimer.cancel();
         }
 
-        binding.header.tvRight.setEnabled(false);
-        binding.getPresenter().setTextColor(R.color.colorPrimaryDisable);
+        binding.header.rightText.setEnabled(false);
+        binding.getPresenter().setAccentColor(R.color.colorPrimaryDisable);
         binding.progressBar.setProgress(0);
         binding.progressBar.setMax(timeoutSeconds);
         // 60 seconds gives 60000 ms, with one tick per 1000 ms.
@@ -167,8 +167,8 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
                 // colour.
                 binding.tickerView.setText(String.format("%02d:%02d", 0, 0));
                 binding.progressBar.setProgress(0);
-                binding.header.tvRight.setEnabled(true);
-                binding.getPresenter().setTextColor(R.color.colorPrimary);
+                binding.header.rightText.setEnabled(true);
+                binding.getPresenter().setAccentColor(R.color.colorPrimary);
             }
         }.start();
     }
@@ -177,12 +177,12 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
         if (AppUtils.isNetworkAvailable(this)) {
             AppUtils.showLoader(context);
             ApiClient.getApiService()
-                    .sendMobileNumber(buildResendParams())
+                    .sendOtp(buildResendParams())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Consumer<Response<Generic>>() {
                         @Override
-                        public void a(Response<Generic> readResponse) {
+                        public void accept(Response<Generic> readResponse) {
                             AppUtils.dismissLoader();
                             if (readResponse != null) {
                                 if (readResponse.isSuccessful()) {
@@ -219,7 +219,7 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
                         }
                     }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
                             throwable.printStackTrace();
                             AppUtils.dismissLoader();
                             if (throwable instanceof SocketTimeoutException) {
@@ -238,12 +238,12 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
         if (AppUtils.isNetworkAvailable(this)) {
             AppUtils.showLoader(context);
             ApiClient.getApiService()
-                    .verifyOtpCode(buildVerifyParams())
+                    .verifyOtp(buildVerifyParams())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Consumer<Response<Generic>>() {
                         @Override
-                        public void a(Response<Generic> readResponse) {
+                        public void accept(Response<Generic> readResponse) {
                             AppUtils.dismissLoader();
                             if (readResponse != null) {
                                 if (readResponse.isSuccessful()) {
@@ -293,7 +293,7 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
                         }
                     }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
                             throwable.printStackTrace();
                             AppUtils.dismissLoader();
                             if (throwable instanceof SocketTimeoutException) {

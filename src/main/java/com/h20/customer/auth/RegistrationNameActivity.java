@@ -87,30 +87,30 @@ public class RegistrationNameActivity extends AppCompatActivity {
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
         } else {
             AppUtils.showLoader(context);
-            ApiClient.getApiService().register(buildRegistrationParams())
+            ApiClient.getApiService().signUp(buildRegistrationParams())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(response -> {
                         AppUtils.dismissLoader();
                         if (response != null) {
-                            if (response.d()) {
+                            if (response.isSuccessful()) {
                                 // Only a body status equal to HTTP_OK moves on. HTTP_NO_CONTENT
                                 // shows a dialog whose button logs the user out. Any other status
                                 // shows the server's message.
-                                if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                                if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
 
-                                    AppUtils.showToast(context, response.a().getMsg());
+                                    AppUtils.showToast(context, response.body().getMsg());
                                     Intent intent = new Intent(context, RegistrationMobileNumberVerificationActivity.class);
                                     // The whole response body goes to the verification screen
                                     // under "user_data".
-                                    intent.putExtra("user_data", response.a());
+                                    intent.putExtra("user_data", response.body());
                                     startActivity(intent);
                                     ActivityCompat.finishAffinity(this);
 
-                                } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
-                                    AppUtils.showAlertDialog(context, getString(R.string.app_name), response.a().getMsg(), new RegistrationNameDialogListener(this));
+                                } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                    AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(), new RegistrationNameDialogListener(this));
                                 } else {
-                                    AppUtils.showAlert(context, getString(R.string.app_name), response.a().getMsg());
+                                    AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
                                 }
                             } else {
                                 // The error body is parsed. If it yields no status, a generic

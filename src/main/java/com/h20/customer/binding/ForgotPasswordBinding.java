@@ -143,8 +143,8 @@ public class ForgotPasswordBinding extends SettingsFormBinding {
 
             // The error message is read for any bit in 0x34. The email is read only under 0x24.
             if (viewModel != null) {
-                // read viewModel.errorMessage
-                viewModelGetErrorMessage = viewModel.getErrorMessage();
+                // read viewModel.emailError
+                viewModelGetErrorMessage = viewModel.getEmailError();
             }
             if ((dirtyFlags & 0x24L) != 0) {
                 if (viewModel != null) {

@@ -47,7 +47,7 @@ public class PrivacyPolicyBinding2 extends com.h20.customer.binding.PrivacyPolic
         this.mboundView0.setTag(null);
         this.mboundView1 = (com.h20.customer.custom.CustomTextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.privacyWeb.setTag(null);
+        this.webView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,7 +97,7 @@ public class PrivacyPolicyBinding2 extends com.h20.customer.binding.PrivacyPolic
     @Override
     public void setViewModel(@Nullable com.h20.customer.viewmodel.ProductState ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class PrivacyPolicyBinding2 extends com.h20.customer.binding.PrivacyPolic
     }
     @Override
     public void setStaticData(@Nullable com.h20.customer.model.staticData.StaticData StaticData) {
-        this.mStaticData = StaticData;
+        this.staticData = StaticData;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -115,7 +115,7 @@ public class PrivacyPolicyBinding2 extends com.h20.customer.binding.PrivacyPolic
     }
     @Override
     public void setPresenter(@Nullable com.h20.customer.setting.PrivacyPolicyActivity.PrivacyPolicyClickHandler Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -149,11 +149,11 @@ public class PrivacyPolicyBinding2 extends com.h20.customer.binding.PrivacyPolic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.h20.customer.setting.PrivacyPolicyActivity.PrivacyPolicyClickHandler presenter = mPresenter;
+        com.h20.customer.setting.PrivacyPolicyActivity.PrivacyPolicyClickHandler presenter = this.presenter;
         java.lang.String staticDataLtxDescription = null;
         java.lang.String staticDataResultUpdatedon = null;
-        com.h20.customer.viewmodel.ProductState viewModel = mViewModel;
-        com.h20.customer.model.staticData.StaticData staticData = mStaticData;
+        com.h20.customer.viewmodel.ProductState viewModel = this.viewModel;
+        com.h20.customer.model.staticData.StaticData staticData = this.staticData;
         java.lang.String stringUpdatedOnStaticDataResultUpdatedon = null;
         com.h20.customer.model.staticData.Result staticDataResult = null;
 
@@ -178,7 +178,7 @@ public class PrivacyPolicyBinding2 extends com.h20.customer.binding.PrivacyPolic
 
         // Mask 0xa is presenter (0x2) or a full invalidate (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
-            this.toolbar.setPresenter(presenter);
+            this.toolbar.setClickHandler(presenter);
         }
         // Mask 0x9 is viewModel (0x1) or a full invalidate (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
@@ -188,7 +188,7 @@ public class PrivacyPolicyBinding2 extends com.h20.customer.binding.PrivacyPolic
             TextViewBindingAdapter.setText(this.mboundView1, stringUpdatedOnStaticDataResultUpdatedon);
             // A null description is passed through when staticData or its result is missing. The
             // font colour is fixed here and does not depend on data.
-            com.h20.customer.utils.BindingAdapters.loadHtmlWithFont(this.privacyWeb, 0, staticDataLtxDescription, "#828282");
+            com.h20.customer.utils.BindingAdapters.loadHtmlWithFont(this.webView, 0, staticDataLtxDescription, "#828282");
         }
         // This runs after the presenter and viewModel are handed to the toolbar, so they bind in
         // this pass.

@@ -92,7 +92,7 @@ public class RegistrationNameBinding2 extends RegistrationNameBinding {
                 // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setFifthName(fifthEditGetStringValue);
+                viewModel.setPassword(fifthEditGetStringValue);
             }
         }
     };
@@ -104,7 +104,7 @@ public class RegistrationNameBinding2 extends RegistrationNameBinding {
                 // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setFourthName(fourthEditGetStringValue);
+                viewModel.setEmail(fourthEditGetStringValue);
             }
         }
     };
@@ -128,7 +128,7 @@ public class RegistrationNameBinding2 extends RegistrationNameBinding {
                 // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setSixthName(sixthEditGetStringValue);
+                viewModel.setMobileNumber(sixthEditGetStringValue);
             }
         }
     };
@@ -140,7 +140,7 @@ public class RegistrationNameBinding2 extends RegistrationNameBinding {
                 // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setThirdName(thirdEditGetStringValue);
+                viewModel.setLastName(thirdEditGetStringValue);
             }
         }
     };
@@ -367,40 +367,40 @@ public class RegistrationNameBinding2 extends RegistrationNameBinding {
             if ((dirtyFlags & 0x104L) != 0) {
 
                     if (nameViewModel != null) {
-                        viewModelThirdName = nameViewModel.getThirdName();
-                        viewModelSixthError = nameViewModel.getSixthError();
-                        viewModelSixthName = nameViewModel.getSixthName();
+                        viewModelThirdName = nameViewModel.getLastName();
+                        viewModelSixthError = nameViewModel.getMobileNumberError();
+                        viewModelSixthName = nameViewModel.getMobileNumber();
                         viewModelSecondName = nameViewModel.getSecondName();
-                        viewModelFourthName = nameViewModel.getFourthName();
+                        viewModelFourthName = nameViewModel.getEmail();
                         viewModelFirstName = nameViewModel.getFirstName();
                         viewModelSecondError = nameViewModel.getSecondError();
-                        viewModelFifthName = nameViewModel.getFifthName();
+                        viewModelFifthName = nameViewModel.getPassword();
                     }
             }
             // 0x124 adds the thirdError bit 0x20, so a thirdError notification re-reads only
-            // getThirdError.
+            // getLastNameError.
             if ((dirtyFlags & 0x124L) != 0) {
 
                     if (nameViewModel != null) {
-                        viewModelThirdError = nameViewModel.getThirdError();
+                        viewModelThirdError = nameViewModel.getLastNameError();
                     }
             }
             if ((dirtyFlags & 0x114L) != 0) {
 
                     if (nameViewModel != null) {
-                        viewModelFirstError = nameViewModel.getFirstError();
+                        viewModelFirstError = nameViewModel.getFirstNameError();
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
 
                     if (nameViewModel != null) {
-                        viewModelFifthError = nameViewModel.getFifthError();
+                        viewModelFifthError = nameViewModel.getPasswordError();
                     }
             }
             if ((dirtyFlags & 0x144L) != 0) {
 
                     if (nameViewModel != null) {
-                        viewModelFourthError = nameViewModel.getFourthError();
+                        viewModelFourthError = nameViewModel.getEmailError();
                     }
             }
         }

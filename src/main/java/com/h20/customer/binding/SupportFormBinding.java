@@ -31,18 +31,18 @@ public class SupportFormBinding extends AuthBinding {
     private final TextInputLayout mboundView1;
     private final CustomEditText emailEditText;
     /**
-     * Two-way half of the email field: edits go to loginViewModel.setUserId and are not stored
+     * Two-way half of the email field: edits go to loginViewModel.setPassword and are not stored
      * while loginViewModel is null.
      */
     private InverseBindingListener emailEditTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of loginViewModel.getUserId() is loginViewModel.setUserId(text of emailEditText)
+            // Inverse of loginViewModel.getPassword() is loginViewModel.setPassword(text of emailEditText)
             String userId = TextViewBindingAdapter.getTextString(emailEditText);
             // localize variable for thread safety
             RegistrationViewModel loginViewModel = SupportFormBinding.this.loginViewModel;
             if (loginViewModel != null) {
-                loginViewModel.setUserId(userId);
+                loginViewModel.setPassword(userId);
             }
         }
     };
@@ -101,20 +101,20 @@ public class SupportFormBinding extends AuthBinding {
             }
         }
         // 52 = 32|16|4: the form error is reread when loginViewModel is replaced or notifies field
-        // 0 or 69. userId is read only under 36 = 32|4, so a 69 notification leaves the text
+        // 0 or 69. The password is read only under 36 = 32|4, so a 69 notification leaves the text
         // alone.
         if ((dirtyFlags & 52) != 0) {
 
 
             if (formValues != null) {
-                // read loginViewModel.getFormError()
-                emailidmEmailLayoutFormerrorValidationErrorNull = formValues.getFormError();
+                // read loginViewModel.getPasswordError()
+                emailidmEmailLayoutFormerrorValidationErrorNull = formValues.getPasswordError();
             }
             if ((dirtyFlags & 36) != 0) {
 
                 if ((formValues) != null) {
-                    // read loginViewModel.getUserId()
-                    userId = formValues.getUserId();
+                    // read loginViewModel.getPassword()
+                    userId = formValues.getPassword();
                 }
             }
         }

@@ -101,12 +101,12 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             return;
         }
         AppUtils.showLoader(context);
-        ApiClient.getApiService().getStaticPage(session.getString("txAuthToken"), getIntent().getStringExtra("page_title"))
+        ApiClient.getApiService().getPageContact(session.getString("txAuthToken"), getIntent().getStringExtra("page_title"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Response<StaticData>>() {
                     @Override
-                    public void a(Response<StaticData> staticDataApiResponse) {
+                    public void accept(Response<StaticData> staticDataApiResponse) {
                         AppUtils.dismissLoader();
                         if (staticDataApiResponse != null) {
                             if (staticDataApiResponse.isSuccessful()) {
