@@ -200,7 +200,7 @@ public class AboutUsBindingImpl extends AbstractAboutUsBinding {
         if ((dirtyFlags & 0xaL) != 0) {
 
             // The header receives the same handler.
-            this.headerBinding.setAboutUsHandler(aboutUsHandler);
+            this.headerBinding.setClickHandler(aboutUsHandler);
             this.siteLink.setOnClickListener(aboutUsHandlerViewA);
             this.emailLink.setOnClickListener(aboutUsHandlerViewB);
         }
@@ -246,14 +246,14 @@ public class AboutUsBindingImpl extends AbstractAboutUsBinding {
     }
 
     /**
-     * Sends clicks to onEmailClick; attached to the email link.
+     * Sends clicks to onEmailClicked; attached to the email link.
      */
     public static class AboutUsClickListener implements View.OnClickListener {
         private AboutUsActivity.AboutUsClickHandler value;
 
         @Override
         public void onClick(View arg0) {
-            this.value.onEmailClick(arg0);
+            this.value.onEmailClicked(arg0);
         }
 
         /**
@@ -267,14 +267,14 @@ public class AboutUsBindingImpl extends AbstractAboutUsBinding {
     }
 
     /**
-     * Sends clicks to onWebsiteClick; attached to the site link.
+     * Sends clicks to onWebsiteClicked; attached to the site link.
      */
     public static class AboutUsBackClickListener implements View.OnClickListener {
         private AboutUsActivity.AboutUsClickHandler value;
 
         @Override
         public void onClick(View arg0) {
-            this.value.onWebsiteClick(arg0);
+            this.value.onWebsiteClicked(arg0);
         }
 
         public AboutUsBackClickListener bind(AboutUsActivity.AboutUsClickHandler value) {

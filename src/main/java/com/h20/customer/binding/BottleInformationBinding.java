@@ -24,28 +24,25 @@ public abstract class BottleInformationBinding extends ViewDataBinding {
     @NonNull
     public final CardView cardView;
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView statusIcon;
     @NonNull
-    public final AppCompatImageView imageView3;
+    public final AppCompatImageView scanImage;
     @NonNull
-    public final ImageView imageView4;
+    public final ImageView bottleImage;
     @NonNull
-    public final View infoOverlay;
+    public final View overlay;
     @NonNull
-    public final CustomTextView infoText;
-    /**
-     * Holds a ProgressBar despite its name.
-     */
+    public final CustomTextView volumeText;
     @NonNull
-    public final ProgressBar penalityText;
+    public final ProgressBar progressBar;
     @NonNull
-    public final CustomTextView contentText;
+    public final CustomTextView nameText;
     @NonNull
     public final CustomTextView priceText;
     @NonNull
-    public final CustomTextView titleText;
+    public final CustomTextView codeText;
     @Bindable
-    protected Result bottle;
+    protected Result bottleData;
     @Bindable
     protected boolean loading;
     @Bindable
@@ -53,20 +50,20 @@ public abstract class BottleInformationBinding extends ViewDataBinding {
 
     /**
      * Nineteen views are accepted but only ten are kept. include, imageContainer, category,
-     * content, price and label are dropped, and title is stored as titleText.
+     * content, price and label are dropped, and title is stored as codeText.
      */
     protected BottleInformationBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView, View include, FrameLayout imageContainer, ImageView imageView2, AppCompatImageView imageView3, ImageView imageView4, View infoOverlay, CustomTextView infoText, ProgressBar penalityText, CustomTextView contentText, CustomTextView priceText, CustomTextView title, CustomTextView category, CustomTextView content, CustomTextView price, CustomTextView label) {
         super(bindingComponent, root, localFieldCount);
         this.cardView = cardView;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.infoOverlay = infoOverlay;
-        this.infoText = infoText;
-        this.penalityText = penalityText;
-        this.contentText = contentText;
+        this.statusIcon = imageView2;
+        this.scanImage = imageView3;
+        this.bottleImage = imageView4;
+        this.overlay = infoOverlay;
+        this.volumeText = infoText;
+        this.progressBar = penalityText;
+        this.nameText = contentText;
         this.priceText = priceText;
-        this.titleText = title;
+        this.codeText = title;
     }
 
 

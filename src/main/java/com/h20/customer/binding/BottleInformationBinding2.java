@@ -159,9 +159,9 @@ public class BottleInformationBinding2 extends BottleInformationBinding {
             // With a null handler both listeners stay null, so the setOnClickListener calls below
             // clear any earlier click handling.
             if (handler != null) {
-                // read handler::onVolumeTextClick
+                // read handler::onBackClicked
                 viewClickVolumeOutsideViewClickHandler = (((mFirstListener == null) ? (mFirstListener = new SecondClickListener()) : mFirstListener).setHandler(handler));
-                // read handler::onScanImageClick
+                // read handler::onCloseClicked
                 viewClickVolumeViewClickHandler = (((mSecondListener == null) ? (mSecondListener = new FirstClickListener()) : mSecondListener).setHandler(handler));
             }
         }
@@ -174,7 +174,7 @@ public class BottleInformationBinding2 extends BottleInformationBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             this.cardView.setVisibility(loadingViewGone);
         }
-        // scanImage calls onScanImageClick and volumeText calls onVolumeTextClick.
+        // scanImage calls onCloseClicked and volumeText calls onBackClicked.
         if ((dirtyFlags & 0xaL) != 0) {
             this.scanImage.setOnClickListener(viewClickVolumeViewClickHandler);
             this.volumeText.setOnClickListener(viewClickVolumeOutsideViewClickHandler);
@@ -274,7 +274,7 @@ public class BottleInformationBinding2 extends BottleInformationBinding {
     }
 
     /**
-     * Forwards clicks to the handler's onVolumeTextClick.
+     * Forwards clicks to the handler's onBackClicked.
      */
     public static class SecondClickListener implements View.OnClickListener {
         private BottleInformationActivity.BottleInfoClickHandler value;
@@ -287,12 +287,12 @@ public class BottleInformationBinding2 extends BottleInformationBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onVolumeTextClick(view);
+            this.value.onBackClicked(view);
         }
     }
 
     /**
-     * Forwards clicks to the handler's onScanImageClick.
+     * Forwards clicks to the handler's onCloseClicked.
      */
     public static class FirstClickListener implements View.OnClickListener {
         private BottleInformationActivity.BottleInfoClickHandler value;
@@ -304,7 +304,7 @@ public class BottleInformationBinding2 extends BottleInformationBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onScanImageClick(view);
+            this.value.onCloseClicked(view);
         }
     }
 }

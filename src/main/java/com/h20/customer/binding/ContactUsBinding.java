@@ -49,49 +49,50 @@ public class ContactUsBinding extends StaticDataBinding implements ViewClickList
     private ContactUsBinding.PhoneClickListener phoneListener;
     private ContactUsBinding.AddressClickListener addressListener;
     /**
-     * Two-way half of the email field: each edit is written into whatever contactInfo is current
-     * at that moment. With no contactInfo set, the typed text is not stored anywhere.
+     * Two-way half of the message field (slot 11, named emailEditText here): each edit is written
+     * into whatever contactInfo is current at that moment. With no contactInfo set, the typed text is not stored anywhere.
      */
     private InverseBindingListener emailEditTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of contactInfo.getEmail() is contactInfo.setEmail(text of emailEditText)
+            // Inverse of contactInfo.getDeliveryZip() is contactInfo.setDeliveryZip(text of emailEditText)
             String eid = TextViewBindingAdapter.getTextString(emailEditText);
             // localize variable for thread safety
             DeliveryState viewModel = contactInfo;
             if (viewModel != null) {
-                viewModel.setEmail(eid);
+                viewModel.setDeliveryZip(eid);
             }
         }
     };
     /**
-     * Same pattern for the name field; edits go to setName and are not stored while contactInfo is
-     * null.
+     * Same pattern for the name field; edits go to setDeliveryDate and are not stored while
+     * contactInfo is null.
      */
     private InverseBindingListener nameEditTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of contactInfo.getName() is contactInfo.setName(text of nameEditText)
+            // Inverse of contactInfo.getDeliveryDate() is contactInfo.setDeliveryDate(text of nameEditText)
             String userid = TextViewBindingAdapter.getTextString(nameEditText);
             // localize variable for thread safety
             DeliveryState viewModel = contactInfo;
             if (viewModel != null) {
-                viewModel.setName(userid);
+                viewModel.setDeliveryDate(userid);
             }
         }
     };
     /**
-     * Same pattern for the message field; edits go to setMessage.
+     * Same pattern for the e-mail field (slot 9, named messageEditText here); edits go to
+     * setDeliveryAddress.
      */
     private InverseBindingListener messageEditTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of contactInfo.getMessage() is contactInfo.setMessage(text of messageEditText)
+            // Inverse of contactInfo.getDeliveryAddress() is contactInfo.setDeliveryAddress(text of messageEditText)
             String addressValue = TextViewBindingAdapter.getTextString(messageEditText);
             // localize variable for thread safety
             DeliveryState viewModel = contactInfo;
             if (viewModel != null) {
-                viewModel.setMessage(addressValue);
+                viewModel.setDeliveryAddress(addressValue);
             }
         }
     };
@@ -186,23 +187,23 @@ public class ContactUsBinding extends StaticDataBinding implements ViewClickList
         String appAddress = null;
         // 129 = 128 | 1: viewModel was replaced or notified, or a full rebind is due.
         long dirtyFlagsForViewModel = dirtyFlags & 129L;
-        // 242 = 128|64|32|16|2, any contactInfo flag. Inside, 162 rereads the message error, 146
-        // the name error, 194 the email error and 130 the three texts, so a single error
+        // 242 = 128|64|32|16|2, any contactInfo flag. Inside, 162 rereads the e-mail error, 146
+        // the name error, 194 the message error and 130 the three texts, so a single error
         // notification rereads only that error and replacing contactInfo rereads everything.
         if ((dirtyFlags & 242L) != 0) {
 
             if ((dirtyFlags & 162L) != 0) {
 
                 if (detailsBind != null) {
-                    // read detailsBind.getMessageError()
-                    userid1 = detailsBind.getMessageError();
+                    // read detailsBind.getDeliveryCity()
+                    userid1 = detailsBind.getDeliveryCity();
                 }
             }
             if ((dirtyFlags & 146L) != 0) {
 
                 if ((detailsBind) != null) {
-                    // read detailsBind.getNameError()
-                    eid = detailsBind.getNameError();
+                    // read detailsBind.getDeliveryTime()
+                    eid = detailsBind.getDeliveryTime();
                 }
             }
             // The texts are reread only when contactInfo is replaced or notifies field 0; no
@@ -210,19 +211,19 @@ public class ContactUsBinding extends StaticDataBinding implements ViewClickList
             if ((dirtyFlags & 130L) != 0) {
 
                 if ((detailsBind) != null) {
-                    // read detailsBind.getEmail()
-                    userid2 = detailsBind.getEmail();
-                    // read detailsBind.getMessage()
-                    userid = detailsBind.getMessage();
-                    // read detailsBind.getName()
-                    addressValue = detailsBind.getName();
+                    // read detailsBind.getDeliveryZip()
+                    userid2 = detailsBind.getDeliveryZip();
+                    // read detailsBind.getDeliveryAddress()
+                    userid = detailsBind.getDeliveryAddress();
+                    // read detailsBind.getDeliveryDate()
+                    addressValue = detailsBind.getDeliveryDate();
                 }
             }
             if ((dirtyFlags & 194L) != 0) {
 
                 if ((detailsBind) != null) {
-                    // read detailsBind.getEmailError()
-                    addressValue1 = detailsBind.getEmailError();
+                    // read detailsBind.getDeliveryNote()
+                    addressValue1 = detailsBind.getDeliveryNote();
                 }
             }
         }
@@ -416,7 +417,7 @@ public class ContactUsBinding extends StaticDataBinding implements ViewClickList
 
     /**
      * Field id 0 means the whole object changed and sets bit 2, refreshing everything read from
-     * contactInfo. Ids 35, 24 and 58 set the name, message and email error bits. Any other id
+     * contactInfo. Ids 35, 24 and 58 set the name, e-mail and message error bits. Any other id
      * returns false and schedules no rebind.
      */
     private boolean onContactInfoChanged(DeliveryState bindObject, int fieldId) {
@@ -469,7 +470,7 @@ public class ContactUsBinding extends StaticDataBinding implements ViewClickList
 
         @Override
         public void onClick(View v) {
-            this.value.onSendClick(v);
+            this.value.onSubmitClicked(v);
         }
 
         public ContactUsBinding.WebsiteClickListener bind(ContactUsActivity.ContactUsClickHandler value) {
@@ -482,14 +483,14 @@ public class ContactUsBinding extends StaticDataBinding implements ViewClickList
     }
 
     /**
-     * Same reuse and null rule as WebsiteClickListener, calling onWebsiteClick.
+     * Same reuse and null rule as WebsiteClickListener, calling onWebsiteClicked.
      */
     public static class PhoneClickListener implements View.OnClickListener {
         private ContactUsActivity.ContactUsClickHandler value;
 
         @Override
         public void onClick(View v) {
-            this.value.onWebsiteClick(v);
+            this.value.onWebsiteClicked(v);
         }
 
         public ContactUsBinding.PhoneClickListener bind(ContactUsActivity.ContactUsClickHandler value) {
@@ -502,14 +503,14 @@ public class ContactUsBinding extends StaticDataBinding implements ViewClickList
     }
 
     /**
-     * Same reuse and null rule, calling onEmailClick.
+     * Same reuse and null rule, calling onEmailClicked.
      */
     public static class AddressClickListener implements View.OnClickListener {
         private ContactUsActivity.ContactUsClickHandler value;
 
         @Override
         public void onClick(View v) {
-            this.value.onEmailClick(v);
+            this.value.onEmailClicked(v);
         }
 
         public ContactUsBinding.AddressClickListener bind(ContactUsActivity.ContactUsClickHandler value) {

@@ -18,30 +18,30 @@ import info.androidhive.barcode.ScannerOverlay;
  */
 public abstract class ScannerBinding extends ViewDataBinding {
 
-    public final CustomTextView titleView;
+    public final CustomTextView btnDone;
 
-    public final AppCompatImageView flashButton;
+    public final AppCompatImageView ivClose;
 
-    public final ImageView previewImage;
+    public final ImageView ivStatus;
 
-    public final LinearLayout overlayLayout;
+    public final LinearLayout llResult;
 
-    public final CustomTextView hintView;
+    public final CustomTextView tvScanNext;
 
-    public final CustomTextView resultView;
+    public final CustomTextView tvStatus;
 
-    protected QRCodeScannerActivity.ScannerClickHandler presenter;
+    protected QRCodeScannerActivity.ScannerClickHandler mPresenter;
 
-    protected String scanResult;
+    protected String mScanResult;
 
     /**
      * Boxed Booleans let these three values stay null until the subclass setters are called.
      */
-    protected Boolean flashEnabled;
+    protected Boolean mFlashEnabled;
 
-    protected Boolean beepEnabled;
+    protected Boolean mBeepEnabled;
 
-    protected Boolean continuousScan;
+    protected Boolean mContinuousScan;
 
     /**
      * dividerView, scannerOverlay and footerView are accepted but not stored, so only six views
@@ -49,12 +49,12 @@ public abstract class ScannerBinding extends ViewDataBinding {
      */
     protected ScannerBinding(Object component, View root, int localFieldCount, CustomTextView titleView, View dividerView, AppCompatImageView flashButton, ImageView previewImage, LinearLayout overlayLayout, ScannerOverlay scannerOverlay, CustomTextView hintView, CustomTextView resultView, CustomTextView footerView) {
         super(component, root, localFieldCount);
-        this.titleView = titleView;
-        this.flashButton = flashButton;
-        this.previewImage = previewImage;
-        this.overlayLayout = overlayLayout;
-        this.hintView = hintView;
-        this.resultView = resultView;
+        this.btnDone = titleView;
+        this.ivClose = flashButton;
+        this.ivStatus = previewImage;
+        this.llResult = overlayLayout;
+        this.tvScanNext = hintView;
+        this.tvStatus = resultView;
     }
 
     public abstract void setPresenter(QRCodeScannerActivity.ScannerClickHandler presenter);

@@ -340,7 +340,7 @@ public class ScannerBinding2 extends ScannerBinding {
 
         @Override
         public void onClick(View view) {
-            this.handler.onScanNextClick(view);
+            this.handler.onPreviewClicked(view);
         }
     }
 
@@ -354,7 +354,7 @@ public class ScannerBinding2 extends ScannerBinding {
 
         @Override
         public void onClick(View view) {
-            this.handler.onCloseClick(view);
+            this.handler.onBackClicked(view);
         }
     }
 
@@ -368,7 +368,7 @@ public class ScannerBinding2 extends ScannerBinding {
 
         @Override
         public void onClick(View view) {
-            this.handler.onDoneClick(view);
+            this.handler.onFlashClicked(view);
         }
     }
 }

@@ -13,8 +13,8 @@ import com.h20.customer.viewmodel.ProductState;
  */
 public abstract class SettingBinding extends ViewDataBinding {
     // variables
-    protected SettingActivity.SettingClickHandler presenter;
-    protected ProductState viewModel;
+    protected SettingActivity.SettingClickHandler mPresenter;
+    protected ProductState mViewModel;
     // views
     public final ToolbarBinding toolbar;
 

@@ -239,7 +239,7 @@ public class SettingBinding2 extends com.h20.customer.binding.SettingBinding  im
         // The toolbar presenter and all six listeners are applied together so every row calls the
         // same presenter.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.toolbar.setPresenter(presenter);
+            this.toolbar.setClickHandler(presenter);
             this.setTermsOfService.setOnClickListener(presenterOnTermsClickedAndroidViewViewOnClickListener);
             this.setForgotPassword.setOnClickListener(presenterOnChangePasswordClickedAndroidViewViewOnClickListener);
             this.setPrivacyPolicy.setOnClickListener(presenterOnPrivacyClickedAndroidViewViewOnClickListener);
@@ -263,7 +263,7 @@ public class SettingBinding2 extends com.h20.customer.binding.SettingBinding  im
 
     // click on the row bound to mCallback1
     @Override
-    public final void onViewClicked(int sourceId, View callbackView) {
+    public final void onItemAction(int sourceId, View callbackView) {
         com.h20.customer.utils.AppUtils.openSettingPage(getRoot().getContext());
     }
 

@@ -96,24 +96,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder noBuilder = new NotificationCompat.Builder(this, "Order");
-        noBuilder.c(getNotificationIcon());
-        noBuilder.b(getString(R.string.app_name));
-        NotificationCompat.b noStyle = new NotificationCompat.b();
-        noStyle.a(message);
-        noBuilder.a(noStyle);
-        noBuilder.c(true);
-        noBuilder.a(true);
-        noBuilder.a(defaultSoundUri);//Sound
-        noBuilder.b(1);
-        noBuilder.a(pendingIntent);
-        notificationManager.notify(cameraNotificationId, noBuilder.a());
+        noBuilder.setSmallIcon(getNotificationIcon());
+        noBuilder.setContentTitle(getString(R.string.app_name));
+        NotificationCompat.BigTextStyle noStyle = new NotificationCompat.BigTextStyle();
+        noStyle.bigText(message);
+        noBuilder.setStyle(noStyle);
+        noBuilder.setAutoCancel(true);
+        noBuilder.setShowWhen(true);
+        noBuilder.setSound(defaultSoundUri);//Sound
+        noBuilder.setPriority(1);
+        noBuilder.setContentIntent(pendingIntent);
+        notificationManager.notify(cameraNotificationId, noBuilder.build());
     }
 
     private void handleData(Map<String, String> mData) {
 
         // Sent for every data message, before the push type is known.
         Intent intentUpdate = new Intent("notification_update");
-        LocalBroadcastManager.getInstance(MyFirebaseMessagingService.this).a(intentUpdate);
+        LocalBroadcastManager.getInstance(MyFirebaseMessagingService.this).sendBroadcast(intentUpdate);
 
         Intent forwardIntent = new Intent(getApplicationContext(), HomeActivity.class);
         forwardIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -19,8 +19,10 @@ import com.h20.customer.model.bottleinformation.Result;
 import com.h20.customer.model.common.Generic;
 import com.h20.customer.utils.AppUtils;
 
-import e.b.a.g_2;
-import e.b.a.r.g.c_2;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.net.SocketTimeoutException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -44,21 +46,21 @@ public class BottleInformationActivity extends BaseActivity {
      */
     private void loadQrImage(String url) {
         binding.progressBar.setVisibility(View.VISIBLE);
-        e.b.a.b<String> request = g_2.b(context)
-                .a(url)
-                .f();
-        request.c();
-        request.a(new e.b.a.r.h.b(binding.bottleImage) {
+        BitmapTypeRequest<String> request = Glide.with(context)
+                .load(url)
+                .asBitmap();
+        request.centerCrop();
+        request.into(new BitmapImageViewTarget(binding.bottleImage) {
             @Override
-            public void a(Bitmap bitmap, c_2<? super Bitmap> anim) {
-                super.a(bitmap, anim);
+            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> anim) {
+                super.onResourceReady(bitmap, anim);
                 binding.progressBar.setVisibility(View.GONE);
                 binding.overlay.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(Exception e, Drawable errorDrawable) {
-                super.a(e, errorDrawable);
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                super.onLoadFailed(e, errorDrawable);
                 binding.progressBar.setVisibility(View.GONE);
                 binding.overlay.setVisibility(View.VISIBLE);
             }
@@ -101,29 +103,29 @@ public class BottleInformationActivity extends BaseActivity {
             return;
         }
         AppUtils.showLoader(context);
-        ApiClient.getApiService().getBottleInfo(session.getString("txAuthToken"), qrCode)
+        ApiClient.getApiService().getBottleInformation(session.getString("txAuthToken"), qrCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Response<BottleInfo>>() {
                     @Override
-                    public void a(Response<BottleInfo> bottleInfoApiResponse) {
+                    public void accept(Response<BottleInfo> bottleInfoApiResponse) {
                         AppUtils.dismissLoader();
                         if (bottleInfoApiResponse != null) {
-                            if (bottleInfoApiResponse.d()) {
+                            if (bottleInfoApiResponse.isSuccessful()) {
                                 // Only an OK body status binds the result and starts the image
                                 // load. Every other path keeps the empty Result bound.
-                                if (bottleInfoApiResponse.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
-                                    binding.setBottle(bottleInfoApiResponse.a().getResult());
+                                if (bottleInfoApiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                                    binding.setBottle(bottleInfoApiResponse.body().getResult());
                                     binding.setLoading(true);
-                                    loadQrImage(bottleInfoApiResponse.a().getResult().getVQrcodeImage());
+                                    loadQrImage(bottleInfoApiResponse.body().getResult().getVQrcodeImage());
                                     return;
-                                } else if (bottleInfoApiResponse.b() == StatusCodes.HTTP_SESSION_EXPIRED) {
-                                    AppUtils.showAlert(context, getString(R.string.app_name), bottleInfoApiResponse.a().getMsg());
+                                } else if (!bottleInfoApiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                    AppUtils.showAlert(context, getString(R.string.app_name), bottleInfoApiResponse.body().getMsg());
                                     return;
                                 } else {
-                                    // OK on this dialog logs the user out through
-                                    // DialogOkListener.
-                                    AppUtils.showAlertDialog(context, getString(R.string.app_name), bottleInfoApiResponse.a().getMsg(), new DialogOkListener(BottleInformationActivity.this));
+                                    // A NO_CONTENT status: OK on this dialog logs the user out
+                                    // through DialogOkListener.
+                                    AppUtils.showAlertDialog(context, getString(R.string.app_name), bottleInfoApiResponse.body().getMsg(), new DialogOkListener(BottleInformationActivity.this));
                                     return;
                                 }
                             } else {
@@ -143,7 +145,7 @@ public class BottleInformationActivity extends BaseActivity {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         throwable.printStackTrace();
                         AppUtils.dismissLoader();
                         // Timeouts get their own message; every other failure shows the

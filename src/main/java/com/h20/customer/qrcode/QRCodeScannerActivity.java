@@ -14,6 +14,8 @@ import androidx.databinding.DataBindingUtil;
 import com.h20.customer.R;
 import com.h20.customer.binding.ScannerBinding;
 
+import com.google.android.gms.vision.barcode.Barcode;
+
 import info.androidhive.barcode.BarcodeReader;
 
 import java.util.List;
@@ -22,9 +24,9 @@ import org.json.JSONObject;
 
 /**
  * Scanner screen. The reader fragment reports scans, multiple scans and permission denial through
- * the a(...) overrides below.
+ * the listener overrides below.
  */
-public class QRCodeScannerActivity extends AppCompatActivity implements BarcodeReader.g_2 {
+public class QRCodeScannerActivity extends AppCompatActivity implements BarcodeReader.BarcodeReaderListener {
     private static final String TAG = QRCodeScannerActivity.class.getSimpleName();
     private BarcodeReader barcodeReader;
     private ScannerBinding binding;
@@ -72,10 +74,10 @@ public class QRCodeScannerActivity extends AppCompatActivity implements BarcodeR
      * reset the scan state with false.
      */
     @Override
-    public void a(e.d.a.b.i.f.a result) {
-        Log.e(TAG, "onScanned: " + result.d);
+    public void onScanned(Barcode result) {
+        Log.e(TAG, "onScanned: " + result.displayValue);
         try {
-            JSONObject object = new JSONObject(result.d);
+            JSONObject object = new JSONObject(result.displayValue);
             // Only codes whose title carries the brand open the bottle details
             if (object.has("title")) {
                 if (object.getString("title").contains("Aquavia")) {
@@ -97,14 +99,14 @@ public class QRCodeScannerActivity extends AppCompatActivity implements BarcodeR
      * a details screen.
      */
     @Override
-    public void a(List<e.d.a.b.i.f.a> list) {
+    public void onScannedMultiple(List<Barcode> list) {
         Log.e(TAG, "onScannedMultiple: " + list.size());
         StringBuilder message = new StringBuilder();
-        for (e.d.a.b.i.f.a result : list) {
-            message.append(result.d);
+        for (Barcode result : list) {
+            message.append(result.displayValue);
             message.append(", ");
             try {
-                JSONObject object = new JSONObject(result.d);
+                JSONObject object = new JSONObject(result.displayValue);
                 if (object.has("title")) {
                     if (object.getString("title").contains("Aquavia")) {
                         openBottleInfo(object.getString("code"), object.getString("productCode"), null);
@@ -125,7 +127,7 @@ public class QRCodeScannerActivity extends AppCompatActivity implements BarcodeR
      * Shows the denial toast and closes the screen.
      */
     @Override
-    public void a() {
+    public void onCameraPermissionDenied() {
         Toast.makeText(getApplicationContext(), "Camera permission denied!", Toast.LENGTH_LONG).show();
         finish();
     }
@@ -137,9 +139,9 @@ public class QRCodeScannerActivity extends AppCompatActivity implements BarcodeR
      */
     private void setScanState(final boolean state, final boolean showPreview) {
         if (state) {
-            barcodeReader.c();
+            barcodeReader.pauseScanning();
         } else {
-            barcodeReader.a(this);
+            barcodeReader.setListener(this);
         }
         // Binding updates run on the UI thread whichever thread the scan callback arrived on.
         runOnUiThread(() -> {

@@ -50,14 +50,14 @@ public class AboutUsActivity extends AppCompatActivity {
         // An empty StaticData is bound first so the bindings have an object until the response
         // arrives.
         binding.setStaticData(new StaticData());
-        binding.setAboutUsHandler(new ProductState(R.drawable.icon_back, getString(R.string.lbl_about_us)));
-        binding.setClickHandler(new AboutUsClickHandler());
+        binding.setViewModel(new ProductState(R.drawable.icon_back, getString(R.string.lbl_about_us)));
+        binding.setAboutUsHandler(new AboutUsClickHandler());
         // Keep the parent from intercepting touches meant for this view
-        binding.scrollView.setOnTouchListener(new View.OnTouchListener() {
+        binding.webView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 v.getParent().requestDisallowInterceptTouchEvent(true);
-                // Returning false still lets the scroll view handle the event itself.
+                // Returning false still lets the web view handle the event itself.
                 return false;
             }
         });
@@ -124,12 +124,12 @@ public class AboutUsActivity extends AppCompatActivity {
             return;
         }
         AppUtils.showLoader(context);
-        ApiClient.getApiService().getStaticPage(session.getString("txAuthToken"), getIntent().getStringExtra("page_title"))
+        ApiClient.getApiService().getPageContact(session.getString("txAuthToken"), getIntent().getStringExtra("page_title"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Response<StaticData>>() {
                     @Override
-                    public void a(Response<StaticData> staticDataApiResponse) {
+                    public void accept(Response<StaticData> staticDataApiResponse) {
                         AppUtils.dismissLoader();
                         if (staticDataApiResponse != null) {
                             if (staticDataApiResponse.isSuccessful()) {
@@ -174,7 +174,7 @@ public class AboutUsActivity extends AppCompatActivity {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         throwable.printStackTrace();
                         AppUtils.dismissLoader();
                         // Timeouts get their own message; every other failure shows the

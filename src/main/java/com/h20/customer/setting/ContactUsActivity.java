@@ -141,27 +141,27 @@ public class ContactUsActivity extends AppCompatActivity {
         }
 
         AppUtils.showLoader(context);
-        ApiClient.getApiService().contactUs(buildRequestParams(isSubmitMode))
+        ApiClient.getApiService().getContactUsPage(buildRequestParams(isSubmitMode))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(contactApiResponse -> {
                     AppUtils.dismissLoader();
                     if (contactApiResponse != null) {
-                        if (contactApiResponse.d()) {
-                            if (contactApiResponse.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                        if (contactApiResponse.isSuccessful()) {
+                            if (contactApiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                 if (!isSubmitMode) {
-                                    binding.setStaticData(contactApiResponse.a());
+                                    binding.setStaticData(contactApiResponse.body());
                                 } else {
                                     ContactUsActivity.this.finish();
                                 }
                                 return;
-                            } else if (contactApiResponse.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                            } else if (contactApiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                 // Shows the body message; OK is handled by
                                 // ContactUsDialogClickListener.
-                                AppUtils.showAlertDialog(context, getString(R.string.app_name), contactApiResponse.a().getMsg(), new ContactUsDialogClickListener(ContactUsActivity.this));
+                                AppUtils.showAlertDialog(context, getString(R.string.app_name), contactApiResponse.body().getMsg(), new ContactUsDialogClickListener(ContactUsActivity.this));
                                 return;
                             } else {
-                                AppUtils.showAlert(context, getString(R.string.app_name), contactApiResponse.a().getMsg());
+                                AppUtils.showAlert(context, getString(R.string.app_name), contactApiResponse.body().getMsg());
                                 return;
                             }
                         } else {
@@ -178,7 +178,7 @@ public class ContactUsActivity extends AppCompatActivity {
                     AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         throwable.printStackTrace();
                         AppUtils.dismissLoader();
                         // Timeouts get their own message; every other failure shows the
