@@ -21,11 +21,11 @@ public abstract class AddressListBinding2 extends ViewDataBinding {
     public final com.h20.customer.custom.CustomTextView addAddressText;
     // variables
     @Bindable
-    protected com.h20.customer.model.userAddresses.UserAddress mUserAddress;
+    protected com.h20.customer.model.userAddresses.UserAddress userAddress;
     @Bindable
-    protected com.h20.customer.order.AddressListDialogFragment.AddressItemHandler mSelectionHandler;
+    protected com.h20.customer.order.AddressListDialogFragment.AddressItemHandler selectionHandler;
     @Bindable
-    protected ItemBinding<com.h20.customer.model.userAddresses.Result> mAddresses;
+    protected ItemBinding<com.h20.customer.model.userAddresses.Result> addresses;
 
     /**
      * Only iconView, addressList and addAddressText are kept as fields.
@@ -47,7 +47,7 @@ public abstract class AddressListBinding2 extends ViewDataBinding {
      */
     @Nullable
     public com.h20.customer.model.userAddresses.UserAddress getUserAddress() {
-        return mUserAddress;
+        return userAddress;
     }
     public abstract void setSelectionHandler(@Nullable com.h20.customer.order.AddressListDialogFragment.AddressItemHandler SelectionHandler);
     public abstract void setAddresses(@Nullable ItemBinding<com.h20.customer.model.userAddresses.Result> Addresses);

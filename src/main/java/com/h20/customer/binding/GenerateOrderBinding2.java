@@ -25,7 +25,7 @@ import com.h20.customer.model.productData.Result;
 import com.h20.customer.order.GenerateOrderFragment.OrderActions;
 import com.h20.customer.viewmodel.ProductState;
 
-import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 
@@ -567,7 +567,7 @@ public class GenerateOrderBinding2 extends OrderFormBinding {
         // Layout managers, spacing decorations and the inverse listener are set up here rather
         // than on every pass.
         if ((dirtyFlag & 2048) != 0) {
-            BindingCollectionAdapters.setLayoutManager(this.availableProductsList, LayoutManagers.linear());
+            BindingRecyclerViewAdapters.setLayoutManager(this.availableProductsList, LayoutManagers.linear());
             com.h20.customer.utils.ViewUtils.configureRecyclerView(this.availableProductsList, true, true);
             RecyclerView productsList = this.availableProductsList;
             com.h20.customer.utils.ViewUtils.addSpacingDecoration(productsList,
@@ -577,14 +577,14 @@ public class GenerateOrderBinding2 extends OrderFormBinding {
             // into the order's recurring field.
             CompoundButtonBindingAdapter.setListeners(this.recurringToggle, null, recurringCheckedListener);
 
-            BindingCollectionAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
+            BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
             com.h20.customer.utils.ViewUtils.configureRecyclerView(this.recyclerView, true, true);
             RecyclerView recyclerView = this.recyclerView;
             com.h20.customer.utils.ViewUtils.addSpacingDecoration(recyclerView,
                     0.0F, recyclerView.getResources().getDimension(com.h20.customer.R.dimen.dp_5));
         }
         if ((dirtyFlag & 2122) != 0) {
-            BindingCollectionAdapters.setAdapter(this.availableProductsList, productListBinding, availableProductData, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.availableProductsList, productListBinding, availableProductData, null, null, null);
         }
         if ((dirtyFlag & 2054) != 0) {
             // setChecked does nothing when the state already matches, so the inverse listener
@@ -592,7 +592,7 @@ public class GenerateOrderBinding2 extends OrderFormBinding {
             CompoundButtonBindingAdapter.setChecked(this.recurringToggle, isRecurring);
         }
         if ((dirtyFlag & 2322) != 0) {
-            BindingCollectionAdapters.setAdapter(this.recyclerView, selectedProductsBinding, productData, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, selectedProductsBinding, productData, null, null, null);
         }
 
         if ((dirtyFlag & 2176) != 0) {

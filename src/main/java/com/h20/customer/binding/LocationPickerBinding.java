@@ -21,7 +21,7 @@ public abstract class LocationPickerBinding extends androidx.databinding.ViewDat
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout layoutContent;
     @NonNull
-    public final com.h20.customer.custom.CustomTextView tvSubtitle;
+    public final com.h20.customer.custom.CustomTextView tvCurrentAddress;
     // variables
     protected com.h20.customer.viewmodel.ProductState mViewModel;
     /**
@@ -46,7 +46,7 @@ public abstract class LocationPickerBinding extends androidx.databinding.ViewDat
         setContainedBinding(this.headerLayout);
         this.ivLocation = ivLocation;
         this.layoutContent = layoutContent;
-        this.tvSubtitle = tvSubtitle;
+        this.tvCurrentAddress = tvSubtitle;
     }
     public abstract void setLocationListener(@Nullable com.h20.customer.location.LocationPickerActivity.LocationToolbarListener LocationListener);
     public abstract void setViewModel(@Nullable com.h20.customer.viewmodel.ProductState viewModel);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.h20.customer.model.other.OrderData;
 import com.h20.customer.model.productData.Result;
-import com.h20.customer.order.OrderActions;
+import com.h20.customer.order.GenerateOrderFragment.OrderActions;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
@@ -56,7 +56,7 @@ public abstract class OrderFormBinding extends androidx.databinding.ViewDataBind
     /**
      * Every variable is stored by a subclass setter; only the recurring type has a getter.
      */
-    protected OrderActions mOrderActions;
+    protected OrderActions mPresenter;
     protected ItemBinding<Result> mProductList;
     protected ItemBinding<Result> mSelectedProducts;
     protected String mRecurringType;

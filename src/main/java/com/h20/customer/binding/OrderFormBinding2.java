@@ -14,7 +14,7 @@ import com.h20.customer.custom.CustomEditText;
 import com.h20.customer.custom.CustomTextView;
 import com.h20.customer.model.other.OrderData;
 import com.h20.customer.model.userCard.Result;
-import com.h20.customer.order.PlaceOrderActionHandler;
+import com.h20.customer.order.PlaceOrderFragment.PlaceOrderActionHandler;
 
 /**
  * Base binding for the order form. Abstract setters exist only for orderData, recurringDay and
@@ -22,33 +22,33 @@ import com.h20.customer.order.PlaceOrderActionHandler;
  */
 public abstract class OrderFormBinding2 extends ViewDataBinding {
     @NonNull
-    public final AppCompatCheckBox cardCheckbox;
+    public final AppCompatCheckBox checkbox;
     @NonNull
-    public final CustomEditText cardQuantityText;
+    public final CustomEditText quantityInput;
     @NonNull
-    public final CustomEditText cardUnitPriceText;
+    public final CustomEditText priceInput;
     @NonNull
-    public final CustomEditText etfName;
+    public final CustomEditText nameInput;
     @NonNull
-    public final CustomEditText etfNumber;
+    public final CustomEditText phoneInput;
     @NonNull
-    public final CustomEditText etfEmail;
+    public final CustomEditText emailInput;
     @NonNull
-    public final CustomEditText etfNote;
+    public final CustomEditText noteInput;
     @NonNull
-    public final LinearLayout customerDetailsLayout;
+    public final LinearLayout leftLayout;
     @NonNull
     public final LinearLayout rightLayout;
     @NonNull
-    public final AppCompatSpinner spinnerDelMode;
+    public final AppCompatSpinner deliverySpinner;
     @NonNull
-    public final AppCompatSpinner spinnerTime;
+    public final AppCompatSpinner timeSpinner;
     @NonNull
-    public final CustomTextView atfRecurringStartDate;
+    public final CustomTextView headerText;
     @NonNull
-    public final CustomTextView atfDeliveryDate;
+    public final CustomTextView footerText;
     @NonNull
-    public final CustomTextView cardTitleText;
+    public final CustomTextView totalText;
     @Bindable
     protected Result cardData;
     @Bindable
@@ -62,27 +62,27 @@ public abstract class OrderFormBinding2 extends ViewDataBinding {
     protected PlaceOrderActionHandler orderItem;
 
     /**
-     * Only some views are stored, and several are stored under other names: etfMobile as
-     * etfNumber, areaLabel as atfRecurringStartDate, typeLabel as atfDeliveryDate, cityLabel as
-     * cardTitleText. Callers must pass views in parameter order. flatLabel, leftLayout,
-     * streetLabel, divider1 and etfArea are not kept.
+     * Only some views are stored, and several under other names: etfMobile as phoneInput,
+     * customerDetailsLayout as leftLayout, areaLabel as headerText, typeLabel as footerText,
+     * cityLabel as totalText. Callers must pass views in parameter order. flatLabel, the
+     * leftLayout parameter, streetLabel, divider1 and etfArea are not kept.
      */
     protected OrderFormBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatCheckBox cardCheckbox, CustomEditText cardQuantityText, CustomEditText cardUnitPriceText, CustomEditText etfName, CustomEditText etfMobile, CustomEditText etfEmail, CustomEditText etfArea, CustomEditText etfNote, CustomTextView flatLabel, LinearLayout customerDetailsLayout, LinearLayout leftLayout, LinearLayout rightLayout, CustomTextView streetLabel, AppCompatSpinner spinnerDelMode, AppCompatSpinner spinnerTime, CustomTextView areaLabel, CustomTextView typeLabel, CustomTextView cityLabel, CustomTextView divider1) {
         super(bindingComponent, root, localFieldCount);
-        this.cardCheckbox = cardCheckbox;
-        this.cardQuantityText = cardQuantityText;
-        this.cardUnitPriceText = cardUnitPriceText;
-        this.etfName = etfName;
-        this.etfNumber = etfMobile;
-        this.etfEmail = etfEmail;
-        this.etfNote = etfNote;
-        this.customerDetailsLayout = customerDetailsLayout;
+        this.checkbox = cardCheckbox;
+        this.quantityInput = cardQuantityText;
+        this.priceInput = cardUnitPriceText;
+        this.nameInput = etfName;
+        this.phoneInput = etfMobile;
+        this.emailInput = etfEmail;
+        this.noteInput = etfNote;
+        this.leftLayout = customerDetailsLayout;
         this.rightLayout = rightLayout;
-        this.spinnerDelMode = spinnerDelMode;
-        this.spinnerTime = spinnerTime;
-        this.atfRecurringStartDate = areaLabel;
-        this.atfDeliveryDate = typeLabel;
-        this.cardTitleText = cityLabel;
+        this.deliverySpinner = spinnerDelMode;
+        this.timeSpinner = spinnerTime;
+        this.headerText = areaLabel;
+        this.footerText = typeLabel;
+        this.totalText = cityLabel;
     }
 
 

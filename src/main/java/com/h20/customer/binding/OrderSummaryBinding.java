@@ -23,7 +23,7 @@ import com.h20.customer.custom.CustomTextView;
 import com.h20.customer.custom.animatedtextview.TickerView;
 import com.h20.customer.model.other.OrderData;
 import com.h20.customer.model.productData.Result;
-import com.h20.customer.order.ClickHandler;
+import com.h20.customer.order.CheckoutOrderFragment.ClickHandler;
 import com.h20.customer.utils.AppUtils;
 import com.h20.customer.utils.BindingAdapters;
 import com.h20.customer.utils.ViewUtils;
@@ -810,7 +810,7 @@ public class OrderSummaryBinding extends OrderPaymentBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.handler.onChangeCard(arg0);
+            this.handler.onChangeCardClick(arg0);
         }
     }
 
@@ -824,7 +824,7 @@ public class OrderSummaryBinding extends OrderPaymentBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.handler.onClearPromo(arg0);
+            this.handler.onRemovePromoClick(arg0);
         }
     }
 
@@ -838,7 +838,7 @@ public class OrderSummaryBinding extends OrderPaymentBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.handler.onApplyPromo(arg0);
+            this.handler.onApplyPromoClick(arg0);
         }
     }
 
@@ -852,7 +852,7 @@ public class OrderSummaryBinding extends OrderPaymentBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.handler.onAddCard(arg0);
+            this.handler.onAddCardClick(arg0);
         }
     }
 
@@ -869,7 +869,7 @@ public class OrderSummaryBinding extends OrderPaymentBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.handler0.onPlaceOrder(arg0);
+            this.handler0.onPlaceOrderClick(arg0);
         }
     }
 }

@@ -15,13 +15,13 @@ import com.h20.customer.model.productData.Result;
  */
 public abstract class ProductItemBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView productImage;
     @NonNull
-    public final CustomTextView categoryText;
+    public final CustomTextView nameText;
     @NonNull
-    public final CustomTextView penalityText;
+    public final CustomTextView descriptionText;
     @NonNull
-    public final CustomTextView contentText;
+    public final CustomTextView quantityText;
     @NonNull
     public final CustomTextView priceText;
     @Bindable
@@ -32,10 +32,10 @@ public abstract class ProductItemBinding extends ViewDataBinding {
      */
     protected ProductItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView imageView, CustomTextView categoryText, CustomTextView penalityText, CustomTextView contentText, CustomTextView priceText) {
         super(bindingComponent, root, localFieldCount);
-        this.imageView = imageView;
-        this.categoryText = categoryText;
-        this.penalityText = penalityText;
-        this.contentText = contentText;
+        this.productImage = imageView;
+        this.nameText = categoryText;
+        this.descriptionText = penalityText;
+        this.quantityText = contentText;
         this.priceText = priceText;
     }
 

@@ -6,16 +6,16 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds variables only, with no view fields. mQuantity is a boxed Integer, so it can be null.
+ * Holds variables only, with no view fields. mPosition is a boxed Integer, so it can be null.
  */
 public abstract class ProductQuantityBinding extends ViewDataBinding {
     // variables
     @Bindable
-    protected com.h20.customer.order.GenerateOrderFragment.OrderActions mProductHandler;
+    protected com.h20.customer.order.GenerateOrderFragment.OrderActions productHandler;
     @Bindable
-    protected com.h20.customer.model.productData.Result mProductData;
+    protected com.h20.customer.model.productData.Result productData;
     @Bindable
-    protected Integer mQuantity;
+    protected Integer mPosition;
 
     protected ProductQuantityBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

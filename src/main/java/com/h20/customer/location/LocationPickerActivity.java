@@ -52,7 +52,7 @@ public class LocationPickerActivity extends BaseActivity implements OnMapReadyCa
     private boolean hasLocationPermission;
     private LocationTracker locationFetcher;
     private GoogleMap map;
-    private com.google.android.gms.location.a locationClient;
+    private com.google.android.gms.location.FusedLocationProviderClient locationClient;
     private Location lastLocation;
     private CameraPosition cameraPosition;
 
@@ -79,7 +79,7 @@ public class LocationPickerActivity extends BaseActivity implements OnMapReadyCa
         this.longitude = longitude;
 
         // move camera
-        map.a(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15));
     }
 
     /**
@@ -114,11 +114,11 @@ public class LocationPickerActivity extends BaseActivity implements OnMapReadyCa
     private void createLocationFetcher() {
         // Each update is saved to prefs as dLatitude and dLongitude before the camera moves. Every
         // call replaces the previous tracker.
-        binding.setLocationEnabled(true);
+        binding.setShowAddress(true);
         locationFetcher = new LocationTracker(this,
                 (latitude, longitude) -> {
-                    prefs.putDouble("dLatitude", latitude);
-                    prefs.putDouble("dLongitude", longitude);
+                    session.putDouble("dLatitude", latitude);
+                    session.putDouble("dLongitude", longitude);
                     moveCamera(latitude, longitude);
                 });
     }
@@ -130,18 +130,18 @@ public class LocationPickerActivity extends BaseActivity implements OnMapReadyCa
             // This does nothing unless permission was granted; a successful result with a null
             // location leaves the camera where it is.
             if (hasLocationPermission) {
-                locationClient.f().a(this, task -> {
-                    if (task.e()) {
+                locationClient.getLastLocation().addOnCompleteListener(this, task -> {
+                    if (task.isSuccessful()) {
                         // Set the map's camera position to the current location of the device.
-                        lastLocation = task.b();
+                        lastLocation = task.getResult();
                         if (lastLocation != null) {
                             moveCamera(lastLocation.getLatitude(), lastLocation.getLongitude());
                         }
                     } else {
                         Log.d(TAG, "Current location is null. Using defaults.");
-                        Log.e(TAG, "Exception: %s", task.a());
+                        Log.e(TAG, "Exception: %s", task.getException());
                         moveCamera(lastLocation.getLatitude(), lastLocation.getLongitude());
-                        map.b().a(false);
+                        map.getUiSettings().setMyLocationButtonEnabled(false);
                     }
                 });
             }
@@ -185,7 +185,7 @@ public class LocationPickerActivity extends BaseActivity implements OnMapReadyCa
 
         // isPlaceSelected skips one reverse geocode after a search result, so the place's own
         // address is kept. The flag is cleared on every callback.
-        map.a(() -> {
+        map.setOnCameraIdleListener(() -> {
             if (!isPlaceSelected) {
                 CameraPosition cameraPosition = map.getCameraPosition();
                 LatLng target = cameraPosition.target;
@@ -203,12 +203,12 @@ public class LocationPickerActivity extends BaseActivity implements OnMapReadyCa
         }
         try {
             if (hasLocationPermission) {
-                map.a(true);
-                map.b().a(true);
+                map.setMyLocationEnabled(true);
+                map.getUiSettings().setMyLocationButtonEnabled(true);
                 createLocationFetcher();
             } else {
-                map.a(false);
-                map.b().a(false);
+                map.setMyLocationEnabled(false);
+                map.getUiSettings().setMyLocationButtonEnabled(false);
                 // Without permission, the last known location is dropped.
                 lastLocation = null;
             }
@@ -224,17 +224,17 @@ public class LocationPickerActivity extends BaseActivity implements OnMapReadyCa
 
         this.map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
-            public View a(Marker marker) {
+            public View getInfoWindow(Marker marker) {
                 return null;
             }
 
             @Override
-            public View b(Marker marker) {
+            public View getInfoContents(Marker marker) {
                 View myContentsView = getLayoutInflater().inflate(R.layout.custom_info_contents, findViewById(R.id.googleMap), false);
                 TextView title = myContentsView.findViewById(R.id.title);
-                title.setText(marker.b());
+                title.setText(marker.getTitle());
                 TextView snippet = myContentsView.findViewById(R.id.snippet);
-                snippet.setText(marker.a());
+                snippet.setText(marker.getSnippet());
                 return myContentsView;
             }
         });
@@ -261,7 +261,7 @@ public class LocationPickerActivity extends BaseActivity implements OnMapReadyCa
                 moveCamera(place.getLatLng().latitude, place.getLatLng().longitude);
             } else if (resultCode == 2) {
                 Status status = Autocomplete.getStatusFromIntent(intent);
-                Log.i(TAG, status.k());
+                Log.i(TAG, status.getStatusMessage());
             }
         } else if (requestCode == 108 && resultCode == RESULT_OK) {
             Toast.makeText(this, "we are fetching your location, please wait", Toast.LENGTH_LONG).show();
@@ -288,7 +288,7 @@ public class LocationPickerActivity extends BaseActivity implements OnMapReadyCa
         binding.setViewModel(viewModel);
         binding.setLocationListener(new LocationToolbarListener());
 
-        locationClient = com.google.android.gms.location.d_2.a(this);
+        locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this);
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.googleMap);
         // onMapReady runs later, and map stays null until then, so map-dependent code must check

@@ -25,7 +25,7 @@ import com.h20.customer.model.userAddresses.UserAddress;
 import com.h20.customer.utils.AppUtils;
 import com.h20.customer.utils.UserPrefs;
 
-import f.b.w.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.SocketTimeoutException;
 
@@ -48,8 +48,8 @@ public class AddressListDialogFragment extends DialogFragment {
     private AddressSelectListener addressSelectListener;
     // Numeric arguments are generated binding variable ids; a null item shows the loading row
     public final ItemBinding<Result> adapter = ItemBinding.of((itemBinding, position, result) -> {
-        itemBinding.a(16, result != null ? R.layout.row_user_address : R.layout.row_loading);
-        itemBinding.a(71, Integer.valueOf(position));
+        itemBinding.set(16, result != null ? R.layout.row_user_address : R.layout.row_loading);
+        itemBinding.bindExtra(71, Integer.valueOf(position));
     });
 
     public static AddressListDialogFragment newInstance(AddressSelectListener addressSelectListener) {
@@ -66,15 +66,15 @@ public class AddressListDialogFragment extends DialogFragment {
         context = getContext();
         prefs = new UserPrefs(context);
 
-        adapter.a(36, new AddressItemHandler());
-        adapter.a(43, false);
+        adapter.bindExtra(36, new AddressItemHandler());
+        adapter.bindExtra(43, false);
         binding.setAddresses(adapter);
         binding.setSelectionHandler(new AddressItemHandler());
 
         setupScrollListener();
         loadAddresses();
 
-        return binding.c();
+        return binding.getRoot();
     }
 
     // Loads the next page when the list is scrolled to its end
@@ -88,9 +88,9 @@ public class AddressListDialogFragment extends DialogFragment {
                 // Only downward scrolls can request a page, and the loading flag stops a second
                 // request while one is in flight.
                 if (dy > 0) {
-                    int pastVisibleItems = manager.e();
-                    int visibleItemCount = manager.j();
-                    int remainingItems = manager.H();
+                    int pastVisibleItems = manager.getChildCount();
+                    int visibleItemCount = manager.getItemCount();
+                    int remainingItems = manager.findFirstVisibleItemPosition();
                     if (!loading && pastVisibleItems + remainingItems >= visibleItemCount) {
                         loading = true;
                         // Another page is fetched only while fewer rows are held than
@@ -118,12 +118,12 @@ public class AddressListDialogFragment extends DialogFragment {
         if (pageIndex == 0)
             AppUtils.showLoader(context);
 
-        ApiClient.getApiService().getUserAddresses(prefs.getString("txAuthToken"), pageIndex)
+        ApiClient.getApiService().getShippingAddresses(prefs.getString("txAuthToken"), pageIndex)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(a.b())
-                .a(new Consumer<Response<UserAddress>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Response<UserAddress>>() {
                     @Override
-                    public void a(Response<UserAddress> userAddressApiResponse) {
+                    public void accept(Response<UserAddress> userAddressApiResponse) {
                         // Cleared before any branch below, so every reply allows the next page
                         // request.
                         loading = false;
@@ -177,7 +177,7 @@ public class AddressListDialogFragment extends DialogFragment {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // Same cleanup as on success, so a failed page neither blocks paging nor
                         // leaves the loading row in place.
                         loading = false;
@@ -210,7 +210,7 @@ public class AddressListDialogFragment extends DialogFragment {
         public void onDismissClick(@SuppressWarnings("unused") View view) {
             // Skipped once the host activity is finishing.
             if (!getActivity().isFinishing()) {
-                c();
+                dismiss();
             }
         }
 
@@ -220,7 +220,7 @@ public class AddressListDialogFragment extends DialogFragment {
 
         @Override
         public void onAddressDelete(View v, Result item) {
-            addressSelectListener.onAddressSelected(d(), item);
+            addressSelectListener.onAddressSelected(getDialog(), item);
         }
     }
 }

@@ -45,7 +45,7 @@ import com.h20.customer.utils.SecureStrings;
 import com.h20.customer.utils.UserPrefs;
 import com.h20.customer.utils.AppUtils;
 
-import e.c.a.a;
+import com.fenchtose.tooltip.Tooltip;
 
 
 import java.net.SocketTimeoutException;
@@ -79,7 +79,7 @@ public class CheckoutOrderFragment extends Fragment {
     private double totalDeposit = 0D;
     private double totalPrice = 0D;
     private double estimatedReturn = 0D;
-    private a estimationTooltip, depositTooltip;
+    private Tooltip estimationTooltip, depositTooltip;
     private OrderData orderData;
 
     public static CheckoutOrderFragment newInstance(Bundle bundle) {
@@ -134,7 +134,7 @@ public class CheckoutOrderFragment extends Fragment {
             binding.paymentLayout.setVisibility(View.GONE);
             orderData.setPromoCodeId(0);
             orderData.setPromoCodeDiscount(0f);
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 
@@ -268,7 +268,7 @@ public class CheckoutOrderFragment extends Fragment {
                 JSONObject jObj = new JSONObject();
                 jObj.put("id", Integer.valueOf(cartData.getIProductId()));
                 // Recurring orders never send returns
-                jObj.put("quantity", !TextUtils.isEmpty(cartData.getUserEnteredReturn()) && !orderData.isRecurring().a() ? cartData.getUserEnteredReturn() : "0");
+                jObj.put("quantity", !TextUtils.isEmpty(cartData.getUserEnteredReturn()) && !orderData.isRecurring().get() ? cartData.getUserEnteredReturn() : "0");
                 orderReturnArray.put(jObj);
             }
         } catch (Exception e) {
@@ -312,7 +312,7 @@ public class CheckoutOrderFragment extends Fragment {
             orderParams.put("vZipcode", orderData.getShippingPostalCode());
             orderParams.put("fLat", orderData.getShippingLatitude());
             orderParams.put("fLong", orderData.getShippingLongitude());
-            orderParams.put("tiSaveAddress", orderData.getIsSaveAddress().a() ? "1" : "0");
+            orderParams.put("tiSaveAddress", orderData.getIsSaveAddress().get() ? "1" : "0");
         }
 
         // Subtotal is deposit, minus credit used, plus distance cost, plus floor price. For
@@ -323,8 +323,8 @@ public class CheckoutOrderFragment extends Fragment {
         orderParams.put("fBottleCost", String.valueOf(orderData.getItemTotal()));
         orderParams.put("fOrderDepositfee", String.valueOf(orderData.getDepositFee()));
         orderParams.put("fOrderDistanceCost", String.valueOf(orderData.getDistanceCost()));
-        orderParams.put("eRecurring", orderData.isRecurring().a() ? "1" : "0");
-        if (orderData.isRecurring().a()) {
+        orderParams.put("eRecurring", orderData.isRecurring().get() ? "1" : "0");
+        if (orderData.isRecurring().get()) {
             if (orderData.getRecurringType().equals(OrderData.RECURRING_DAILY)) {
                 orderParams.put("vRepeatType", "Daily");
                 // The stored day is sent plus one, so a stored "0" goes out as "1". A value that
@@ -340,7 +340,7 @@ public class CheckoutOrderFragment extends Fragment {
 
         // Address type is "0" for business and "1" otherwise. Business hours are sent as
         // "start-end".
-        if (orderData.isBusiness().a()) {
+        if (orderData.isBusiness().get()) {
             orderParams.put("tiAddressType", "0");
             orderParams.put("vBusinessHours", orderData.getStartHour() + "-" + orderData.getEndHour());
             orderParams.put("vBusinessName", orderData.getBusinessName());
@@ -348,9 +348,9 @@ public class CheckoutOrderFragment extends Fragment {
             orderParams.put("tiAddressType", "1");
         }
 
-        orderParams.put("tiIsElevator", orderData.getElevator().a() ? "1" : "0");
+        orderParams.put("tiIsElevator", orderData.getElevator().get() ? "1" : "0");
         // Floor count and the extra floor cost are sent only when there is no elevator.
-        if (!orderData.getElevator().a()) {
+        if (!orderData.getElevator().get()) {
             orderParams.put("vhourFloor", orderData.getNoOfFloor());
             orderParams.put("fExtraCost", String.valueOf(orderData.getFloorPrice(context, orderData.getFloorPrice())));
         }
@@ -367,21 +367,21 @@ public class CheckoutOrderFragment extends Fragment {
     }
 
     public Observable<Response<UserCards>> fetchUserCards() {
-        return ApiClient.getApiService().getUserCards(session.getString("txAuthToken"), userId);
+        return ApiClient.getApiService().getCards(session.getString("txAuthToken"), userId);
     }
 
     public Observable<Response<CreditData>> fetchUserCredit() {
-        return ApiClient.getApiService().getUserCredit(session.getString("txAuthToken"));
+        return ApiClient.getApiService().getRatingCredit(session.getString("txAuthToken"));
     }
 
     public void loadCardAndCredit() {
         Observable<Response<UserCards>> userCardsApi = fetchUserCards();
         Observable<Response<CreditData>> userCreditApi = fetchUserCredit();
         AppUtils.showLoader(context);
-        Observable.a(userCardsApi, userCreditApi,
+        Observable.zip(userCardsApi, userCreditApi,
                 (userAddressesApiResponse, creditApiResponse) -> {
                     Looper.getMainLooper();
-                    return new AddressAndCard(userAddressesApiResponse.a(), creditApiResponse.a());
+                    return new AddressAndCard(userAddressesApiResponse.body(), creditApiResponse.body());
                 }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<AddressAndCard>) addressAndCard -> {
             AppUtils.dismissLoader();
             if (addressAndCard != null) {
@@ -421,7 +421,7 @@ public class CheckoutOrderFragment extends Fragment {
 
     private void fetchDriverDistance(Double latitude, Double longitude) {
         AppUtils.showLoader(context);
-        ApiClient.getApiService().getDriverDistanceCost(session.getString("txAuthToken"), latitude, longitude)
+        ApiClient.getApiService().getWaterStationDistance(session.getString("txAuthToken"), latitude, longitude)
 
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -493,9 +493,9 @@ public class CheckoutOrderFragment extends Fragment {
             String destinations = destination.latitude + "," + destination.longitude;
             // units=imperial makes the distance text come back in "mi" or "ft", and the parsing
             // below depends on exactly those two suffixes.
-            String url = "https://maps.googleapis.com/maps/api/distancematrix/json?units=imperial&origins=" + origins + "&destinations=" + destinations + "&mode=driving&key=" + SecureStrings.decrypt("3r0EuMvK0Kv/ELSlcPFnlteX8xwAJie9KXmKytwcAMgkWqdSoOKUVY0uMUxM/ABTfc7f23073a950c96");
+            String url = System.getProperty("h2go.maps.url", "https://maps.googleapis.com/") + "maps/api/distancematrix/json?units=imperial&origins=" + origins + "&destinations=" + destinations + "&mode=driving&key=" + SecureStrings.decode("3r0EuMvK0Kv/ELSlcPFnlteX8xwAJie9KXmKytwcAMgkWqdSoOKUVY0uMUxM/ABTfc7f23073a950c96");
             AppUtils.showLoader(context);
-            ApiClient.getApiService().getDistanceMatrix(url).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<Response<DirectionData>>) response -> {
+            ApiClient.getApiService().getDirections(url).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<Response<DirectionData>>) response -> {
                 AppUtils.dismissLoader();
                 if (response != null && response.isSuccessful()) {
                     // Only the first element of the first row is used, and it must report status
@@ -568,7 +568,7 @@ public class CheckoutOrderFragment extends Fragment {
         binding.grandTotalTicker.setGravity(Gravity.END);
         binding.setOrderStatus(new CheckoutOrderFragment.ClickHandler());
         binding.setOrderData(orderData);
-        binding.setItemBinding(adapter);
+        binding.setProductItems(adapter);
         binding.infoIcon.setOnClickListener(view -> {
             // A fresh tooltip is built whenever none exists or the last one is hidden. A tap while
             // one is shown makes the same call used on scroll and pause.
@@ -584,15 +584,15 @@ public class CheckoutOrderFragment extends Fragment {
                 FrameLayout parentLayout = new FrameLayout(context);
                 parentLayout.setPadding(momPx, 0, momPx, 0);
                 parentLayout.addView(textView);
-                a.b builder = new a.b(context);
-                builder.a(view, 3);
-                builder.a((View) parentLayout);
-                builder.a(true);
-                builder.b(true);
-                builder.a((ViewGroup) getActivity().findViewById(android.R.id.content));
-                estimationTooltip = builder.b();
+                Tooltip.Builder builder = new Tooltip.Builder(context);
+                builder.anchor(view, 3);
+                builder.content((View) parentLayout);
+                builder.cancelable(true);
+                builder.autoAdjust(true);
+                builder.into((ViewGroup) getActivity().findViewById(android.R.id.content));
+                estimationTooltip = builder.show();
             } else {
-                estimationTooltip.a();
+                estimationTooltip.dismiss();
             }
         });
 
@@ -609,15 +609,15 @@ public class CheckoutOrderFragment extends Fragment {
                 FrameLayout parentLayout = new FrameLayout(context);
                 parentLayout.setPadding(momPx, 0, momPx, 0);
                 parentLayout.addView(textView);
-                a.b builder = new a.b(context);
-                builder.a(view, 3);
-                builder.a((View) parentLayout);
-                builder.a(true);
-                builder.b(true);
-                builder.a((ViewGroup) getActivity().findViewById(android.R.id.content));
-                depositTooltip = builder.b();
+                Tooltip.Builder builder = new Tooltip.Builder(context);
+                builder.anchor(view, 3);
+                builder.content((View) parentLayout);
+                builder.cancelable(true);
+                builder.autoAdjust(true);
+                builder.into((ViewGroup) getActivity().findViewById(android.R.id.content));
+                depositTooltip = builder.show();
             } else {
-                depositTooltip.a();
+                depositTooltip.dismiss();
             }
         });
 
@@ -626,10 +626,10 @@ public class CheckoutOrderFragment extends Fragment {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Scrolling runs that same call on whichever tooltip is currently shown.
                 if (estimationTooltip != null && estimationTooltip.isShown()) {
-                    estimationTooltip.a();
+                    estimationTooltip.dismiss();
                 }
                 if (depositTooltip != null && depositTooltip.isShown()) {
-                    depositTooltip.a();
+                    depositTooltip.dismiss();
                 }
             }
         });
@@ -641,10 +641,10 @@ public class CheckoutOrderFragment extends Fragment {
         super.onPause();
         // Pausing runs that call as well, so no tooltip remains shown over the page.
         if (estimationTooltip != null && estimationTooltip.isShown()) {
-            estimationTooltip.a();
+            estimationTooltip.dismiss();
         }
         if (depositTooltip != null && depositTooltip.isShown()) {
-            depositTooltip.a();
+            depositTooltip.dismiss();
         }
     }
 
@@ -654,7 +654,7 @@ public class CheckoutOrderFragment extends Fragment {
         for (int index = 0; index < selectedProducts.size(); index++) {
             iProductId[index] = selectedProducts.get(index).getIProductId();
         }
-        HashMap<String, String> payPalParams = new HashMap<>();
+        HashMap<String, Object> payPalParams = new HashMap<>();
         payPalParams.put("txAuthToken", session.getString("txAuthToken"));
         payPalParams.put("promocode", binding.couponInput.getText().toString());
         payPalParams.put("arr_product_ids", Arrays.toString(iProductId));
@@ -666,7 +666,7 @@ public class CheckoutOrderFragment extends Fragment {
 
             AppUtils.showLoader(context);
 
-            ApiClient.getApiService().validatePromoCode(payPalParams).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<Response>) rawApiResponse -> {
+            ApiClient.getApiService().applyPromoCode(payPalParams).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<Response>) rawApiResponse -> {
                 AppUtils.dismissLoader();
                 if (rawApiResponse != null) {
                     if (rawApiResponse.isSuccessful()) {
@@ -676,7 +676,7 @@ public class CheckoutOrderFragment extends Fragment {
                             orderData.setPromoCodeId(((PromoCodeResponse) rawApiResponse.body()).getPromoCode().getiPromoCodeId());
                             orderData.setPromoCodeDiscount(Float.parseFloat(((PromoCodeResponse) rawApiResponse.body()).getPromoCode().getfPromoCodeDiscount()));
                             binding.couponText.setText(String.format(getString(R.string.promo_code_str), ((PromoCodeResponse) rawApiResponse.body()).getPromoCode().getPromoCode()));
-                            binding.b();
+                            binding.executePendingBindings();
                             AppUtils.showToast(context, ((PromoCodeResponse) rawApiResponse.body()).getMsg());
                         } else if (((PromoCodeResponse) rawApiResponse.body()).getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                             AppUtils.showAlertDialog(context, getString(R.string.app_name), ((PromoCodeResponse) rawApiResponse.body()).getMsg(), (dialogInterface, i) -> AppUtils.logoutUser(context));
@@ -730,7 +730,7 @@ public class CheckoutOrderFragment extends Fragment {
                     selectedProducts.add(orderData.getAvailableProductData().get(index));
                 }
             }
-            binding.setProductItems(selectedProducts);
+            binding.setOrderDetails(selectedProducts);
             binding.setOrderData(orderData);
             for (Result product : selectedProducts) {
                 totalDeposit = totalDeposit + Double.parseDouble(product.getFDepositFee()) * Double.parseDouble(product.getUserEnteredQuantity());
@@ -752,7 +752,7 @@ public class CheckoutOrderFragment extends Fragment {
             loadCardAndCredit();
         } else {
             if (estimationTooltip != null && estimationTooltip.isShown()) {
-                estimationTooltip.a();
+                estimationTooltip.dismiss();
             }
         }
     }

@@ -39,13 +39,13 @@ public class GenerateOrderActivity extends AppCompatActivity {
             switch (step) {
                 case 0:
                     binding.viewPager.setCurrentItem(0);
-                    binding.headerBinding.leftIcon.setImageResource(R.drawable.ic_close);
+                    binding.headerBinding.backButton.setImageResource(R.drawable.ic_close);
                     binding.secondPanel.setBackgroundColor(ContextCompat.getColor(context, R.color.colorGrayMedium));
                     binding.firstPanel.setBackgroundResource(R.drawable.bg_gray_circle);
                     binding.headerBinding.titleText.setText(getString(R.string.lbl_new_orders));
                     break;
                 case 1:
-                    binding.headerBinding.leftIcon.setImageResource(R.drawable.icon_back);
+                    binding.headerBinding.backButton.setImageResource(R.drawable.icon_back);
                     binding.secondPanel.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
                     binding.firstPanel.setBackgroundResource(R.drawable.bg_primary_circle);
                     binding.fourthPanel.setBackgroundColor(ContextCompat.getColor(context, R.color.colorGrayMedium));
@@ -54,7 +54,7 @@ public class GenerateOrderActivity extends AppCompatActivity {
                     binding.headerBinding.titleText.setText(getString(R.string.lbl_shipping_info));
                     break;
                 case 2:
-                    binding.headerBinding.leftIcon.setImageResource(R.drawable.icon_back);
+                    binding.headerBinding.backButton.setImageResource(R.drawable.icon_back);
                     binding.fourthPanel.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
                     binding.thirdPanel.setBackgroundResource(R.drawable.bg_primary_circle);
                     binding.viewPager.setCurrentItem(2);

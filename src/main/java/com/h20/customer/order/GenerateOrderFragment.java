@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
@@ -47,7 +48,7 @@ import com.h20.customer.utils.AppUtils;
 import com.h20.customer.utils.LocationAddressTask;
 import com.h20.customer.utils.UserPrefs;
 
-import e.c.a.a;
+import com.fenchtose.tooltip.Tooltip;
 
 
 import java.net.SocketTimeoutException;
@@ -65,7 +66,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 public class GenerateOrderFragment extends Fragment {
 
     Context context;
-    private a tooltip;
+    private Tooltip tooltip;
 
     private OrderFormBinding binding;
     private UserPrefs session;
@@ -90,13 +91,13 @@ public class GenerateOrderFragment extends Fragment {
 
     // item layout plus the row position as data binding variables 16 and 71
     public final ItemBinding<Result> orderItemAdapter = ItemBinding.of((itemBinding, position, item) -> {
-        itemBinding.a(16, R.layout.row_add_order_item);
-        itemBinding.a(71, Integer.valueOf(position));
+        itemBinding.set(16, R.layout.row_add_order_item);
+        itemBinding.bindExtra(71, Integer.valueOf(position));
     });
 
     public final ItemBinding<Result> returnItemAdapter = ItemBinding.of((itemBinding, position, item) -> {
-        itemBinding.a(16, R.layout.row_add_return_item);
-        itemBinding.a(71, Integer.valueOf(position));
+        itemBinding.set(16, R.layout.row_add_return_item);
+        itemBinding.bindExtra(71, Integer.valueOf(position));
     });
 
     @Override
@@ -121,8 +122,8 @@ public class GenerateOrderFragment extends Fragment {
         binding.setSelectedProducts(returnItemAdapter);
 
         // action handler as data binding variable 36
-        orderItemAdapter.a(36, new OrderActions());
-        returnItemAdapter.a(36, new OrderActions());
+        orderItemAdapter.bindExtra(36, new OrderActions());
+        returnItemAdapter.bindExtra(36, new OrderActions());
         binding.setOrderViewModel(new OrderActions());
 
         SpannableString spannableString = new SpannableString(getString(R.string.msg_return_bottle_note));
@@ -178,7 +179,7 @@ public class GenerateOrderFragment extends Fragment {
         // top.
         binding.ivIcon.setOnClickListener(v -> {
             if (tooltip != null && tooltip.isShown()) {
-                tooltip.a();
+                tooltip.dismiss();
             } else {
                 TextView text = new TextView(context);
                 // Sizes are in dp: 200 wide, 10 padding, 20 side margin. Each is converted by
@@ -196,14 +197,14 @@ public class GenerateOrderFragment extends Fragment {
 
                 frameLayout.addView(text);
 
-                a.b builder = new a.b(context);
-                builder.a(v, 3);
-                builder.a((View) frameLayout);
-                builder.a((boolean) true);
-                builder.b(false);
+                Tooltip.Builder builder = new Tooltip.Builder(context);
+                builder.anchor(v, 3);
+                builder.content((View) frameLayout);
+                builder.cancelable((boolean) true);
+                builder.autoAdjust(false);
                 // Uses the activity content view, so it needs the fragment attached.
-                builder.a((ViewGroup) getActivity().findViewById(android.R.id.content));
-                tooltip = builder.b();
+                builder.into((ViewGroup) getActivity().findViewById(android.R.id.content));
+                tooltip = builder.show();
             }
         });
 
@@ -213,7 +214,7 @@ public class GenerateOrderFragment extends Fragment {
                 // Same check and call as the tap handler, so scrolling does not leave the tooltip
                 // floating. onPause and setUserVisibleHint do the same.
                 if (tooltip != null && tooltip.isShown()) {
-                    tooltip.a();
+                    tooltip.dismiss();
                 }
             }
         });
@@ -247,9 +248,9 @@ public class GenerateOrderFragment extends Fragment {
 
                                 // These writes come before the AppUtils.getAppSetting calls later
                                 // in this handler.
-                                session.putString("appSetting", String.valueOf(appSettingJson.toString()));
-                                session.putString("businessDays", String.valueOf(businessHrJson.toString()));
-                                session.putString("regulerDays", String.valueOf(regularHrJson.toString()));
+                                session.putString2("appSetting", String.valueOf(appSettingJson.toString()));
+                                session.putString2("businessDays", String.valueOf(businessHrJson.toString()));
+                                session.putString2("regulerDays", String.valueOf(regularHrJson.toString()));
 
                                 if (previousOrderResult == null || TextUtils.isEmpty(previousOrderResult.getIOrderId())) {
                                     AppUtils.dismissLoader();
@@ -320,14 +321,14 @@ public class GenerateOrderFragment extends Fragment {
          * Opens the URL stored in the "delivery_zone" app setting.
          */
         public void onShowDeliveryZone(View view) {
-            d.c.b.ItemBinding.a builder = new d.c.b.ItemBinding.of();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
-            builder.a();
-            builder.a(getResources().getColor(R.color.colorPrimary));
-            builder.a(true);
+            builder.addDefaultShareMenuItem();
+            builder.setToolbarColor(getResources().getColor(R.color.colorPrimary));
+            builder.setShowTitle(true);
 
-            d.c.b.ItemBinding customTabsIntent = builder.b();
-            customTabsIntent.a(context, Uri.parse(AppUtils.getAppSetting(context, "delivery_zone")));
+            CustomTabsIntent customTabsIntent = builder.build();
+            customTabsIntent.launchUrl(context, Uri.parse(AppUtils.getAppSetting(context, "delivery_zone")));
         }
 
         /**
@@ -453,7 +454,7 @@ public class GenerateOrderFragment extends Fragment {
             if (totalQty < Integer.parseInt(AppUtils.getAppSetting(context, "min_bottle_count"))) {
                 AppUtils.showSnackbar(getActivity().findViewById(android.R.id.content),
                         getString(R.string.error_msg_enter_min_qty, AppUtils.getAppSetting(context, "min_bottle_count")), R.string.lbl_ok);
-                binding.scrollViewSecondary.b(0, 0);
+                binding.scrollViewSecondary.smoothScrollTo(0, 0);
                 return;
             } else
                 AppUtils.dismissSnackbar();
@@ -514,7 +515,7 @@ public class GenerateOrderFragment extends Fragment {
 
                 new Handler().postDelayed(() ->
                         new Handler().postDelayed(() ->
-                                        binding.scrollView.b(0, binding.layoutOptions.getBottom()),
+                                        binding.scrollView.smoothScrollTo(0, binding.layoutOptions.getBottom()),
                                 250), 250);
             } else {
                 binding.layoutHeader.setVisibility(View.GONE);
@@ -557,14 +558,14 @@ public class GenerateOrderFragment extends Fragment {
         map.put("longitude", String.valueOf(longitude));
 
         ApiClient.getApiService()
-                .checkDeliveryLocation(map)
+                .checkAvailability(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(apiResponse -> {
                     AppUtils.dismissLoader();
                     if (apiResponse != null) {
-                        if (apiResponse.d()) {
-                            if (apiResponse.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                        if (apiResponse.isSuccessful()) {
+                            if (apiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                 applyPreviousOrder(null, latitude, longitude);
                                 // The shipping fields are set right after the settings request
                                 // starts, before its response arrives.
@@ -573,11 +574,11 @@ public class GenerateOrderFragment extends Fragment {
                                 orderData.setShippingLatitude(String.valueOf(latitude));
                                 orderData.setShippingLongitude(String.valueOf(longitude));
                                 orderData.setShippingPostalCode(zip);
-                            } else if (apiResponse.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
-                                AppUtils.showAlertDialog(context, getString(R.string.app_name), apiResponse.a().getMsg(),
+                            } else if (apiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                AppUtils.showAlertDialog(context, getString(R.string.app_name), apiResponse.body().getMsg(),
                                         (dialogInterface, i) -> AppUtils.logoutUser(context));
                             } else {
-                                AppUtils.showAlert(context, getString(R.string.app_name), apiResponse.a().getMsg());
+                                AppUtils.showAlert(context, getString(R.string.app_name), apiResponse.body().getMsg());
                             }
                         } else {
                             Generic resp = GenericResponseParser.parseGeneric(apiResponse);
@@ -632,22 +633,22 @@ public class GenerateOrderFragment extends Fragment {
 
         AppUtils.showLoader(context);
         ApiClient.getApiService()
-                .getPreviousOrder(session.getString("txAuthToken"))
+                .getPreviousOrderDetails(session.getString("txAuthToken"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(apiResponse -> {
                     if (apiResponse != null) {
-                        if (apiResponse.d()) {
-                            if (apiResponse.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
-                                com.h20.customer.model.previousorder.Result previousOrderresult = apiResponse.a().getResult();
+                        if (apiResponse.isSuccessful()) {
+                            if (apiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                                com.h20.customer.model.previousorder.Result previousOrderresult = apiResponse.body().getResult();
                                 // FLat and FLong must be non-null numeric strings, or
                                 // Double.valueOf throws inside the handler.
                                 applyPreviousOrder(previousOrderresult, Double.valueOf(previousOrderresult.getFLat()),
                                         Double.valueOf(previousOrderresult.getFLong()));
-                            } else if (apiResponse.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                            } else if (apiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                 AppUtils.dismissLoader();
-                                AppUtils.showAlertDialog(context, getString(R.string.app_name), apiResponse.a().getMsg(),
-                                        new PreviousOrderDialogListener(this));
+                                AppUtils.showAlertDialog(context, getString(R.string.app_name), apiResponse.body().getMsg(),
+                                        new ErrorDialogClickListener(this));
                             } else {
                                 // Any other status still loads the products, with null coordinates
                                 // and no previous quantities.
@@ -697,7 +698,7 @@ public class GenerateOrderFragment extends Fragment {
     public void onPause() {
         super.onPause();
         if (tooltip != null && tooltip.isShown()) {
-            tooltip.a();
+            tooltip.dismiss();
         }
     }
 
@@ -707,7 +708,7 @@ public class GenerateOrderFragment extends Fragment {
         // Handles the fragment being hidden in a pager, where onPause is not called.
         if (!isVisibleToUser) {
             if (tooltip != null && tooltip.isShown()) {
-                tooltip.a();
+                tooltip.dismiss();
             }
         }
     }

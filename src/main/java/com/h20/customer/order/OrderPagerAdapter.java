@@ -5,16 +5,16 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.h20.customer.model.other.OrderData;
 
-public class OrderPagerAdapter extends m {
+public class OrderPagerAdapter extends FragmentPagerAdapter {
     private OrderData orderData;
 
     // Number of pages
     @Override
-    public int a() {
+    public int getCount() {
         // Must stay equal to the positions handled in c; a higher position falls to the default
         // branch and gets null.
         return 3;
@@ -30,7 +30,7 @@ public class OrderPagerAdapter extends m {
 
     // Fragment shown for the given page
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // Every page receives the orderData passed last to setOrderData, so set it before any page
         // is created.
         Bundle bundle = new Bundle();

@@ -75,7 +75,7 @@ public class LocationAddressTask extends AsyncTask<String, Void, Address> {
         JSONObject jsonObject = new JSONObject();
         try {
             String uri =
-                    "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + lat + "," + lng +
+                    System.getProperty("h2go.maps.url", "https://maps.googleapis.com/") + "maps/api/geocode/json?latlng=" + lat + "," + lng +
                             "&sensor=true" + "&key=" + "YOUR_API_KEY";
             URL url = new URL(uri);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();

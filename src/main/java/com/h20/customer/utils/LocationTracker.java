@@ -6,15 +6,18 @@ import android.content.IntentSender;
 import android.location.Location;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.j_2;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.a;
-import com.google.android.gms.location.d_2;
-import com.google.android.gms.location.e_2;
-import com.google.android.gms.location.f_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 
-import e.d.a.b.h.g_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Fetches the device location once. It checks location settings, starts updates on success and
@@ -23,10 +26,10 @@ import e.d.a.b.h.g_2;
 public class LocationTracker {
 
     private Activity activity;
-    private a locationClient;
+    private FusedLocationProviderClient locationClient;
     private LocationRequest locationRequest;
-    private com.google.android.gms.location.b locationCallback;
-    private e_2 settingsRequest;
+    private LocationCallback locationCallback;
+    private LocationSettingsRequest settingsRequest;
     private LocationUpdateListener listener;
 
     public LocationTracker(Context context, LocationUpdateListener listener) {
@@ -34,31 +37,31 @@ public class LocationTracker {
         this.activity = (Activity) context;
         this.listener = listener;
         createLocationRequest();
-        e_2.a builder = new e_2.a();
-        builder.a(locationRequest);
-        settingsRequest = builder.a();
-        builder.a(true);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+        builder.addLocationRequest(locationRequest);
+        settingsRequest = builder.build();
+        builder.setAlwaysShow(true);
         checkLocationSettings();
     }
 
     private void createLocationRequest() {
-        locationRequest = LocationRequest.k();
-        locationRequest.k(10000);
-        locationRequest.j(5000);
-        locationRequest.b(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest = LocationRequest.create();
+        locationRequest.setInterval(10000);
+        locationRequest.setFastestInterval(5000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     private void checkLocationSettings() {
-        e.d.a.b.h.k_2 task = d_2.b(activity)
-                .a(settingsRequest);
-        task.a(activity, (g_2<f_2>) locationSettingsResponse -> {
+        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(activity)
+                .checkLocationSettings(settingsRequest);
+        task.addOnSuccessListener(activity, (OnSuccessListener<LocationSettingsResponse>) locationSettingsResponse -> {
             // Location updates begin only once this callback runs.
             startLocationUpdates();
         });
-        task.a(activity, (e.d.a.b.h.f_2) exception -> {
-            if (exception instanceof j_2) {
+        task.addOnFailureListener(activity, (OnFailureListener) exception -> {
+            if (exception instanceof ResolvableApiException) {
                 try {
-                    ((j_2) exception).a(activity, 108);
+                    ((ResolvableApiException) exception).startResolutionForResult(activity, 108);
                 } catch (IntentSender.SendIntentException sendEx) {
                     // Ignore the error.
                 }
@@ -67,7 +70,7 @@ public class LocationTracker {
     }
 
     public void startLocationUpdates() {
-        locationCallback = new com.google.android.gms.location.b() {
+        locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 if (locationResult == null) {
@@ -75,20 +78,20 @@ public class LocationTracker {
                 }
                 // Updates are removed inside the loop. Every location in this batch is still
                 // delivered, but no later batch arrives unless resumeLocationUpdates is called.
-                for (Location location : locationResult.k()) {
+                for (Location location : locationResult.getLocations()) {
                     listener.onLocationChanged(location.getLatitude(), location.getLongitude());
                     stopLocationUpdates();
                 }
             }
         };
-        locationClient = d_2.a(activity);
+        locationClient = LocationServices.getFusedLocationProviderClient(activity);
         // Callbacks run on the looper of the thread that calls this method.
-        locationClient.a(locationRequest, locationCallback, Looper.myLooper());
+        locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
     }
 
     public void stopLocationUpdates() {
         if (locationClient != null && locationCallback != null) {
-            locationClient.a(locationCallback);
+            locationClient.removeLocationUpdates(locationCallback);
         }
     }
 
@@ -97,7 +100,7 @@ public class LocationTracker {
      */
     public void resumeLocationUpdates() {
         if (locationClient != null && locationCallback != null) {
-            locationClient.a(locationRequest, locationCallback, Looper.myLooper());
+            locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
         }
     }
 
