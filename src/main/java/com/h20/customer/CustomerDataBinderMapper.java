@@ -66,8 +66,8 @@ import com.h20.customer.binding.RegistrationNameBinding2;
 import com.h20.customer.binding.ReferralBinding;
 import com.h20.customer.binding.ReportOrderBinding;
 import com.h20.customer.binding.ReportReasonItemBinding;
-import com.h20.customer.binding.RowOrderCloseReturnBinding;
-import com.h20.customer.binding.RowOrderReturnBinding;
+import com.h20.customer.binding.RefundItemBinding;
+import com.h20.customer.binding.ProductReturnBinding;
 import com.h20.customer.binding.RowRatingBinding;
 import com.h20.customer.binding.SavedAddressItemBinding;
 import com.h20.customer.binding.ScannerBinding2;
@@ -349,7 +349,7 @@ public class CustomerDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for row_notification_item is invalid. Received: " + tag);
             case 56:
                 if ("layout/row_order_close_return_0".equals(tag))
-                    return new RowOrderCloseReturnBinding(bindingComponent, view);
+                    return new RefundItemBinding(bindingComponent, view);
                 throw new IllegalArgumentException("The tag for row_order_close_return is invalid. Received: " + tag);
             case 57:
                 if ("layout/row_order_item_0".equals(tag))
@@ -361,7 +361,7 @@ public class CustomerDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for row_order_list is invalid. Received: " + tag);
             case 59:
                 if ("layout/row_order_return_0".equals(tag))
-                    return new RowOrderReturnBinding(bindingComponent, view);
+                    return new ProductReturnBinding(bindingComponent, view);
                 throw new IllegalArgumentException("The tag for row_order_return is invalid. Received: " + tag);
             case 60:
                 if ("layout/row_order_status_0".equals(tag))

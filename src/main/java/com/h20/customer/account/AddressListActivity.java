@@ -46,8 +46,8 @@ public class AddressListActivity extends AppCompatActivity {
 
     // Binding variable 16 holds the row item, 71 its position; a null item shows the loading row
     public final ItemBinding<Result> addressAdapter = ItemBinding.of((itemBinding, position, item) -> {
-        itemBinding.a(16, item != null ? R.layout.row_user_address : R.layout.row_loading);
-        itemBinding.a(71, Integer.valueOf(position));
+        itemBinding.set(16, item != null ? R.layout.row_user_address : R.layout.row_loading);
+        itemBinding.bindExtra(71, Integer.valueOf(position));
     });
 
     /**
@@ -79,11 +79,11 @@ public class AddressListActivity extends AppCompatActivity {
        ========================================================= */
     private void setupAdapter() {
         // Extra binding variables 36 and 43 of the row layouts
-        addressAdapter.a(36, new AddressClickListener());
-        addressAdapter.a(43, true);
+        addressAdapter.bindExtra(36, new AddressClickListener());
+        addressAdapter.bindExtra(43, true);
 
         binding.setAddresses(addressAdapter);
-        binding.setListener(new AddressClickListener());
+        binding.setAddressListHandler(new AddressClickListener());
     }
 
     /* =========================================================
@@ -98,9 +98,9 @@ public class AddressListActivity extends AppCompatActivity {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
 
                 if (dy > 0) { // Scrolling down
-                    int visibleItemCount = layoutManager.e();
-                    int totalItemCount = layoutManager.j();
-                    int firstVisibleItem = layoutManager.H();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                     if (!isLoading && (visibleItemCount + firstVisibleItem) >= totalItemCount) {
                         // isLoading is set before the check so that further scroll events during
@@ -172,7 +172,7 @@ public class AddressListActivity extends AppCompatActivity {
         // instead.
         if (pageIndex == 0) AppUtils.showLoader(context);
 
-        ApiClient.getApiService().getAddresses(sessionManager.getString("txAuthToken"), pageIndex)
+        ApiClient.getApiService().getShippingAddresses(sessionManager.getString("txAuthToken"), pageIndex)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe((Consumer<Response<UserAddress>>) response -> {
@@ -247,7 +247,7 @@ public class AddressListActivity extends AppCompatActivity {
         AppUtils.showLoader(context);
 
         // The row stays in the list until the server confirms the delete.
-        ApiClient.getApiService().removeAddress(sessionManager.getString("txAuthToken"), binding.getUserAddress().getResult().get(position).getIAddressId())
+        ApiClient.getApiService().deleteShippingAddress(sessionManager.getString("txAuthToken"), binding.getUserAddress().getResult().get(position).getIAddressId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe((Consumer<Response<Generic>>) response -> {

@@ -65,10 +65,10 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 binding.getListener().setBottleImage(getString(R.string.error_msg_enter_current_pwd));
             } else if (TextUtils.isEmpty(binding.getListener().getBottleSize().trim())) {
                 isReady = false;
-                binding.getListener().setVolume(getString(R.string.error_msg_enter_new_pwd));
+                binding.getListener().setBottleVolume(getString(R.string.error_msg_enter_new_pwd));
             } else if (binding.getListener().getBottleSize().trim().length() < 8 || binding.getListener().getBottleSize().trim().length() > 16) {
                 isReady = false;
-                binding.getListener().setVolume(getString(R.string.error_msg_enter_8_pwd_length));
+                binding.getListener().setBottleVolume(getString(R.string.error_msg_enter_8_pwd_length));
             } else if (TextUtils.isEmpty(binding.getListener().getBottleColor().trim())) {
                 isReady = false;
                 binding.getListener().setBottleBrand(getString(R.string.error_msg_enter_confirm_pwd));
@@ -77,7 +77,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 binding.getListener().setBottleBrand(getString(R.string.error_msg_enter_pwd_not_match));
             } else if (binding.getListener().getBottleName().trim().equals(binding.getListener().getBottleSize().trim())) {
                 isReady = false;
-                binding.getListener().setVolume(getString(R.string.error_msg_enter_same_old_pwd));
+                binding.getListener().setBottleVolume(getString(R.string.error_msg_enter_same_old_pwd));
             }
             if (isReady) {
                 // The keyboard is hidden before the request so that it does not cover the loader

@@ -12,6 +12,9 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.databinding.DataBindingUtil;
 
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.h20.customer.R;
 import com.h20.customer.api.ApiClient;
 import com.h20.customer.auth.RegistrationMobileNumberActivity;
@@ -139,7 +142,7 @@ public class EditProfileActivity extends AppCompatActivity {
             body = MultipartBody.Part.createFormData("txProfilePic", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         }
         AppUtils.showLoader(context);
-        ApiClient.getApiService().updateProfile(buildPartMap(), body)
+        ApiClient.getApiService().editProfile(buildPartMap(), body)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe((Consumer<Response<UserData>>) response -> {
@@ -190,18 +193,18 @@ public class EditProfileActivity extends AppCompatActivity {
             if (resultCode == RESULT_OK) {
                 // The picker's result comes back as a Serializable under "imageData". Its absolute
                 // path is kept for submitProfile to upload.
-                e.f.a.a.b.b data1 = (e.f.a.a.b.b) data.getExtras().getSerializable("imageData");
-                selectedImagePath = data1.a().getAbsolutePath();
-                e.b.a.b<File> imageRequest = e.b.a.g_2.b(context).a(data1.a()).f();
-                imageRequest.c();
+                File data1 = (File) data.getExtras().getSerializable("imageData");
+                selectedImagePath = data1.getAbsolutePath();
+                BitmapTypeRequest<File> imageRequest = Glide.with(context).load(data1).asBitmap();
+                imageRequest.centerCrop();
                 // Show the picked image as a circular avatar
-                imageRequest.a(new e.b.a.r.h.b(binding.avatar) {
+                imageRequest.into(new BitmapImageViewTarget(binding.avatar) {
                     @Override
-                    protected void a(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable =
-                                RoundedBitmapDrawableFactory.create(b.getContext().getResources(), resource);
-                        circularBitmapDrawable.a(true);
-                        b.setImageDrawable(circularBitmapDrawable);
+                                RoundedBitmapDrawableFactory.create(view.getContext().getResources(), resource);
+                        circularBitmapDrawable.setCircular(true);
+                        view.setImageDrawable(circularBitmapDrawable);
                     }
                 });
             }

@@ -40,8 +40,8 @@ public class PaymentMethodActivity extends AppCompatActivity {
     // A null item is the loading placeholder row while the next page is fetched
     public final ItemBinding<Result> adapter = ItemBinding.of(
         (itemBinding, position, item) -> {
-            itemBinding.a(16, item != null ? R.layout.row_user_card : R.layout.row_loading);
-            itemBinding.a(71, Integer.valueOf(position));
+            itemBinding.set(16, item != null ? R.layout.row_user_card : R.layout.row_loading);
+            itemBinding.bindExtra(71, Integer.valueOf(position));
         });
     Context context;
     private CardListBinding binding;
@@ -210,7 +210,7 @@ public class PaymentMethodActivity extends AppCompatActivity {
                                 binding.getUserCards().getResult().remove(position);
                             else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                 binding.cardsList.getAdapter().notifyItemChanged(position);
-                                AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(),new DeleteCardDialogClickListener(this));
+                                AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(),new PaymentMethodDialogClickListener(this));
                             } else {
                                 binding.cardsList.getAdapter().notifyItemChanged(position);
                                 AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
@@ -257,9 +257,9 @@ public class PaymentMethodActivity extends AppCompatActivity {
         prefs = new UserPrefs(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_method);
         binding.setViewModel(new ProductState(R.drawable.icon_back, getString(R.string.lbl_payment_methods)));
-        adapter.a(36, new PaymentMethodClickListener());
+        adapter.bindExtra(36, new PaymentMethodClickListener());
         binding.setCards(adapter);
-        binding.setClickHandler(new PaymentMethodClickListener());
+        binding.setHandler(new PaymentMethodClickListener());
         setupPagination();
         setupSwipeDelete();
         // prefs and binding must be set before loadCards, which reads the auth token and the bound

@@ -52,8 +52,8 @@ public class RefundOrderActivity extends AppCompatActivity {
     private OrderData orderData;
 
     public final ItemBinding<Result> returnAdapter = ItemBinding.of((itemBinding, position, item) -> {
-        itemBinding.a(16, R.layout.row_order_close_return);
-        itemBinding.a(71, position);
+        itemBinding.set(16, R.layout.row_order_close_return);
+        itemBinding.bindExtra(71, position);
     });
 
     public final ItemBinding<com.h20.customer.model.remaininBottle.Result> remainingAdapter = ItemBinding.of(16, R.layout.row_remaining_return_bottle);
@@ -92,7 +92,7 @@ public class RefundOrderActivity extends AppCompatActivity {
         binding.setRefundHandler(new RefundHandler());
         binding.setCustomer(new ProductState(R.drawable.icon_back, getString(R.string.lbl_account_close)));
 
-        returnAdapter.a(36, new RefundHandler());
+        returnAdapter.bindExtra(36, new RefundHandler());
         binding.setProductItems(returnAdapter);
         binding.setBottleItems(remainingAdapter);
 
@@ -211,15 +211,15 @@ public class RefundOrderActivity extends AppCompatActivity {
             }
 
             // Start and end hours are required only for a business address.
-            if (orderData.isBusiness().a() && TextUtils.isEmpty(orderData.getStartHour())) {
+            if (orderData.isBusiness().get() && TextUtils.isEmpty(orderData.getStartHour())) {
                 AppUtils.showSnackbar(findViewById(android.R.id.content), getString(R.string.error_msg_enter_start_hour), R.string.lbl_ok);
 
                 return;
-            } else if (orderData.isBusiness().a() && TextUtils.isEmpty(orderData.getEndHour())) {
+            } else if (orderData.isBusiness().get() && TextUtils.isEmpty(orderData.getEndHour())) {
                 AppUtils.showSnackbar(findViewById(android.R.id.content), getString(R.string.error_msg_enter_end_hour), R.string.lbl_ok);
 
                 return;
-            } else if (!orderData.getElevator().a() && TextUtils.isEmpty(orderData.getNoOfFloor())) {
+            } else if (!orderData.getElevator().get() && TextUtils.isEmpty(orderData.getNoOfFloor())) {
                 AppUtils.showSnackbar(findViewById(android.R.id.content), getString(R.string.error_msg_enter_no_of_floor), R.string.lbl_ok);
 
                 return;
@@ -295,12 +295,12 @@ public class RefundOrderActivity extends AppCompatActivity {
 
         AppUtils.showLoader(context);
 
-        ApiClient.getApiService().submitReturnOrder(buildOrderParams()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(response -> {
+        ApiClient.getApiService().createRefundOrder(buildOrderParams()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(response -> {
             AppUtils.dismissLoader();
             if (response != null) {
-                if (response.d()) {
-                    if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
-                        AppUtils.showAlertDialog(context, getString(R.string.app_name), response.a().getMsg(), (dialogInterface, i) -> {
+                if (response.isSuccessful()) {
+                    if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                        AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(), (dialogInterface, i) -> {
                             Intent intent = new Intent(context, HomeActivity.class);
                             // If HomeActivity is already in the task, the activities above it,
                             // this one included, are finished.
@@ -308,12 +308,12 @@ public class RefundOrderActivity extends AppCompatActivity {
 
                             startActivity(intent);
                         });
-                    } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                    } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                         // A no-content status ends the session: the user is logged out once the
                         // dialog is acknowledged.
-                        AppUtils.showAlertDialog(context, getString(R.string.app_name), response.a().getMsg(), (dialogInterface, i) -> AppUtils.logoutUser(context));
+                        AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(), (dialogInterface, i) -> AppUtils.logoutUser(context));
                     } else {
-                        AppUtils.showAlert(context, getString(R.string.app_name), response.a().getMsg());
+                        AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
                     }
                 } else {
                     // An unsuccessful response shows the server's message from the body when one
@@ -408,22 +408,22 @@ public class RefundOrderActivity extends AppCompatActivity {
             params.put("vZipcode", orderData.getShippingPostalCode());
             params.put("fLat", orderData.getShippingLatitude());
             params.put("fLong", orderData.getShippingLongitude());
-            params.put("tiSaveAddress", orderData.getIsSaveAddress().a() ? "1" : "0");
+            params.put("tiSaveAddress", orderData.getIsSaveAddress().get() ? "1" : "0");
         }
 
         // "0" marks a business address and "1" any other. Hours are sent as start-end, for example
         // "09:00-17:30".
-        if (orderData.isBusiness().a()) {
+        if (orderData.isBusiness().get()) {
             params.put("tiAddressType", "0");
             params.put("vBusinessHours", orderData.getStartHour() + "-" + orderData.getEndHour());
         } else {
             params.put("tiAddressType", "1");
         }
 
-        params.put("tiIsElevator", orderData.getElevator().a() ? "1" : "0");
+        params.put("tiIsElevator", orderData.getElevator().get() ? "1" : "0");
 
         // Floor count and extra cost are sent only when there is no elevator.
-        if (!orderData.getElevator().a()) {
+        if (!orderData.getElevator().get()) {
             params.put("vhourFloor", orderData.getNoOfFloor());
             params.put("fExtraCost", String.valueOf(orderData.getFloorPrice(context, orderData.getFloorPrice())));
         }

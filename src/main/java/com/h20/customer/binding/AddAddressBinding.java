@@ -17,10 +17,10 @@ import com.h20.customer.viewmodel.ProductState;
  */
 public abstract class AddAddressBinding extends ViewDataBinding {
 
-    protected Result address;
+    protected Result mAddress;
 
-    protected AddressClickHandler addressHandler;
-    protected ProductState customer;
+    protected AddressClickHandler mAddressHandler;
+    protected ProductState mCustomer;
     public final CustomEditText addressInput;
     public final CustomTextView saveButton;
     public final ToolbarBinding addressToolbar;
@@ -44,7 +44,7 @@ public abstract class AddAddressBinding extends ViewDataBinding {
         this.saveButton = saveButton;
     }
     public Result getAddress() {
-        return address;
+        return mAddress;
     }
 
     public abstract void setAddressHandler(AddressClickHandler addressHandler);

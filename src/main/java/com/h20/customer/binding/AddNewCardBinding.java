@@ -30,7 +30,7 @@ public abstract class AddNewCardBinding extends androidx.databinding.ViewDataBin
     @NonNull
     public final com.h20.customer.custom.CustomTextView tvTitle;
     // variables
-    protected TextWatcher cardNumberWatcher;
+    protected TextWatcher mCardNumberWatcher;
     protected ProductState mViewModel;
     protected AddNewCardActivity.CardClickHandler mListener;
     protected OrderState mCardViewModel;

@@ -14,9 +14,9 @@ import com.h20.customer.model.userAddresses.Result;
  */
 public abstract class AddressItemBinding extends ViewDataBinding {
 
-    protected Result address;
-    protected boolean selected;
-    protected AddressActionListener addressHandler;
+    protected Result mAddress;
+    protected boolean mSelected;
+    protected AddressActionListener mAddressHandler;
     public final ImageView selectedIcon;
 
     protected AddressItemBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -21,17 +21,17 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 public abstract class CardListBinding extends ViewDataBinding {
 
     @NonNull
-    public final ToolbarBinding toolbarInclude;
+    public final ToolbarBinding header;
     @NonNull
-    public final CustomTextView addCardText;
+    public final CustomTextView tvCardsTitle;
     @NonNull
     public final RecyclerView cardsList;
     @NonNull
-    public final CustomTextView emptyText;
+    public final CustomTextView tvNoCards;
     @NonNull
-    public final CustomTextView footerText;
+    public final CustomTextView tvAddCard;
     @Bindable
-    protected UserCards userCards;
+    protected UserCards mUserCards;
 
     protected CardListBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ToolbarBinding toolbarInclude
@@ -42,25 +42,25 @@ public abstract class CardListBinding extends ViewDataBinding {
             , View masAxBoundToolbarInclude
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbarInclude = toolbarInclude;
+        this.header = toolbarInclude;
         // Links the included toolbar binding to this one so it is bound along with it. This must
         // follow the assignment above.
-        setContainedBinding(this.toolbarInclude);
-        this.addCardText = addCardText;
+        setContainedBinding(this.header);
+        this.tvCardsTitle = addCardText;
         this.cardsList = cardsList;
-        this.emptyText = emptyText;
-        this.footerText = footerText;
+        this.tvNoCards = emptyText;
+        this.tvAddCard = footerText;
     }
 
     /**
      * These variables are bindable like userCards. Subclasses store and apply them.
      */
     @Bindable
-    protected ItemBinding<Result> cards;
+    protected ItemBinding<Result> mCardBinding;
     @Bindable
-    protected ProductState viewModel;
+    protected ProductState mViewModel;
     @Bindable
-    protected PaymentMethodClickListener handler;
+    protected PaymentMethodClickListener mHandler;
 
     public abstract void setHandler(@Nullable PaymentMethodClickListener handler);
 
@@ -73,7 +73,7 @@ public abstract class CardListBinding extends ViewDataBinding {
      */
     @Nullable
     public UserCards getUserCards() {
-        return userCards;
+        return mUserCards;
     }
 
     public abstract void setCards(@Nullable ItemBinding<Result> cards);

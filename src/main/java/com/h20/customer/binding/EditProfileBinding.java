@@ -17,9 +17,9 @@ import com.hbb20.CountryCodePicker;
  */
 public abstract class EditProfileBinding extends ViewDataBinding {
     // variables
-    protected EditProfileActivity.EditProfileClickListener presenter;
-    protected ProductState viewModel;
-    protected UserData user;
+    protected EditProfileActivity.EditProfileClickListener mPresenter;
+    protected ProductState mViewModel;
+    protected UserData mUser;
     // views
     public final CountryCodePicker countryCodePicker;
 
@@ -48,7 +48,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
     public abstract void setViewModel(ProductState viewModel);
     public abstract void setUser(UserData User);
     public UserData getUser() {
-        return user;
+        return mUser;
     }
 
 }

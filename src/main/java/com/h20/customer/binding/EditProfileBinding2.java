@@ -142,7 +142,7 @@ public class EditProfileBinding2 extends com.h20.customer.binding.EditProfileBin
         this.emailEdit.setTag(null);
         this.mobileNoLayout = (TextInputLayout) bindings[9];
         this.mobileNoLayout.setTag(null);
-        this.view.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -393,12 +393,12 @@ public class EditProfileBinding2 extends com.h20.customer.binding.EditProfileBin
             TextViewBindingAdapter.setText(this.lastNameEdit, userResultVLastName);
             TextViewBindingAdapter.setText(this.emailEdit, userResultVEmail);
             com.h20.customer.utils.ViewUtils.setErrorText(this.mobileNoLayout, userResultVMobilenoError);
-            this.view.setVisibility(userResultTxFacebookIdUserGoneInt8Int0);
+            this.container.setVisibility(userResultTxFacebookIdUserGoneInt8Int0);
         }
         // The toolbar presenter and all click listeners change together, so each view always
         // reaches the same presenter.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.toolbar.setPresenter(presenter);
+            this.toolbar.setClickHandler(presenter);
             this.avatar.setOnClickListener(presenterPickImageAndroidViewViewOnClickListener);
             this.textEditMobile.setOnClickListener(presenterEditMobileAndroidViewViewOnClickListener);
             this.textChangePassword.setOnClickListener(presenterChangePasswordAndroidViewViewOnClickListener);

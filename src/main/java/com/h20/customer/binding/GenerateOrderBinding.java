@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.h20.customer.R;
-import com.h20.customer.account.RefundOrderActivity.RefundOrderClickHandler;
+import com.h20.customer.account.RefundOrderActivity.RefundHandler;
 import com.h20.customer.custom.CustomEditText;
 import com.h20.customer.custom.CustomTextView;
 import com.h20.customer.callback.ViewClickListener;
@@ -203,8 +203,8 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
         this.tvElevator.setTag(null);
         this.tvSelectedProducts.setTag(null);
         this.visibleOnDateSelected.setTag(null);
-        this.tvSpecialInstructions.setTag(null);
-        setRootView(root);
+        this.reasonInput.setTag(null);
+        setRootTag(root);
         // listeners
         mCustomerEndEditClickCallback7 = new ViewClickListener(this, 2);
         mCustomerStartEditClickCallback6 = new ViewClickListener(this, 1);
@@ -382,7 +382,7 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
         final ItemBinding<com.h20.customer.model.remaininBottle.Result> bottleItemList = mBottleItems;
         final ItemBinding<Result> productItemList = mProductItems;
         final RemainingBottleData remainingBottles = mRemainingBottleData;
-        final RefundOrderClickHandler refundHandler = mRefundHandler;
+        final RefundHandler refundHandler = mRefundHandler;
         final OrderData orderData = mOrderData;
         ObservableArrayList<com.h20.customer.model.remaininBottle.Result> bottleResultGet = null;
         // 0x102a0 = full rebind (0x10000) | remaining bottle data set (0x200) | bottle items set
@@ -572,10 +572,10 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
         if ((dirtyFlags & 0x10400L) != 0) {
             this.etNote.setOnClickListener(cardClickListener);
             this.mboundView01.setClickHandler(refundHandler);
-            this.tvCardDetails.setOnClickListener(timeClickListener);
-            this.tvElevator.setOnClickListener(submitClickListener);
+            this.tvCardDetails.setOnClickListener(submitClickListener);
+            this.tvElevator.setOnClickListener(timeClickListener);
             this.visibleOnDateSelected.setOnClickListener(cancelClickListener);
-            this.tvSpecialInstructions.setOnClickListener(addressClickListener);
+            this.reasonInput.setOnClickListener(addressClickListener);
         }
         if ((dirtyFlags & 0x10042L) != 0) {
             this.llReason.setVisibility(businessGetViewVISIBLEViewGONE);
@@ -632,7 +632,7 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
             BindingRecyclerViewAdapters.setAdapter(this.tvSelectedProducts, productItemList, productData, null, null, null);
         }
         if ((dirtyFlags & 0x10850L) != 0) {
-            TextViewBindingAdapter.setText(this.visibleOnDateSelected, selectedAddressText);
+            TextViewBindingAdapter.setText(this.etNote, selectedAddressText);
         }
         // Flushes the included toolbar's own pending changes in the same pass.
         executeBindingsOn(mboundView01);
@@ -682,7 +682,7 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
     }
 
     @Override
-    public void setRefundHandler(@Nullable RefundOrderClickHandler refundHandler) {
+    public void setRefundHandler(@Nullable RefundHandler refundHandler) {
         this.mRefundHandler = refundHandler;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
@@ -716,7 +716,7 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
         } else if (81 == variableId) {
             setRemainingBottleData((RemainingBottleData) variable);
         } else if (36 == variableId) {
-            setRefundHandler((RefundOrderClickHandler) variable);
+            setRefundHandler((RefundHandler) variable);
         } else if (65 == variableId) {
             setOrderData((OrderData) variable);
         } else {
@@ -731,9 +731,9 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
      * handlers.
      */
     public static class TimeClickListener implements android.view.View.OnClickListener {
-        private RefundOrderClickHandler value;
+        private RefundHandler value;
 
-        public TimeClickListener setHandler(RefundOrderClickHandler value) {
+        public TimeClickListener setHandler(RefundHandler value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -753,7 +753,7 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
         switch (mSourceId) {
             case 1: {
                 // start hour field
-                RefundOrderClickHandler refundHandler = mRefundHandler;
+                RefundHandler refundHandler = mRefundHandler;
                 if (refundHandler != null) {
                     refundHandler.onTimeClick(callbackArg_0, true);
                 }
@@ -761,7 +761,7 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
             }
             case 2: {
                 // end hour field
-                RefundOrderClickHandler refundHandler = mRefundHandler;
+                RefundHandler refundHandler = mRefundHandler;
                 if (refundHandler != null) {
                     refundHandler.onTimeClick(callbackArg_0, false);
                 }
@@ -774,9 +774,9 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
      * Same pattern: one reusable forwarder per handler method, created lazily in executeBindings.
      */
     public static class AddressClickListener implements android.view.View.OnClickListener {
-        private RefundOrderClickHandler value;
+        private RefundHandler value;
 
-        public AddressClickListener setHandler(RefundOrderClickHandler value) {
+        public AddressClickListener setHandler(RefundHandler value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -788,9 +788,9 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
     }
 
     public static class CardClickListener implements android.view.View.OnClickListener {
-        private RefundOrderClickHandler value;
+        private RefundHandler value;
 
-        public CardClickListener setHandler(RefundOrderClickHandler value) {
+        public CardClickListener setHandler(RefundHandler value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -802,9 +802,9 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
     }
 
     public static class CancelClickListener implements android.view.View.OnClickListener {
-        private RefundOrderClickHandler value;
+        private RefundHandler value;
 
-        public CancelClickListener setHandler(RefundOrderClickHandler value) {
+        public CancelClickListener setHandler(RefundHandler value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -816,9 +816,9 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
     }
 
     public static class SubmitClickListener implements android.view.View.OnClickListener {
-        private RefundOrderClickHandler value;
+        private RefundHandler value;
 
-        public SubmitClickListener setHandler(RefundOrderClickHandler value) {
+        public SubmitClickListener setHandler(RefundHandler value) {
             this.value = value;
             return value == null ? null : this;
         }

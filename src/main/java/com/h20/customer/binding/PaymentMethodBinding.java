@@ -60,7 +60,7 @@ public class PaymentMethodBinding extends CardListBinding {
         this.tvCardsTitle.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.rvCards.setTag(null);
+        this.cardsList.setTag(null);
         this.tvNoCards.setTag(null);
         this.tvAddCard.setTag(null);
         setRootTag(root);
@@ -150,7 +150,7 @@ public class PaymentMethodBinding extends CardListBinding {
             emptyVisibility = 0;
         }
         if ((dirtyFlags & 0x60L) != 0L) {
-            this.header.setHandler(handler);
+            this.header.setClickHandler(handler);
             this.tvAddCard.setOnClickListener(addCardListener);
         }
         if ((dirtyFlags & 0x41L) != 0L) {
@@ -159,16 +159,16 @@ public class PaymentMethodBinding extends CardListBinding {
         if ((dirtyFlags & 0x54L) != 0L) {
             // The title is hidden or shown together with the list.
             this.tvCardsTitle.setVisibility(listVisibility);
-            this.rvCards.setVisibility(listVisibility);
+            this.cardsList.setVisibility(listVisibility);
             this.tvNoCards.setVisibility(emptyVisibility);
         }
         // Runs only on construction or invalidateAll.
         if ((dirtyFlags & 0x40L) != 0L) {
-            ViewUtils.addDividerDecoration(this.rvCards, 1);
-            BindingRecyclerViewAdapters.setLayoutManager(this.rvCards, LayoutManagers.linear());
+            ViewUtils.addDividerDecoration(this.cardsList, 1);
+            BindingRecyclerViewAdapters.setLayoutManager(this.cardsList, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x5cL) != 0L) {
-            BindingRecyclerViewAdapters.setAdapter(this.rvCards, cardBinding, userCardsResult, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.cardsList, cardBinding, userCardsResult, null, null, null);
         }
         executeBindingsOn(header);
     }

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
  * level.
  */
 public abstract class ProductItemBinding3 extends ViewDataBinding {
-    protected boolean selected;
+    protected boolean mSelected;
 
-    protected com.h20.customer.model.productData.Result product;
+    protected com.h20.customer.model.productData.Result mProduct;
 
     protected ProductItemBinding3(Object _bindingComponent, View _root, int _localFieldCount
         ) {

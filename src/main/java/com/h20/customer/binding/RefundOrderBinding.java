@@ -17,29 +17,23 @@ import com.h20.customer.viewmodel.ProductState;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
- * Two model classes named Result appear here. bottleItems holds productData.Result and
- * productItems holds remaininBottle.Result.
+ * Two model classes named Result appear here. bottleItems holds remaininBottle.Result and
+ * productItems holds productData.Result.
  */
 public abstract class RefundOrderBinding extends ViewDataBinding {
 
-    protected OrderData orderData;
-    protected RemainingBottleData remainingBottleData;
-    protected ProductState customer;
-    protected RefundHandler refundHandler;
-    /**
-     * Despite its name, this list holds productData.Result items.
-     */
-    protected ItemBinding<Result> bottleItems;
-    /**
-     * Despite its name, this list holds remaininBottle.Result items.
-     */
-    protected ItemBinding<com.h20.customer.model.remaininBottle.Result> productItems;
+    protected OrderData mOrderData;
+    protected RemainingBottleData mRemainingBottleData;
+    protected ProductState mCustomer;
+    protected RefundHandler mRefundHandler;
+    protected ItemBinding<com.h20.customer.model.remaininBottle.Result> mBottleItems;
+    protected ItemBinding<Result> mProductItems;
     public final CustomEditText reasonInput;
-    public final LinearLayout reasonContainer;
-    public final LinearLayout refundContainer;
-    public final RecyclerView bottlesList;
-    public final CustomEditText noteInput;
-    public final CustomTextView submitButton;
+    public final LinearLayout llReason;
+    public final LinearLayout llRefundContainer;
+    public final RecyclerView tvSelectedProducts;
+    public final CustomEditText etNote;
+    public final CustomTextView visibleOnDateSelected;
 
     protected RefundOrderBinding(Object _bindingComponent, View _root, int _localFieldCount
             , CustomEditText reasonInput, CustomEditText refundReasonInput, NestedScrollView contentScroll
@@ -49,23 +43,23 @@ public abstract class RefundOrderBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.reasonInput = reasonInput;
-        this.reasonContainer = reasonContainer;
-        this.refundContainer = refundContainer;
-        this.bottlesList = bottlesList;
-        this.noteInput = noteInput;
-        this.submitButton = submitButton;
+        this.llReason = reasonContainer;
+        this.llRefundContainer = refundContainer;
+        this.tvSelectedProducts = bottlesList;
+        this.etNote = noteInput;
+        this.visibleOnDateSelected = submitButton;
     }
     /**
      * orderData is the only bound variable with a getter. The other variables can only be set.
      */
     public OrderData getOrderData() {
-        return orderData;
+        return mOrderData;
     }
 
     public abstract void setRefundHandler(RefundHandler refundHandler);
     public abstract void setCustomer(ProductState customer);
     public abstract void setOrderData(OrderData orderData);
     public abstract void setRemainingBottleData(RemainingBottleData remainingBottleData);
-    public abstract void setBottleItems(ItemBinding<Result> bottleItems);
-    public abstract void setProductItems(ItemBinding<com.h20.customer.model.remaininBottle.Result> productItems);
+    public abstract void setBottleItems(ItemBinding<com.h20.customer.model.remaininBottle.Result> bottleItems);
+    public abstract void setProductItems(ItemBinding<Result> productItems);
 }
