@@ -68,7 +68,7 @@ import com.h20.customer.binding.ReportOrderBinding;
 import com.h20.customer.binding.ReportReasonItemBinding;
 import com.h20.customer.binding.RefundItemBinding;
 import com.h20.customer.binding.ProductReturnBinding;
-import com.h20.customer.binding.RowRatingBinding;
+import com.h20.customer.binding.RatingItemBinding2;
 import com.h20.customer.binding.SavedAddressItemBinding;
 import com.h20.customer.binding.ScannerBinding2;
 import com.h20.customer.binding.SettingBinding2;
@@ -369,7 +369,7 @@ public class CustomerDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for row_order_status is invalid. Received: " + tag);
             case 61:
                 if ("layout/row_ratting_0".equals(tag))
-                    return new RowRatingBinding(bindingComponent, view);
+                    return new RatingItemBinding2(bindingComponent, view);
                 throw new IllegalArgumentException("The tag for row_ratting is invalid. Received: " + tag);
             case 62:
                 if ("layout/row_receipt_data_0".equals(tag))

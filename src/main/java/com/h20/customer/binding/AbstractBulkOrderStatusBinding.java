@@ -15,30 +15,30 @@ import com.h20.customer.order.BulkOrderStatusActivity;
  * accepted-notification label are fixed at construction.
  */
 public abstract class AbstractBulkOrderStatusBinding extends ViewDataBinding {
-    public final ImageView firstImage;
-    public final ImageView secondImage;
+    public final ImageView driverPhoto;
+    public final ImageView acceptedImage;
     public final ImageView thirdImage;
-    public final ImageView fourthImage;
-    public final LinearLayout cardView;
-    public final LinearLayout container;
-    public final CustomTextView notificationAccepted;
+    public final ImageView deliveredImage;
+    public final LinearLayout bottleList;
+    public final LinearLayout returnBottleList;
+    public final CustomTextView orderDateText;
     /**
      * No setter is declared here, so only subclasses or same-package code can assign these.
      */
-    protected Result result;
-    protected BulkOrderStatusActivity.BulkOrderActions actions;
+    protected Result mResult;
+    protected BulkOrderStatusActivity.BulkOrderActions mListener;
 
     protected AbstractBulkOrderStatusBinding(Object bindingComponent, View root, int localFieldCount,
-                                             ImageView firstImage, ImageView secondImage, ImageView thirdImage,
-                                             ImageView fourthImage, LinearLayout cardView, LinearLayout container,
-                                             CustomTextView notificationAccepted) {
+                                             ImageView driverPhoto, ImageView acceptedImage, ImageView thirdImage,
+                                             ImageView deliveredImage, LinearLayout bottleList, LinearLayout returnBottleList,
+                                             CustomTextView orderDateText) {
         super(bindingComponent, root, localFieldCount);
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.driverPhoto = driverPhoto;
+        this.acceptedImage = acceptedImage;
         this.thirdImage = thirdImage;
-        this.fourthImage = fourthImage;
-        this.cardView = cardView;
-        this.container = container;
-        this.notificationAccepted = notificationAccepted;
+        this.deliveredImage = deliveredImage;
+        this.bottleList = bottleList;
+        this.returnBottleList = returnBottleList;
+        this.orderDateText = orderDateText;
     }
 }

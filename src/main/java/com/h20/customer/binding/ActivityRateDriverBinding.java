@@ -292,7 +292,7 @@ public class ActivityRateDriverBinding extends RateDriverBinding {
             // With null callbacks both listeners stay null, and setOnClickListener(null) removes
             // the earlier handlers.
             this.submitButton.setOnClickListener(androidViewViewOnClickCallbacksOnTipClickedHandlerAndroidViewView);
-            this.headerBinding.setPresenter(callbacks);
+            this.headerBinding.setClickHandler(callbacks);
             this.actionView.setOnClickListener(androidViewViewOnClickCallbacksOnSubmitClickedHandlerAndroidViewView);
         }
         if ((dirtyFlags & 0x81L) != 0) {

@@ -48,9 +48,9 @@ public class BulkOrderStatusBindingImpl extends AbstractBulkOrderStatusBinding i
     @NonNull
     private final LinearLayout mboundView1;
     @NonNull
-    private final View mboundView11;
+    private final ImageView mboundView11;
     @NonNull
-    private final View mboundView12;
+    private final ImageView mboundView12;
     @NonNull
     private final CustomTextView mboundView14;
     @NonNull
@@ -89,9 +89,9 @@ public class BulkOrderStatusBindingImpl extends AbstractBulkOrderStatusBinding i
     private final View.OnClickListener mCallback5;
     private final View.OnClickListener mCallback3;
     @NonNull
-    private final View mboundView8;
+    private final ImageView mboundView8;
     @NonNull
-    private final View mboundView9;
+    private final ImageView mboundView9;
 
     public BulkOrderStatusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 24 is the number of views in the bindings array, indices 0 to 23, as used by the casts
@@ -122,9 +122,9 @@ public class BulkOrderStatusBindingImpl extends AbstractBulkOrderStatusBinding i
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView11 = (View) bindings[11];
+        this.mboundView11 = (ImageView) bindings[11];
         this.mboundView11.setTag(null);
-        this.mboundView12 = (View) bindings[12];
+        this.mboundView12 = (ImageView) bindings[12];
         this.mboundView12.setTag(null);
         this.mboundView14 = (CustomTextView) bindings[14];
         this.mboundView14.setTag(null);
@@ -148,9 +148,9 @@ public class BulkOrderStatusBindingImpl extends AbstractBulkOrderStatusBinding i
         this.mboundView4.setTag(null);
         this.ratingSection = (LinearLayout) bindings[5];
         this.ratingSection.setTag(null);
-        this.mboundView8 = (View) bindings[8];
+        this.mboundView8 = (ImageView) bindings[8];
         this.mboundView8.setTag(null);
-        this.mboundView9 = (View) bindings[9];
+        this.mboundView9 = (ImageView) bindings[9];
         this.mboundView9.setTag(null);
         this.orderDateText.setTag(null);
         setRootTag(root);
@@ -522,8 +522,8 @@ public class BulkOrderStatusBindingImpl extends AbstractBulkOrderStatusBinding i
             BindingAdapters.setSelectedByStatus(this.deliveredImage, "delivered", resultEStatus);
             // The same product list feeds both lists. The boolean argument alone selects the
             // return-bottle list.
-            BindingAdapters.setProducts(this.bottleList, resultProduct, false);
-            BindingAdapters.setProducts(this.returnBottleList, resultProduct, true);
+            BindingAdapters.addOrderDetails(this.bottleList, resultProduct, false);
+            BindingAdapters.addOrderDetails(this.returnBottleList, resultProduct, true);
             BindingAdapters.setSelectedByStatus(this.mboundView11, "delivered", resultEStatus);
             BindingAdapters.setSelectedByStatus(this.mboundView12, "delivered", resultEStatus);
             this.mboundView21.setVisibility(completedVisibility);
@@ -539,11 +539,11 @@ public class BulkOrderStatusBindingImpl extends AbstractBulkOrderStatusBinding i
         // A bottleOpen toggle redraws only this list's visibility and its arrow on mboundView17.
         if ((dirtyFlags & 0x2aL) != 0) {
             this.bottleList.setVisibility(bottleVisibility);
-            androidx.databinding.r.f_2.c(this.mboundView17, bottleArrow);
+            TextViewBindingAdapter.setDrawableEnd(this.mboundView17, bottleArrow);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.returnBottleList.setVisibility(returnBottleVisibility);
-            androidx.databinding.r.f_2.c(this.mboundView19, returnBottleArrow);
+            TextViewBindingAdapter.setDrawableEnd(this.mboundView19, returnBottleArrow);
         }
         // Listeners are attached only on a full invalidate because they never change. They read
         // mListener and mResult at click time, which is why setListener needs no view rebind.
@@ -571,7 +571,7 @@ public class BulkOrderStatusBindingImpl extends AbstractBulkOrderStatusBinding i
                 BulkOrderStatusActivity.BulkOrderActions listener = mListener;
                 Result result = mResult;
                 if (listener != null) {
-                    listener.onOrderClicked(view, result);
+                    listener.openDriverProfile(view, result);
                 }
                 break;
             }
@@ -596,7 +596,7 @@ public class BulkOrderStatusBindingImpl extends AbstractBulkOrderStatusBinding i
                 BulkOrderStatusActivity.BulkOrderActions listener = mListener;
                 Result result = mResult;
                 if (listener != null) {
-                    listener.onAddTipClicked(view, result);
+                    listener.openTipDriver(view, result);
                 }
                 break;
             }
@@ -604,7 +604,7 @@ public class BulkOrderStatusBindingImpl extends AbstractBulkOrderStatusBinding i
                 BulkOrderStatusActivity.BulkOrderActions listener = mListener;
                 Result result = mResult;
                 if (listener != null) {
-                    listener.onRateClicked(view, result);
+                    listener.openRateDriver(view, result);
                 }
                 break;
             }

@@ -73,7 +73,7 @@ public class DeliveryPersonDetailBinding extends DriverInfoBinding {
                 , (CustomTextView) bindings[9]
                 , (CustomTextView) bindings[4]
         );
-        this.ivDriverPic.setTag(null);
+        this.avatarImage.setTag(null);
         this.headerLayout = (ToolbarBinding) bindings[10];
         // Registering the include lets its pending state and changes flow through this binding.
         setContainedBinding(this.headerLayout);
@@ -89,9 +89,9 @@ public class DeliveryPersonDetailBinding extends DriverInfoBinding {
         this.tvVehicleType.setTag(null);
         this.tvBottles = (CustomTextView) bindings[7];
         this.tvBottles.setTag(null);
-        this.rvRatings.setTag(null);
-        this.tvNoRatings.setTag(null);
-        this.tvCall.setTag(null);
+        this.ratingsList.setTag(null);
+        this.nameText.setTag(null);
+        this.phoneText.setTag(null);
         setRootTag(root);
         // Replaces the initial -1 with 0x20, so the first pass runs every block, including the
         // one-time list setup.
@@ -107,11 +107,11 @@ public class DeliveryPersonDetailBinding extends DriverInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ProductState viewModel = mViewModel;
-        ItemBinding ratingBinding = mRatingBinding;
-        Result result = mResult;
-        Driverinfo driverInfo = mDriverInfo;
-        DeliveryPersonDetailActivity.DriverDetailActions handler = mHandler;
+        ProductState viewModel = this.viewModel;
+        ItemBinding ratingBinding = this.ratings;
+        Result result = this.result;
+        Driverinfo driverInfo = this.driverInfo;
+        DeliveryPersonDetailActivity.DriverDetailActions handler = this.handler;
         boolean ratingsNull;
         List ratings;
         // Mask 0x26 means result, item binding or full rebind; each of these needs the current
@@ -195,7 +195,7 @@ public class DeliveryPersonDetailBinding extends DriverInfoBinding {
             ratingEmpty = false;
         }
         DetailClickListener callListener;
-        // One listener object is created and reused. With no handler, tvCall gets a null listener.
+        // One listener object is created and reused. With no handler, phoneText gets a null listener.
         if ((dirtyFlags & 0x30L) != 0L && handler != null) {
             DetailClickListener listener = clickListener;
             if (listener == null) {
@@ -246,7 +246,7 @@ public class DeliveryPersonDetailBinding extends DriverInfoBinding {
                 ? (ratingEmpty ? AppUtils.formatDecimal(Integer.valueOf(0)) : formattedRating)
                 : null;
         if ((dirtyFlags & 0x28L) != 0L) {
-            ViewUtils.loadImage(this.ivDriverPic, profilePic,
+            ViewUtils.loadImage(this.avatarImage, profilePic,
                     ContextCompat.getDrawable(getRoot().getContext(), R.drawable.icon_placeholder_white), true);
             TextViewBindingAdapter.setText(this.tvDriverName, driverName);
             TextViewBindingAdapter.setText(this.tvRating, ratingText);
@@ -255,23 +255,23 @@ public class DeliveryPersonDetailBinding extends DriverInfoBinding {
             TextViewBindingAdapter.setText(this.tvBottles, bottlesText);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            this.headerLayout.setHandler(handler);
-            this.tvCall.setOnClickListener(callListener);
+            this.headerLayout.setClickHandler(handler);
+            this.phoneText.setOnClickListener(callListener);
         }
         if ((dirtyFlags & 0x21L) != 0L) {
             this.headerLayout.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
-            this.rvRatings.setVisibility(listVisibility);
-            this.tvNoRatings.setVisibility(emptyVisibility);
+            this.ratingsList.setVisibility(listVisibility);
+            this.nameText.setVisibility(emptyVisibility);
         }
         // Runs only on construction or invalidateAll, not on variable changes.
         if ((dirtyFlags & 0x20L) != 0L) {
-            ViewUtils.addDividerDecoration(this.rvRatings, 1);
-            BindingRecyclerViewAdapters.setLayoutManager(this.rvRatings, LayoutManagers.linear());
+            ViewUtils.addDividerDecoration(this.ratingsList, 1);
+            BindingRecyclerViewAdapters.setLayoutManager(this.ratingsList, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x26L) != 0L) {
-            BindingRecyclerViewAdapters.setAdapter(this.rvRatings, ratingBinding, ratings, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.ratingsList, ratingBinding, ratings, null, null, null);
         }
         // Flushes the header's own pending bindings in the same pass.
         executeBindingsOn(headerLayout);
@@ -323,7 +323,7 @@ public class DeliveryPersonDetailBinding extends DriverInfoBinding {
         // Local id 0 matches case 0 in onFieldChange, so a change notification from the view model
         // sets 0x1.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -332,7 +332,7 @@ public class DeliveryPersonDetailBinding extends DriverInfoBinding {
     }
     @Override
     public void setRatings(ItemBinding<Rating> Ratings) {
-        this.mRatingBinding = Ratings;
+        this.ratings = Ratings;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -342,7 +342,7 @@ public class DeliveryPersonDetailBinding extends DriverInfoBinding {
     @Override
     public void setResult(Result Result) {
         // Not observed, so changes inside the result object need another setResult call to redraw.
-        this.mResult = Result;
+        this.result = Result;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -351,7 +351,7 @@ public class DeliveryPersonDetailBinding extends DriverInfoBinding {
     }
     @Override
     public void setDriverInfo(Driverinfo DriverInfo) {
-        this.mDriverInfo = DriverInfo;
+        this.driverInfo = DriverInfo;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -360,7 +360,7 @@ public class DeliveryPersonDetailBinding extends DriverInfoBinding {
     }
     @Override
     public void setHandler(DeliveryPersonDetailActivity.DriverDetailActions Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

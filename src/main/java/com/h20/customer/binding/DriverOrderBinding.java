@@ -24,7 +24,7 @@ import com.h20.customer.utils.ViewUtils;
  * Binds one driver row of an order. Visibility and text come from the order status and the driver,
  * and three click sources are routed back to the presenter with this row's index.
  */
-public class DriverOrderBinding extends DriverInfoBinding2 implements ViewClickListener.Callback {
+public class DriverOrderBinding extends DriverInfoBinding2 implements ViewClickListener.ViewClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -252,7 +252,7 @@ public class DriverOrderBinding extends DriverInfoBinding2 implements ViewClickL
     }
 
     @Override
-    public final void onViewClick(int sourceId, View view) {
+    public final void onItemAction(int sourceId, View view) {
         // presenter and index are read when the click happens. This is why setCallback and
         // setPosition need no work in executeBindings. A click with no presenter set does nothing.
         switch (sourceId) {
@@ -261,7 +261,7 @@ public class DriverOrderBinding extends DriverInfoBinding2 implements ViewClickL
                 int index = this.index;
                 boolean hasPresenter = presenter != null;
                 if (hasPresenter) {
-                    presenter.onCallClick(index);
+                    presenter.rateDriver(index);
                 }
                 break;
             }
@@ -270,7 +270,7 @@ public class DriverOrderBinding extends DriverInfoBinding2 implements ViewClickL
                 int index = this.index;
                 boolean hasPresenter = presenter != null;
                 if (hasPresenter) {
-                    presenter.onTipClick(index);
+                    presenter.tipDriver(index);
                 }
                 break;
             }
@@ -279,7 +279,7 @@ public class DriverOrderBinding extends DriverInfoBinding2 implements ViewClickL
                 int index = this.index;
                 boolean hasPresenter = presenter != null;
                 if (hasPresenter) {
-                    presenter.onRouteClick(index);
+                    presenter.callDriver(index);
                 }
                 break;
             }

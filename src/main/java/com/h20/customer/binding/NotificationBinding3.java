@@ -12,7 +12,7 @@ import com.h20.customer.model.orderData.Notification;
 public abstract class NotificationBinding3 extends ViewDataBinding {
 
     // variables for binding
-    protected Notification notification;
+    protected Notification mNotification;
 
     protected NotificationBinding3(Object _bindingComponent, View _root, int _localFieldCount
         ) {

@@ -399,7 +399,7 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 		@Override
 		public void onClick(final android.view.View arg0)
 		{
-			this.handler.onCallDriverClick(arg0);
+			this.handler.onCancelRecurring(arg0);
 		}
 	}
 
@@ -416,7 +416,7 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 		@Override
 		public void onClick(final android.view.View arg0)
 		{
-			this.handler.onCancelClick(arg0);
+			this.handler.onCancelOrder(arg0);
 		}
 	}
 
@@ -433,7 +433,7 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 		@Override
 		public void onClick(final android.view.View arg0)
 		{
-			this.handler.onEditClick(arg0);
+			this.handler.openReceipt(arg0);
 		}
 	}
 
@@ -450,7 +450,7 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 		@Override
 		public void onClick(final android.view.View arg0)
 		{
-			this.handler.onReportClick(arg0);
+			this.handler.openReport(arg0);
 		}
 	}
 
@@ -467,7 +467,7 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 		@Override
 		public void onClick(final android.view.View arg0)
 		{
-			this.handler.onRemoveClick(arg0);
+			this.handler.openBulkOrderStatus(arg0);
 		}
 	}
 
@@ -484,7 +484,7 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 		@Override
 		public void onClick(final android.view.View arg0)
 		{
-			this.handler.onSkipServiceClick(arg0);
+			this.handler.onSkipOrder(arg0);
 		}
 	}
 
@@ -591,7 +591,7 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 		String txNote;
 		int businessVisibility;
 		int returnBottlesVisibility;
-		ObservableList<Notification> notifications;
+		androidx.databinding.ObservableArrayList<Notification> notifications;
 		// 0xfd covers every input except the presenter bit 0x2. A presenter-only change skips all
 		// derivations from result and only rebinds the header.
 		if ((dirtyFlags & 0xfdL) != 0L)
@@ -1732,10 +1732,10 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 		if (buttonFlags != 0L)
 		{
 			ImageViewBindingAdapter.setImageDrawable(this.profileImage, addressTypeDrawable);
-			BindingAdapters.setOrderStatus(this.callImage, "accepted", eStatus);
-			BindingAdapters.setOrderStatus(this.chatImage, "dispatched", eStatus);
-			BindingAdapters.setOrderStatus(this.mapImage, "partial_delivered", eStatus);
-			BindingAdapters.setOrderStatus(this.cancelImage, "delivered", eStatus);
+			BindingAdapters.setSelectedByStatus(this.callImage, "accepted", eStatus);
+			BindingAdapters.setSelectedByStatus(this.chatImage, "dispatched", eStatus);
+			BindingAdapters.setSelectedByStatus(this.mapImage, "partial_delivered", eStatus);
+			BindingAdapters.setSelectedByStatus(this.cancelImage, "delivered", eStatus);
 			this.driverLayout.setVisibility(bulkDependentVisibility);
 			this.mLabelPrimary.setVisibility(openVisibility);
 			this.mLabelDelivery.setVisibility(openVisibility);
@@ -1747,14 +1747,14 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 			TextViewBindingAdapter.setText(this.mValueAmount, amountText);
 			TextViewBindingAdapter.setText(this.mValueNote, txNote);
 			this.mContainerStatus.setVisibility(notCancelledVisibility);
-			BindingAdapters.setOrderStatus(this.mDividerDispatchedTop, "dispatched", eStatus);
-			BindingAdapters.setOrderStatus(this.mDividerDispatchedBottom, "dispatched", eStatus);
-			BindingAdapters.setOrderStatus(this.mDividerPartialTop, "partial_delivered", eStatus);
-			BindingAdapters.setOrderStatus(this.mDividerPartialBottom, "partial_delivered", eStatus);
-			BindingAdapters.setOrderStatus(this.mDividerDeliveredTop, "delivered", eStatus);
-			BindingAdapters.setOrderStatus(this.mDividerDeliveredBottom, "delivered", eStatus);
+			BindingAdapters.setBackgroundByStatus(this.mDividerDispatchedTop, "dispatched", eStatus);
+			BindingAdapters.setBackgroundByStatus(this.mDividerDispatchedBottom, "dispatched", eStatus);
+			BindingAdapters.setBackgroundByStatus(this.mDividerPartialTop, "partial_delivered", eStatus);
+			BindingAdapters.setBackgroundByStatus(this.mDividerPartialBottom, "partial_delivered", eStatus);
+			BindingAdapters.setBackgroundByStatus(this.mDividerDeliveredTop, "delivered", eStatus);
+			BindingAdapters.setBackgroundByStatus(this.mDividerDeliveredBottom, "delivered", eStatus);
 			this.mIconStatus.setVisibility(partialVisibility);
-			TextViewBindingAdapter.d(this.mLabelStatus, statusDrawable);
+			TextViewBindingAdapter.setDrawableStart(this.mLabelStatus, statusDrawable);
 			TextViewBindingAdapter.setText(this.mLabelStatus, statusLabel);
 			this.mLabelStatus.setTextColor(statusColor);
 			this.mLabelStatus.setVisibility(closedVisibility);
@@ -1773,7 +1773,7 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 			this.mRowInstruction.setVisibility(instructionVisibility);
 			TextViewBindingAdapter.setText(this.mValueInstruction, txInstruction);
 			this.mValueFrequency.setVisibility(frequencyVisibility);
-			// mButtonCancel calls onCallDriverClick and is visible only for recurring orders.
+			// mButtonCancel cancels the recurring order and is visible only for recurring orders.
 			this.mButtonCancel.setVisibility(recurringVisibility);
 			TextViewBindingAdapter.setText(this.mButtonSkip, skipButtonText);
 			this.mButtonSkip.setVisibility(skipButtonVisibility);
@@ -1788,7 +1788,7 @@ public class OrderDetailBinding extends OrderDetailActivityBinding
 		}
 		if ((dirtyFlags & 0xa0L) != 0)
 		{
-			this.mHeaderBinding.setHandler(handler);
+			this.mHeaderBinding.setClickHandler(handler);
 			this.mButtonEdit.setOnClickListener(editClick);
 			this.mButtonRemove.setOnClickListener(removeClick);
 			this.mButtonCancel.setOnClickListener(handlerCallDriverClick);

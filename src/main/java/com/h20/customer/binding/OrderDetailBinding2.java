@@ -28,7 +28,7 @@ public abstract class OrderDetailBinding2 extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageView shareButton;
     // variables for binding
     @Nullable
-    protected ItemBinding<com.h20.customer.model.orderData.OrderDetail> orderDetail;
+    protected ItemBinding<com.h20.customer.model.orderData.OrderDetail> orderDetails;
     @Nullable
     protected com.h20.customer.model.orderData.Result result;
     @Nullable
@@ -39,7 +39,7 @@ public abstract class OrderDetailBinding2 extends ViewDataBinding {
     /**
      * Each setter is implemented by a subclass. Any variable may be null.
      */
-    public abstract void setOrderDetail(@Nullable ItemBinding<com.h20.customer.model.orderData.OrderDetail> orderDetail);
+    public abstract void setOrderDetails(@Nullable ItemBinding<com.h20.customer.model.orderData.OrderDetail> orderDetails);
     public abstract void setResult(@Nullable com.h20.customer.model.orderData.Result result);
     public abstract void setViewModel(@Nullable com.h20.customer.viewmodel.ProductState viewModel);
     public abstract void setClickHandler(@Nullable com.h20.customer.utils.TitleBarClickListener clickHandler);

@@ -10,7 +10,7 @@ import com.h20.customer.model.orderData.OrderDetail;
 
 /**
  * Base for an order-detail row. It has no abstract setters, so subclasses assign mOrderDetail,
- * isCompleted and isCancelled directly.
+ * mIsCompleted and mIsCancelled directly.
  */
 public abstract class OrderDetailBinding4 extends ViewDataBinding {
 
@@ -31,9 +31,9 @@ public abstract class OrderDetailBinding4 extends ViewDataBinding {
     /**
      * Both flags start false until a subclass sets them.
      */
-    protected boolean isCompleted;
+    protected boolean mIsCompleted;
 
-    protected boolean isCancelled;
+    protected boolean mIsCancelled;
 
     protected OrderDetailBinding4(Object component, View root, int localFieldCount, AppCompatImageView iconView, CustomTextView titleView, CustomTextView subtitleView, CustomTextView priceView, CustomTextView dateView, CustomTextView statusView) {
         super(component, root, localFieldCount);

@@ -175,7 +175,7 @@ public class OrderDetailBinding5 extends OrderDetailBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ItemBinding detailsHandler = mDetailsHandler;
+        ItemBinding detailsHandler = orderDetails;
         Result mResult = result;
         String returnBottleCredit;
         String greenTokenDeposit;
@@ -670,7 +670,7 @@ public class OrderDetailBinding5 extends OrderDetailBaseBinding {
      * Marks 0x2, which only takes effect in the final recycler rebind under the 0xf check.
      */
     public void setDetailsHandler(ItemBinding<OrderDetail> detailsHandler) {
-        this.mDetailsHandler = detailsHandler;
+        this.orderDetails = detailsHandler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

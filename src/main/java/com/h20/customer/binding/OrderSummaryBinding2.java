@@ -27,9 +27,9 @@ import com.h20.customer.utils.AppUtils;
 import com.h20.customer.utils.TitleBarClickListener;
 import com.h20.customer.utils.ViewUtils;
 import com.h20.customer.viewmodel.ProductState;
-import collection.binding.adapter.ItemBinding;
-import collection.binding.adapter.LayoutManagers;
-import collection.binding.adapter.RecyclerViewBindings;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds the order summary screen to an order Result: amounts, visibility of the optional rows, the
@@ -115,8 +115,8 @@ public class OrderSummaryBinding2 extends OrderDetailBinding2 {
                 , (CustomTextView) bindings[3]
                 );
         // Each mapped view gets its lookup tag cleared once it has been stored in a field.
-        this.image.setTag(null);
-        this.mboundView0.setTag(null);
+        this.imageView.setTag(null);
+        this.container.setTag(null);
         this.mboundView10 = (CustomTextView) bindings[10];
         this.mboundView10.setTag(null);
         this.mboundView11 = (CustomTextView) bindings[11];
@@ -173,11 +173,11 @@ public class OrderSummaryBinding2 extends OrderDetailBinding2 {
         this.mboundView5.setTag(null);
         this.mboundView9 = (CustomTextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.orderBottles.setTag(null);
-        this.tvDate.setTag(null);
-        this.tvDateVal.setTag(null);
-        this.tvName.setTag(null);
-        this.tvNext.setTag(null);
+        this.recyclerView.setTag(null);
+        this.labelOne.setTag(null);
+        this.labelTwo.setTag(null);
+        this.labelThree.setTag(null);
+        this.labelFour.setTag(null);
         this.labelFive.setTag(null);
         // Must come before invalidateAll so the root is tied to this binding before the first
         // rebind is scheduled.
@@ -192,7 +192,7 @@ public class OrderSummaryBinding2 extends OrderDetailBinding2 {
                 return true;
             }
         }
-        if (headerLayout.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -205,7 +205,7 @@ public class OrderSummaryBinding2 extends OrderDetailBinding2 {
                 // enough because every branch in executeBindings also tests 0x40.
                 mDirtyFlags = 64;
         }
-        headerLayout.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -618,9 +618,9 @@ public class OrderSummaryBinding2 extends OrderDetailBinding2 {
                     promoCodeDiscount = null;
                 }
                 if (isBusinessAddress) {
-                    addressTypeIcon = getDrawableFromResource(this.image, R.drawable.ic_business_big);
+                    addressTypeIcon = getDrawableFromResource(this.imageView, R.drawable.ic_business_big);
                 } else {
-                    addressTypeIcon = getDrawableFromResource(this.image, R.drawable.ic_home_big);
+                    addressTypeIcon = getDrawableFromResource(this.imageView, R.drawable.ic_home_big);
                 }
                 completedGoneVisibility = isCompleted ? View.GONE : View.VISIBLE;
                 completedVisibility = isCompleted ? View.VISIBLE : View.GONE;
@@ -940,16 +940,16 @@ public class OrderSummaryBinding2 extends OrderDetailBinding2 {
         String updatedDateText = textDirty != 0 ? (hasUpdatedAt ? updatedAtText : "") : null;
         // 0x50 covers the click handler or a full rebind.
         if ((dirtyFlags & 0x50L) != 0) {
-            this.headerLayout.setClickHandler(clickHandler);
+            this.toolbarLayout.setClickHandler(clickHandler);
         }
         // 0x41 covers the view model or a full rebind.
         if ((dirtyFlags & 0x41L) != 0) {
-            this.headerLayout.setViewModel(viewModel);
+            this.toolbarLayout.setViewModel(viewModel);
         }
         // All text and visibility writes share one gate. A change to only the list or orderDetails
         // leaves these views untouched.
         if (textDirty != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.image, addressTypeIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, addressTypeIcon);
             TextViewBindingAdapter.setText(this.mboundView10, greenTokenText);
             TextViewBindingAdapter.setText(this.mboundView11, creditText);
             this.mboundView12.setVisibility(completedVisibility);
@@ -983,27 +983,27 @@ public class OrderSummaryBinding2 extends OrderDetailBinding2 {
             TextViewBindingAdapter.setText(this.mboundView35, totalCouponsText);
             this.mboundView5.setVisibility(nextOrderVisibility);
             TextViewBindingAdapter.setText(this.mboundView9, bottleCostText);
-            TextViewBindingAdapter.setText(this.tvDate, updatedDateText);
-            TextViewBindingAdapter.setText(this.tvName, nextOrderDateText);
-            TextViewBindingAdapter.setText(this.tvNext, orderIdText);
+            TextViewBindingAdapter.setText(this.labelOne, updatedDateText);
+            TextViewBindingAdapter.setText(this.labelThree, nextOrderDateText);
+            TextViewBindingAdapter.setText(this.labelFour, orderIdText);
             TextViewBindingAdapter.setText(this.labelFive, typeText);
         }
         // Bit 0x40 is set only by invalidateAll, so the layout manager, spacing and fixed label
         // are applied on a full rebind and not on every update.
         if ((0x40L & dirtyFlags) != 0) {
-            RecyclerViewBindings.setLayoutManager(this.orderBottles, LayoutManagers.linear());
-            ViewUtils.configureRecyclerView(this.orderBottles, true, true);
-            RecyclerView recyclerView = this.orderBottles;
+            BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
+            ViewUtils.configureRecyclerView(this.recyclerView, true, true);
+            RecyclerView recyclerView = this.recyclerView;
             // Spacing is the dp_3 dimension between items, with no horizontal gap.
             ViewUtils.addSpacingDecoration(recyclerView, 0.0F, recyclerView.getResources().getDimension(R.dimen.dp_3));
-            TextViewBindingAdapter.setText(this.tvDateVal, getRoot().getContext().getString(R.string.your_next_order_date));
+            TextViewBindingAdapter.setText(this.labelTwo, getRoot().getContext().getString(R.string.your_next_order_date));
         }
         if ((0x6aL & dirtyFlags) != 0) {
             // Rebinds the adapter with the current item binding and list whenever either one, the
             // result or the list contents change.
-            RecyclerViewBindings.setAdapter(this.orderBottles, orderDetails, orderBottles, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, orderDetails, orderBottles, null, null, null);
         }
         // Runs the header's pending bindings inside this pass so both update together.
-        ViewDataBinding.executeBindingsOn(headerLayout);
+        ViewDataBinding.executeBindingsOn(toolbarLayout);
     }
 }

@@ -30,17 +30,17 @@ public abstract class RateDriverBinding extends ViewDataBinding {
     public final com.h20.customer.custom.CustomTextView vehicleText;
     // variables
     @Bindable
-    protected com.h20.customer.order.RateDriverActivity.RateDriverListener mCallbacks;
+    protected com.h20.customer.order.RateDriverActivity.RateDriverListener callbacks;
     @Bindable
-    protected String mDriverName;
+    protected String driverName;
     @Bindable
-    protected String mOrderId;
+    protected String orderId;
     @Bindable
-    protected String mVehicle;
+    protected String vehicle;
     @Bindable
-    protected com.h20.customer.viewmodel.ProductState mHandler;
+    protected com.h20.customer.viewmodel.ProductState handler;
     @Bindable
-    protected String mComment;
+    protected String comment;
 
     /**
      * Parameters are positional. nameText, orderIdText and vehicleText share a type, so swapping

@@ -219,7 +219,7 @@ public class RatingItemBinding2 extends RatingItemBinding  {
         if (ratingUpdateFlags != 0L) {
             ViewUtils.loadImage(this.avatar, ratingTxProfilePic, ContextCompat.getDrawable(getRoot().getContext(), R.drawable.icon_placeholder), true);
             TextViewBindingAdapter.setText(this.nameView, fullName);
-            TextViewBindingAdapter.setText(this.nameView, addressTypeIcon);
+            TextViewBindingAdapter.setDrawableEnd(this.nameView, addressTypeIcon);
             TextViewBindingAdapter.setText(this.timeView, formattedTime);
             TextViewBindingAdapter.setText(this.ratingView, ratingText);
             TextViewBindingAdapter.setText(this.commentView, ratingVComment);

@@ -61,7 +61,7 @@ public class ReportOrderBinding extends ReportReasonBinding {
         this.rootLayout.setTag(null);
         this.btnSubmit = (CustomTextView) bindings[2];
         this.btnSubmit.setTag(null);
-        this.rvReasons.setTag(null);
+        this.reasonList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,7 +101,7 @@ public class ReportOrderBinding extends ReportReasonBinding {
             contentVisibility = 0;
         }
         if ((dirtyFlags & 0x24L) != 0L) {
-            this.headerLayout.setHandler(handler);
+            this.headerLayout.setClickHandler(handler);
             this.btnSubmit.setOnClickListener(submitListener);
         }
         if ((dirtyFlags & 0x21L) != 0L) {
@@ -112,16 +112,16 @@ public class ReportOrderBinding extends ReportReasonBinding {
         }
         // Adapter and decoration setup happen only on construction or invalidateAll.
         if ((dirtyFlags & 0x20L) != 0L) {
-            BindingRecyclerViewAdapters.setLayoutManager(this.rvReasons, LayoutManagers.linear());
-            ViewUtils.addDrawableDivider(this.rvReasons, true, true);
-            RecyclerView reasonsList = this.rvReasons;
+            BindingRecyclerViewAdapters.setLayoutManager(this.reasonList, LayoutManagers.linear());
+            ViewUtils.addDrawableDivider(this.reasonList, true, true);
+            RecyclerView reasonsList = this.reasonList;
             // getDimension returns the dimension converted to pixels.
             ViewUtils.addSpacingDecoration(reasonsList, 0.0F, reasonsList.getResources().getDimension(R.dimen.dp_5));
         }
         // 0x32 means reasons list, item binding or full rebind. Add or remove on the list arrives
         // here through 0x2.
         if ((dirtyFlags & 0x32L) != 0L) {
-            BindingRecyclerViewAdapters.setAdapter(this.rvReasons, reasonBinding, reasons, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.reasonList, reasonBinding, reasons, null, null, null);
         }
         executeBindingsOn(headerLayout);
     }

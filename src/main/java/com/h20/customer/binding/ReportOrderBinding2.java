@@ -6,16 +6,16 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds variables only. mSelectedIndex is a primitive int, so it is 0 until set and never null.
+ * Holds variables only. selectedIndex is a primitive int, so it is 0 until set and never null.
  */
 public abstract class ReportOrderBinding2 extends ViewDataBinding {
     // variables
     @Bindable
-    protected com.h20.customer.model.reasonData.Result mReason;
+    protected com.h20.customer.model.reasonData.Result reason;
     @Bindable
-    protected int mSelectedIndex;
+    protected int selectedIndex;
     @Bindable
-    protected com.h20.customer.order.ReportOrderActivity.ReportOrderListener mCallbacks;
+    protected com.h20.customer.order.ReportOrderActivity.ReportOrderListener callbacks;
 
     protected ReportOrderBinding2(Object _bindingComponent, View _root, int _localFieldCount
     ) {

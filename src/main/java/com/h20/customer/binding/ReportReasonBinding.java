@@ -27,18 +27,18 @@ public abstract class ReportReasonBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView reasonList;
     @Bindable
-    protected ProductState viewModel;
+    protected ProductState mViewModel;
     @Bindable
-    protected ReportOrderListener handler;
+    protected ReportOrderListener mHandler;
     @Bindable
-    protected ItemBinding<Result> reasonsData;
+    protected ItemBinding<Result> mReasonBinding;
     @Bindable
-    protected ObservableArrayList<Result> reasons;
+    protected ObservableArrayList<Result> mReasons;
     /**
      * Stays false until setLoading is called.
      */
     @Bindable
-    protected boolean loading;
+    protected boolean mLoading;
 
     protected ReportReasonBinding(Object _bindingComponent, View _root, int _localFieldCount
             , CustomEditText reasonInput
@@ -65,6 +65,6 @@ public abstract class ReportReasonBinding extends ViewDataBinding {
      */
     @Nullable
     public ObservableArrayList<Result> getReasons() {
-        return reasons;
+        return mReasons;
     }
 }

@@ -18,47 +18,47 @@ import com.h20.customer.viewmodel.ProductState;
  */
 public abstract class TipDriverBinding extends ViewDataBinding {
 
-    public final CustomTextView titleView;
+    public final CustomTextView submitTipBttontvTitle;
 
-    protected ProductState viewModel;
+    protected ProductState mViewModel;
 
-    protected TipDriverActivity.TipDriverListener handler;
+    protected TipDriverActivity.TipDriverListener mHandler;
 
     public final CustomEditText tipEdit;
 
     public final ToolbarBinding toolbar;
 
-    protected String tipAmount;
+    protected String mTipAmount;
 
     public final AppCompatImageView checkIcon;
 
-    protected String customTip;
+    protected String mCustomTip;
 
-    protected String note;
+    protected String mNote;
 
-    protected String driverName;
+    protected String mDriverName;
 
-    public final CustomTextView nameView;
+    public final CustomTextView tvDriverName;
 
     public final CustomTextView amountView;
 
     /**
      * This Result is the saved-card model from userCard, not the order Result.
      */
-    protected Result selectedCard;
+    protected Result mSelectedCard;
 
     /**
      * tipView, dividerView, cardLayout, amountLayout and termsCheck are accepted but not stored.
      */
     protected TipDriverBinding(Object component, View root, int localFieldCount, CustomTextView titleView, CustomTextView tipView, View dividerView, CustomEditText tipEdit, ToolbarBinding toolbar, AppCompatImageView checkIcon, LinearLayout cardLayout, LinearLayout amountLayout, CheckBox termsCheck, CustomTextView nameView, CustomTextView amountView) {
         super(component, root, localFieldCount);
-        this.titleView = titleView;
+        this.submitTipBttontvTitle = titleView;
         this.tipEdit = tipEdit;
         this.toolbar = toolbar;
         // Registers the included toolbar binding so it is rebound along with this binding.
         setContainedBinding(this.toolbar);
         this.checkIcon = checkIcon;
-        this.nameView = nameView;
+        this.tvDriverName = nameView;
         this.amountView = amountView;
     }
 
@@ -78,7 +78,7 @@ public abstract class TipDriverBinding extends ViewDataBinding {
      * Returns the card last passed to setSelectedCard, or null before that.
      */
     public Result getSelectedCard() {
-        return this.selectedCard;
+        return this.mSelectedCard;
     }
 
     public abstract void setSelectedCard(Result selectedCard);

@@ -66,7 +66,7 @@ public class BulkOrderStatusActivity extends AppCompatActivity {
                      // BulkOrderStatusClickListener, and any other status shows the server's
                      // message.
                      if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
-                        this.binding.setOrderData(response.body());
+                        this.binding.setData(response.body());
                         return;
                      }
                      if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
@@ -123,7 +123,7 @@ public class BulkOrderStatusActivity extends AppCompatActivity {
       this.binding.setHandler(new BulkOrderStatusActivity.BulkOrderActions());
       // Each row gets its own BulkOrderActions under variable id 36. This must be set before the
       // adapter is handed to the binding.
-      this.adapter.a(36, new BulkOrderStatusActivity.BulkOrderActions());
+      this.adapter.bindExtra(36, new BulkOrderStatusActivity.BulkOrderActions());
       this.binding.setResults(this.adapter);
       // Called last, so the binding and adapter already exist when the response arrives.
       this.fetchOrderStatus();

@@ -67,9 +67,9 @@ public class DeliveryPersonDetailActivity extends AppCompatActivity {
             LinearLayoutManager layoutManager = (LinearLayoutManager) DeliveryPersonDetailActivity.this.binding.ratingsList.getLayoutManager();
             // Only downward scrolls are checked, and nothing starts while a request is in flight.
             if (dy > 0) {
-               int visibleCount = layoutManager.e();
-               int totalCount = layoutManager.j();
-               int firstVisible = layoutManager.H();
+               int visibleCount = layoutManager.getChildCount();
+               int totalCount = layoutManager.getItemCount();
+               int firstVisible = layoutManager.findFirstVisibleItemPosition();
                if (!DeliveryPersonDetailActivity.this.loading && visibleCount + firstVisible >= totalCount) {
                   // loading is set even when everything is already loaded and is never reset in
                   // that case, so the listener stops requesting.
@@ -102,7 +102,7 @@ public class DeliveryPersonDetailActivity extends AppCompatActivity {
          AppUtils.showLoader(this.context);
       }
 
-      ApiClient.getApiService().getUserRatings(this.session.getString("txAuthToken"), this.driverInfo.getIUserId(), this.page)
+      ApiClient.getApiService().getRateReviews(this.session.getString("txAuthToken"), this.driverInfo.getIUserId(), this.page)
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             .subscribe((Consumer<Response<UserRateData>>) response -> {
                this.loading = false;

@@ -71,9 +71,9 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
         // receipt row binding; the result is not kept
         ItemBinding.of(65, R.layout.row_receipt_data);
         driverAdapter = ItemBinding.of((itemBinding, position, driverInfo) -> {
-            itemBinding.a(22, R.layout.item_driver_list);
-            itemBinding.a(71, Integer.valueOf(position));
-            itemBinding.a(48, binding.getResult());
+            itemBinding.set(22, R.layout.item_driver_list);
+            itemBinding.bindExtra(71, Integer.valueOf(position));
+            itemBinding.bindExtra(48, binding.getResult());
         });
     }
 
@@ -219,22 +219,22 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
             return;
         }
         AppUtils.showLoader(context2);
-        ApiClient.getApiService().skipOrder(buildRequestParams())
+        ApiClient.getApiService().cancelRecurring(buildRequestParams())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
                     AppUtils.dismissLoader();
                     Generic error;
                     if (response != null) {
-                        if (response.d()) {
-                            if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                 loadOrderDetails();
                                 orderChanged = true;
-                            } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
-                                AppUtils.showAlertDialog(context2, getString(R.string.app_name), response.a().getMsg(),
+                            } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                AppUtils.showAlertDialog(context2, getString(R.string.app_name), response.body().getMsg(),
                                         (dialog, which) -> AppUtils.logoutUser(context2));
                             } else {
-                                AppUtils.showAlert(context2, getString(R.string.app_name), response.a().getMsg());
+                                AppUtils.showAlert(context2, getString(R.string.app_name), response.body().getMsg());
                             }
                             return;
                         } else {
@@ -296,7 +296,7 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
         binding.setHandler(new OrderDetailActionListener());
         // Driver rows get their own listener instance, separate from the one used by the screen's
         // buttons.
-        driverAdapter.a(36, new OrderDetailActionListener());
+        driverAdapter.bindExtra(36, new OrderDetailActionListener());
         binding.setDriverInfo(driverAdapter);
 
         // An empty Result is bound before the request, so binding.getResult() is not null until

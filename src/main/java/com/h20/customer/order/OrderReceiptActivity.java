@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 
+import com.fenchtose.tooltip.Tooltip;
+
 import com.h20.customer.BaseActivity;
 import com.h20.customer.R;
 import com.h20.customer.binding.OrderDetailBinding2;
@@ -30,8 +32,8 @@ public class OrderReceiptActivity extends BaseActivity implements TitleBarClickL
     private OrderDetailBinding2 binding;
     private ItemBinding<OrderDetail> orderDetailAdapter;
 
-    private e.c.a.a cardPopup;
-    private e.c.a.a creditPopup;
+    private Tooltip cardPopup;
+    private Tooltip creditPopup;
 
     public OrderReceiptActivity() {
         orderDetailAdapter = ItemBinding.of(65, R.layout.row_receipt_data);
@@ -72,11 +74,11 @@ public class OrderReceiptActivity extends BaseActivity implements TitleBarClickL
         // field may still be null here.
         binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             if (cardPopup != null && cardPopup.isShown()) {
-                cardPopup.a();
+                cardPopup.dismiss();
             }
 
             if (creditPopup != null && creditPopup.isShown()) {
-                creditPopup.a();
+                creditPopup.dismiss();
             }
         });
 
@@ -85,10 +87,10 @@ public class OrderReceiptActivity extends BaseActivity implements TitleBarClickL
         binding.backButton.setOnClickListener(v -> {
             // hide the card info if shown, otherwise show it
             if (cardPopup != null && cardPopup.isShown()) {
-                cardPopup.a();
+                cardPopup.dismiss();
             } else {
                 if (creditPopup != null && creditPopup.isShown()) {
-                    creditPopup.a();
+                    creditPopup.dismiss();
                 }
 
                 // showing info on click
@@ -107,14 +109,14 @@ public class OrderReceiptActivity extends BaseActivity implements TitleBarClickL
                 layout.setPadding(dp, 0, dp, 0);
                 layout.addView(tv);
 
-                e.c.a.a.b popupWindowBuilder = new e.c.a.a.b(OrderReceiptActivity.this);
-                popupWindowBuilder.a(v, 2);
-                popupWindowBuilder.a((View) layout);
-                popupWindowBuilder.a(true);
-                popupWindowBuilder.b(false);
-                popupWindowBuilder.a(binding.container);
+                Tooltip.Builder popupWindowBuilder = new Tooltip.Builder(OrderReceiptActivity.this);
+                popupWindowBuilder.anchor(v, 2);
+                popupWindowBuilder.content((View) layout);
+                popupWindowBuilder.cancelable(true);
+                popupWindowBuilder.autoAdjust(false);
+                popupWindowBuilder.into(binding.container);
                 // Stored so the scroll listener and the other button can reach this popup later.
-                cardPopup = popupWindowBuilder.b();
+                cardPopup = popupWindowBuilder.show();
             }
         });
 
@@ -122,10 +124,10 @@ public class OrderReceiptActivity extends BaseActivity implements TitleBarClickL
         binding.shareButton.setOnClickListener(v -> {
             // hide the credit info if shown, otherwise show it
             if (creditPopup != null && creditPopup.isShown()) {
-                creditPopup.a();
+                creditPopup.dismiss();
             } else {
                 if (cardPopup != null && cardPopup.isShown()) {
-                    cardPopup.a();
+                    cardPopup.dismiss();
                 }
 
                 // showing info on click
@@ -142,13 +144,13 @@ public class OrderReceiptActivity extends BaseActivity implements TitleBarClickL
                 layout.setPadding(dp, 0, dp, 0);
                 layout.addView(tv);
 
-                e.c.a.a.b popupWindowBuilder = new e.c.a.a.b(OrderReceiptActivity.this);
-                popupWindowBuilder.a(v, 2);
-                popupWindowBuilder.a((View) layout);
-                popupWindowBuilder.a(true);
-                popupWindowBuilder.b(false);
-                popupWindowBuilder.a(binding.container);
-                creditPopup = popupWindowBuilder.b();
+                Tooltip.Builder popupWindowBuilder = new Tooltip.Builder(OrderReceiptActivity.this);
+                popupWindowBuilder.anchor(v, 2);
+                popupWindowBuilder.content((View) layout);
+                popupWindowBuilder.cancelable(true);
+                popupWindowBuilder.autoAdjust(false);
+                popupWindowBuilder.into(binding.container);
+                creditPopup = popupWindowBuilder.show();
             }
         });
     }

@@ -134,7 +134,7 @@ public class RateDriverActivity extends AppCompatActivity {
 
         AppUtils.showLoader(context);
         ApiClient.getApiService()
-                .getOrderDetails(session.getString("txAuthToken"), getIntent().getStringExtra("orderID"))
+                .getOrderDetail(session.getString("txAuthToken"), getIntent().getStringExtra("orderID"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
@@ -146,9 +146,9 @@ public class RateDriverActivity extends AppCompatActivity {
                         return;
                     }
 
-                    if (response.d()) {
-                        if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
-                            orderResult = response.a().getResult();
+                    if (response.isSuccessful()) {
+                        if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                            orderResult = response.body().getResult();
                             if (orderResult != null && orderResult.getDriverinfo() != null && orderResult.getDriverinfo().size() > 0) {
                                 // When the order lists several drivers, the last entry is the one
                                 // shown, rated and tipped.
@@ -157,12 +157,12 @@ public class RateDriverActivity extends AppCompatActivity {
                             // This is called even when the order had no driver; bindDriverInfo
                             // then returns without binding anything.
                             bindDriverInfo();
-                        } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                        } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                             // A no-content status is treated as an ended session: the user is
                             // logged out once the dialog is acknowledged.
-                            AppUtils.showAlertDialog(context, getString(R.string.app_name), response.a().getMsg(), (dialogInterface, i) -> AppUtils.logoutUser(context));
+                            AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(), (dialogInterface, i) -> AppUtils.logoutUser(context));
                         } else {
-                            AppUtils.showAlert(context, getString(R.string.app_name), response.a().getMsg());
+                            AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
                         }
                     } else {
                         Generic genericError = GenericResponseParser.parseGeneric(response);
@@ -211,7 +211,7 @@ public class RateDriverActivity extends AppCompatActivity {
 
         AppUtils.showLoader(context);
         ApiClient.getApiService()
-                .rateUser(buildRatingParams())
+                .giveDriverReview(buildRatingParams())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
@@ -221,17 +221,17 @@ public class RateDriverActivity extends AppCompatActivity {
                         return;
                     }
 
-                    if (response.d()) {
-                        if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                    if (response.isSuccessful()) {
+                        if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                             // RESULT_OK lets the opening screen tell a saved rating apart from the
                             // user closing with the left icon, which sets no result.
                             setResult(RESULT_OK);
                             finish();
-                        } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
-                            AppUtils.showAlertDialog(context, getString(R.string.app_name), response.a().getMsg(),
+                        } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                            AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(),
                                     (dialogInterface, i) -> AppUtils.logoutUser(context));
                         } else {
-                            AppUtils.showAlert(context, getString(R.string.app_name), response.a().getMsg());
+                            AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
                         }
                     } else {
                         Generic genericError = GenericResponseParser.parseGeneric(response);

@@ -64,7 +64,7 @@ public class ReportOrderActivity extends AppCompatActivity {
         binding.setReasonsData(reasonAdapter);
         // This is a second listener instance. Both read and write the activity's own fields, so a
         // selection made through either one is the same selection.
-        reasonAdapter.a(36, new ReportOrderListener());
+        reasonAdapter.bindExtra(36, new ReportOrderListener());
         loadReasons();
     }
 
@@ -85,7 +85,7 @@ public class ReportOrderActivity extends AppCompatActivity {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Response<ReasonData>>() {
                     @Override
-                    public void a(Response<ReasonData> response) {
+                    public void accept(Response<ReasonData> response) {
                         // The loader is dismissed first in both handlers, so it never stays up.
                         AppUtils.dismissLoader();
                         if (response != null) {
@@ -125,7 +125,7 @@ public class ReportOrderActivity extends AppCompatActivity {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         throwable.printStackTrace();
                         AppUtils.dismissLoader();
                         // Timeouts get their own message. All other failures show the generic
@@ -163,12 +163,12 @@ public class ReportOrderActivity extends AppCompatActivity {
 
         AppUtils.showLoader(context);
         ApiClient.getApiService()
-                .reportOrder(buildReportParams())
+                .reportCustomer(buildReportParams())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Response<Generic>>() {
                     @Override
-                    public void a(Response<Generic> response) {
+                    public void accept(Response<Generic> response) {
                         AppUtils.dismissLoader();
                         if (response != null) {
                             if (response.isSuccessful()) {
@@ -203,7 +203,7 @@ public class ReportOrderActivity extends AppCompatActivity {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         throwable.printStackTrace();
                         AppUtils.dismissLoader();
                         AppUtils.showAlert(context, getString(R.string.app_name), throwable instanceof SocketTimeoutException ? getString(R.string.msg_request_timeout) : getString(R.string.lbl_server_issue));
@@ -262,7 +262,7 @@ public class ReportOrderActivity extends AppCompatActivity {
 
     // Each reason row uses row_report_order and gets its position as an extra binding variable
     public final ItemBinding<Result> reasonAdapter = ItemBinding.of((itemBinding, position, item) -> {
-        itemBinding.a(16, R.layout.row_report_order);
-        itemBinding.a(71, Integer.valueOf(position));
+        itemBinding.set(16, R.layout.row_report_order);
+        itemBinding.bindExtra(71, Integer.valueOf(position));
     });
 }

@@ -78,9 +78,9 @@ public class TipDriverActivity extends AppCompatActivity {
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
         } else {
             AppUtils.showLoader(context);
-            ApiClient.getApiService().getUserCards(prefs.getString("txAuthToken"), this.cardRequestType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<Response<UserCards>>() {
+            ApiClient.getApiService().getCards(prefs.getString("txAuthToken"), this.cardRequestType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<Response<UserCards>>() {
                 @Override
-                public void a(Response<UserCards> userCards) {
+                public void accept(Response<UserCards> userCards) {
                     AppUtils.dismissLoader();
                     processing = false;
                     if (userCards != null) {
@@ -122,7 +122,7 @@ public class TipDriverActivity extends AppCompatActivity {
                 }
             }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) {
+                public void accept(Throwable throwable) {
                     throwable.printStackTrace();
                     AppUtils.dismissLoader();
                     // A timeout gets its own message. Any other failure shows the exception text
@@ -192,7 +192,7 @@ public class TipDriverActivity extends AppCompatActivity {
             AppUtils.showAlert(this.context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
         } else {
             AppUtils.showLoader(this.context);
-            ApiClient.getApiService().tipDriver(buildTipParams()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<Response<Generic>>) response -> {
+            ApiClient.getApiService().giveTip(buildTipParams()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<Response<Generic>>) response -> {
                 handleTipResponse(response);
             }, (Consumer<Throwable>) throwable -> {
                 handleTipError(throwable);

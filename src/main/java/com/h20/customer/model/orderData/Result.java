@@ -392,10 +392,10 @@ public class Result implements Parcelable
     public ObservableArrayList<OrderDetail> getOrderBottles()
     {
         ObservableArrayList<OrderDetail> orderBottles = new ObservableArrayList<>();
-        Observable.a(orderDetails)
-                .a((f_2<OrderDetail>) orderDetail -> (!orderDetail.getIQuantity().equals("") && !orderDetail.getIQuantity().equals("0")))
-                .f()
-                .a((list, e) -> orderBottles.addAll(list));
+        Observable.fromIterable(orderDetails)
+                .filter((Predicate<OrderDetail>) orderDetail -> (!orderDetail.getIQuantity().equals("") && !orderDetail.getIQuantity().equals("0")))
+                .toList()
+                .subscribe((list, e) -> orderBottles.addAll(list));
         return orderBottles;
     }
 
@@ -406,10 +406,10 @@ public class Result implements Parcelable
     public ObservableArrayList<OrderDetail> getOrderReturnBottles()
     {
         ObservableArrayList<OrderDetail> orderReturnBottles = new ObservableArrayList<>();
-        Observable.a(orderDetails)
-                .a((f_2<OrderDetail>) orderDetail -> (orderDetail.getIReturnedBottle() != null && !orderDetail.getIReturnedBottle().equals("") && !orderDetail.getIReturnedBottle().equals("0")))
-                .f()
-                .a((list, e) -> orderReturnBottles.addAll(list));
+        Observable.fromIterable(orderDetails)
+                .filter((Predicate<OrderDetail>) orderDetail -> (orderDetail.getIReturnedBottle() != null && !orderDetail.getIReturnedBottle().equals("") && !orderDetail.getIReturnedBottle().equals("0")))
+                .toList()
+                .subscribe((list, e) -> orderReturnBottles.addAll(list));
         return orderReturnBottles;
     }
 
@@ -422,10 +422,10 @@ public class Result implements Parcelable
     public ObservableArrayList<OrderDetail> getBottles()
     {
         ObservableArrayList<OrderDetail> bottles = new ObservableArrayList<>();
-        Observable.a(orderDetails)
-                .a((f_2<OrderDetail>) orderDetail -> (((!orderDetail.getIQuantity().equals("") && !orderDetail.getIQuantity().equals("0")) || !orderDetail.getIReturnedBottle().equals("")) && !orderDetail.getIReturnedBottle().equals("0")))
-                .f()
-                .a((list, e) -> bottles.addAll(list));
+        Observable.fromIterable(orderDetails)
+                .filter((Predicate<OrderDetail>) orderDetail -> (((!orderDetail.getIQuantity().equals("") && !orderDetail.getIQuantity().equals("0")) || !orderDetail.getIReturnedBottle().equals("")) && !orderDetail.getIReturnedBottle().equals("0")))
+                .toList()
+                .subscribe((list, e) -> bottles.addAll(list));
         return bottles;
     }
 
@@ -435,17 +435,17 @@ public class Result implements Parcelable
      * case-sensitive.
      */
     public final ItemBinding<OrderDetail> itemBinding = ItemBinding.of((binding, position, model) -> {
-        binding.a(67, R.layout.item_order_list);
-        binding.a(34, (getEStatus().equals("Completed") || getEStatus().equals("Cancelled")));
+        binding.set(67, R.layout.item_order_list);
+        binding.bindExtra(34, (getEStatus().equals("Completed") || getEStatus().equals("Cancelled")));
     });
 
     /**
      * Same as itemBinding except for the extra true passed under 45.
      */
     public final ItemBinding<OrderDetail> itemBindingReturn = ItemBinding.of((binding, position, model) -> {
-        binding.a(67, R.layout.item_order_list);
-        binding.a(45, true);
-        binding.a(34, (getEStatus().equals("Completed") || getEStatus().equals("Cancelled")));
+        binding.set(67, R.layout.item_order_list);
+        binding.bindExtra(45, true);
+        binding.bindExtra(34, (getEStatus().equals("Completed") || getEStatus().equals("Cancelled")));
     });
 
     public final ItemBinding<Notification> itemBindingNotification = ItemBinding.of(16, R.layout.row_order_status);
