@@ -89,8 +89,9 @@ public class RatingAndReviewActivity extends AppCompatActivity {
         // Only the first page blocks with the full-screen loader.
         if (page == 1)
             AppUtils.showLoader(context);
-        // The user id is stored as an int and sent as a string.
-        ApiClient.getApiService().getRatings(prefs.getString("txAuthToken"), String.valueOf(prefs.getInt("iUserId")), page)
+        // The user id is stored as an int and sent as a string. The offset the server reads is
+        // 0-based, so page 1 is sent as offset 0.
+        ApiClient.getApiService().getRateReviews(prefs.getString("txAuthToken"), String.valueOf(prefs.getInt("iUserId")), page - 1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
@@ -105,23 +106,23 @@ public class RatingAndReviewActivity extends AppCompatActivity {
                     }
 
                     if (response != null) {
-                        if (response.d()) {
-                            if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                 // totalRecords is refreshed from every successful page, not only
                                 // the first; null counts as 0.
-                                totalRecords = (response.a().getTotalRecord() != null) ? Integer.parseInt(response.a().getTotalRecord()) : 0;
+                                totalRecords = (response.body().getTotalRecord() != null) ? Integer.parseInt(response.body().getTotalRecord()) : 0;
                                 if (page == 1) {
-                                    totalRecords = (response.a().getTotalRecord() != null) ? Integer.parseInt(response.a().getTotalRecord()) : 0;
+                                    totalRecords = (response.body().getTotalRecord() != null) ? Integer.parseInt(response.body().getTotalRecord()) : 0;
                                     // Page 1 binds the whole result; later pages add only their
                                     // rating list to the bound one.
-                                    binding.setResult(response.a().getResult());
+                                    binding.setResult(response.body().getResult());
                                 } else {
-                                    binding.getResult().getRating().addAll(response.a().getResult().getRating());
+                                    binding.getResult().getRating().addAll(response.body().getResult().getRating());
                                 }
-                            } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
-                                AppUtils.showAlertDialog(context, getString(R.string.app_name), response.a().getMsg(), new RatingDialogClickListener(this));
+                            } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(), new RatingAndReviewClickListener(this));
                             } else {
-                                AppUtils.showAlert(context, getString(R.string.app_name), response.a().getMsg());
+                                AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
                             }
                         } else {
                             Generic generic;
@@ -159,7 +160,7 @@ public class RatingAndReviewActivity extends AppCompatActivity {
         prefs = new UserPrefs(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_rating_and_review);
         binding.setViewModel(new ProductState(R.drawable.icon_back, getString(R.string.lbl_rating_n_review)));
-        adapter.a(41, true);
+        adapter.bindExtra(41, true);
         binding.setRatings(adapter);
         binding.setPresenter(new RatingClickListener());
         setupPagination();

@@ -54,7 +54,7 @@ public class RefundDepositActivity extends AppCompatActivity {
         context = this;
         prefs = new UserPrefs(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_refund_deposite);
-        binding.setToolbar(new ProductState(R.drawable.icon_back, getString(R.string.lbl_refundDeposit)));
+        binding.setViewModel(new ProductState(R.drawable.icon_back, getString(R.string.lbl_refundDeposit)));
         binding.setRefundHandler(new ToolbarClickHandler());
         binding.setFormViewModel(new AddressState());
         binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -137,48 +137,48 @@ public class RefundDepositActivity extends AppCompatActivity {
         } else {
             // Every path of both callbacks dismisses this loader first.
             AppUtils.showLoader(context);
-            ApiClient.getApiService().refundDeposit(buildParams()).
-                    a(AndroidSchedulers.mainThread()).
-                    b(Schedulers.io()).
-                    a(response-> {
+            ApiClient.getApiService().submitRefundRequest(buildParams()).
+                    observeOn(AndroidSchedulers.mainThread()).
+                    subscribeOn(Schedulers.io()).
+                    subscribe(response-> {
                                 AppUtils.dismissLoader();
                                 if (response != null) {
-                                    if (response.d()) {
+                                    if (response.isSuccessful()) {
                                         // Kept in a field so the latest refund response stays on
                                         // the activity.
-                                        refundDeposit = response.a();
-                                        if (response.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                                        refundDeposit = response.body();
+                                        if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                             // The toast uses the activity context after finish(),
                                             // which is allowed because the toast does not need a
                                             // visible window.
                                             finish();
-                                            AppUtils.showToast(context, response.a().getMsg());
-                                        } else if (response.a().getResponseStatus().equals(201)) {
-                                            AppUtils.showAlert(context, getString(R.string.app_name), response.a().getMsg());
-                                        } else if (response.a().getResponseStatus().equals(202)) {
+                                            AppUtils.showToast(context, response.body().getMsg());
+                                        } else if (response.body().getResponseStatus().equals(201)) {
+                                            AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
+                                        } else if (response.body().getResponseStatus().equals(202)) {
                                             // Both buttons do the same thing: open
                                             // RefundOrderActivity with the response under
                                             // "refund_data". Because it travels as an extra,
                                             // RefundDeposit has to stay storable in an Intent.
-                                            AppUtils.showConfirmDialog(context, response.a().getMsg(),
+                                            AppUtils.showConfirmDialog(context, response.body().getMsg(),
                                                     (dialog, which) -> {
                                                         dialog.dismiss();
                                                         Intent refundintent = new Intent(context, RefundOrderActivity.class);
-                                                        refundintent.putExtra("refund_data", response.a());
+                                                        refundintent.putExtra("refund_data", response.body());
                                                         startActivity(refundintent);
                                                     }, (dialog, which) -> {
                                                         dialog.dismiss();
                                                         Intent refundintent = new Intent(context, RefundOrderActivity.class);
-                                                        refundintent.putExtra("refund_data", response.a());
+                                                        refundintent.putExtra("refund_data", response.body());
                                                         startActivity(refundintent);
                                                     }, getString(R.string.lbl_yes), getString(R.string.lbl_no));
 
-                                        } else if (response.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                        } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                             // Dismissing this dialog logs the user out.
-                                            AppUtils.showAlertDialog(context, getString(R.string.app_name), response.a().getMsg()
+                                            AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg()
                                                     , (dialog, which) -> AppUtils.logoutUser(context));
                                         } else {
-                                            AppUtils.showAlert(context, getString(R.string.app_name), response.a().getMsg());
+                                            AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
                                         }
 
                                     } else {
@@ -212,36 +212,36 @@ public class RefundDepositActivity extends AppCompatActivity {
 
         // Both calls are created before the network check. They take effect only when combined and
         // subscribed below.
-        f_2<Response<ReasonData>> getReasonApiCall = ApiClient.getApiService().getReasons(prefs.getString("txAuthToken"), "Refund");
+        Observable<Response<ReasonData>> getReasonApiCall = ApiClient.getApiService().getReasons(prefs.getString("txAuthToken"), "Refund");
 
-        f_2<Response<DepositAmount>> getAmountapiCall = ApiClient.getApiService().getDepositAmount(prefs.getString("txAuthToken"));
+        Observable<Response<DepositAmount>> getAmountapiCall = ApiClient.getApiService().refundDeposit(prefs.getString("txAuthToken"));
 
         if (!AppUtils.isNetworkAvailable(context)) {
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
         } else {
             AppUtils.showLoader(context);
             // Both requests run together; the pair holds the reasons and the deposit amount
-            f_2.a(getReasonApiCall, getAmountapiCall, Pair::new)
+            Observable.zip(getReasonApiCall, getAmountapiCall, Pair::new)
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(pair -> {
                         AppUtils.dismissLoader();
                         if (pair != null) {
                             // The reasons and the deposit amount are handled separately, so a
                             // failed reason list still lets the amount load.
-                            if (pair.first != null && pair.first.d()) {
-                                if (pair.first.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                            if (pair.first != null && pair.first.isSuccessful()) {
+                                if (pair.first.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                     ArrayAdapter spinnerAdapter = new ArrayAdapter(context,
-                                            android.R.layout.simple_spinner_dropdown_item, pair.first.a().getResult());
+                                            android.R.layout.simple_spinner_dropdown_item, pair.first.body().getResult());
                                     binding.spinner.setAdapter(spinnerAdapter);
 
-                                } else if (pair.first.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
-                                    AppUtils.showAlertDialog(context, getString(R.string.app_name), pair.first.a().getMsg()
+                                } else if (pair.first.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                    AppUtils.showAlertDialog(context, getString(R.string.app_name), pair.first.body().getMsg()
                                             , (dialog, which) -> AppUtils.logoutUser(context));
                                     // Returning here skips the deposit-amount handling, so only
                                     // the logout dialog is shown.
                                     return;
                                 } else {
-                                    AppUtils.showAlert(context, getString(R.string.app_name), pair.first.a().getMsg());
+                                    AppUtils.showAlert(context, getString(R.string.app_name), pair.first.body().getMsg());
                                 }
                             } else {
                                 Generic resp = GenericResponseParser.parseGeneric(pair.first);
@@ -253,18 +253,18 @@ public class RefundDepositActivity extends AppCompatActivity {
                                 }
                             }
 
-                            if (pair.second != null && pair.second.d()) {
-                                if (pair.second.a().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
+                            if (pair.second != null && pair.second.isSuccessful()) {
+                                if (pair.second.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                     // Bound into the layout. onSubmitClick reads it back through
                                     // getResult().
-                                    binding.setResult(pair.second.a().getResult());
-                                } else if (pair.second.a().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                    binding.setResult(pair.second.body().getResult());
+                                } else if (pair.second.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                     // Inside this lambda, "this" is the activity itself, so the
                                     // listener gets RefundDepositActivity, not the lambda.
-                                    AppUtils.showAlertDialog(context, getString(R.string.app_name), pair.second.a().getMsg(),
+                                    AppUtils.showAlertDialog(context, getString(R.string.app_name), pair.second.body().getMsg(),
                                             new RefundDepositClickListener(this));
                                 } else {
-                                    AppUtils.showAlert(context, getString(R.string.app_name), pair.second.a().getMsg());
+                                    AppUtils.showAlert(context, getString(R.string.app_name), pair.second.body().getMsg());
                                 }
                             } else {
                                 Generic resp = GenericResponseParser.parseGeneric(pair.second);

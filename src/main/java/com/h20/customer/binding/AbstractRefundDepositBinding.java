@@ -17,10 +17,11 @@ import com.h20.customer.viewmodel.ProductState;
  * Base binding for the refund deposit screen, with an included toolbar and four bound variables.
  */
 public abstract class AbstractRefundDepositBinding extends ViewDataBinding {
-    public final CustomEditText amountEdit;
+    public final CustomEditText reasonText;
     public final ToolbarBinding headerBinding;
+    public final RelativeLayout rlReport;
     public final Spinner spinner;
-    public final CustomTextView titleText;
+    public final CustomTextView reportEdit;
     protected ProductState viewModel;
     protected RefundDepositActivity.ToolbarClickHandler refundHandler;
     protected AddressState formViewModel;
@@ -30,12 +31,13 @@ public abstract class AbstractRefundDepositBinding extends ViewDataBinding {
                                            CustomEditText amountEdit, ToolbarBinding headerBinding,
                                            RelativeLayout rootLayout, Spinner spinner, CustomTextView titleText) {
         super(bindingComponent, root, localFieldCount);
-        this.amountEdit = amountEdit;
+        this.reasonText = amountEdit;
         this.headerBinding = headerBinding;
         // Registers the toolbar as a child binding so its rebind requests go through this binding.
         setContainedBinding(this.headerBinding);
+        this.rlReport = rootLayout;
         this.spinner = spinner;
-        this.titleText = titleText;
+        this.reportEdit = titleText;
     }
 
     /**

@@ -33,7 +33,7 @@ public class HeaderLayoutBinding extends AbstractPlainBinding {
 		super(bindingComponent, root, 0);
 		mRootLayout = (LinearLayout) bindings[0];
 		mRootLayout.setTag(null);
-		setRootView(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 

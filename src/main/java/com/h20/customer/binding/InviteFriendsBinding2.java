@@ -100,7 +100,7 @@ public class InviteFriendsBinding2 extends InviteFriendsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        InviteFriendsActivity.ClickHandler inviteHandler = this.inviteHandler;
+        InviteFriendsActivity.InviteFriendsClickListener inviteHandler = this.inviteHandler;
         ProductState customer = this.customer;
         InviteClickHandler inviteHandler2AndroidViewViewOnClickListenerNullInviteHandler2 = null;
         ShareClickHandler inviteHandler2AndroidViewViewOnClickListenerNullInviteHandler = null;
@@ -117,9 +117,9 @@ public class InviteFriendsBinding2 extends InviteFriendsBinding {
                 }
 
         if ((dirtyFlags & 0b110) != 0) {
-            this.headerBinding.setInviteHandler(inviteHandler);
-            // btnShare's wrapper forwards to onShareClick, and btnInvite's forwards to
-            // onInviteClick.
+            this.headerBinding.setClickHandler(inviteHandler);
+            // btnShare's wrapper forwards to shareInviteCode, and btnInvite's forwards to
+            // copyInviteCode.
             this.btnShare.setOnClickListener(inviteHandler2AndroidViewViewOnClickListenerNullInviteHandler2);
             this.btnInvite.setOnClickListener(inviteHandler2AndroidViewViewOnClickListenerNullInviteHandler);
         }
@@ -146,7 +146,7 @@ public class InviteFriendsBinding2 extends InviteFriendsBinding {
     }
 
     @Override
-    public void setInviteHandler(@Nullable InviteFriendsActivity.ClickHandler inviteHandler) {
+    public void setInviteHandler(@Nullable InviteFriendsActivity.InviteFriendsClickListener inviteHandler) {
         this.inviteHandler = inviteHandler;
         synchronized (this) {
             this.dirtyFlags |= 0b10L;
@@ -173,7 +173,7 @@ public class InviteFriendsBinding2 extends InviteFriendsBinding {
         // These are the ids the setters pass to notifyPropertyChanged. Any other id returns false
         // as not handled.
         if (36 == variableId) {
-            setInviteHandler((InviteFriendsActivity.ClickHandler) variable);
+            setInviteHandler((InviteFriendsActivity.InviteFriendsClickListener) variable);
         }
         else if (38 == variableId) {
             setCustomer((ProductState) variable);
@@ -216,25 +216,25 @@ public class InviteFriendsBinding2 extends InviteFriendsBinding {
         requestRebind();
     }
     public static class InviteClickHandler implements View.OnClickListener {
-        private InviteFriendsActivity.ClickHandler listener;
-        public InviteClickHandler bind(InviteFriendsActivity.ClickHandler listener) {
+        private InviteFriendsActivity.InviteFriendsClickListener listener;
+        public InviteClickHandler bind(InviteFriendsActivity.InviteFriendsClickListener listener) {
             this.listener = listener;
             return (listener == null) ? null : this;
         }
         @Override
         public void onClick(View view) {
-            this.listener.onShareClick(view);
+            this.listener.shareInviteCode(view);
         }
     }
     public static class ShareClickHandler implements View.OnClickListener {
-        private InviteFriendsActivity.ClickHandler listener;
-        public ShareClickHandler bind(InviteFriendsActivity.ClickHandler listener) {
+        private InviteFriendsActivity.InviteFriendsClickListener listener;
+        public ShareClickHandler bind(InviteFriendsActivity.InviteFriendsClickListener listener) {
             this.listener = listener;
             return (listener == null) ? null : this;
         }
         @Override
         public void onClick(View view) {
-            this.listener.onInviteClick(view);
+            this.listener.copyInviteCode(view);
         }
     }
 }

@@ -68,7 +68,7 @@ public class RefundDepositBinding extends AbstractRefundDepositBinding {
 			String temp = TextViewBindingAdapter.getTextString(mPhoneEdit);
 			AddressState viewModel = formViewModel;
 			if (viewModel != null) {
-				viewModel.setEmail(temp);
+				viewModel.setZipCode(temp);
 			}
 		}
 	};
@@ -89,7 +89,7 @@ public class RefundDepositBinding extends AbstractRefundDepositBinding {
 			String temp = TextViewBindingAdapter.getTextString(mNameEdit);
 			AddressState viewModel = formViewModel;
 			if (viewModel != null) {
-				viewModel.setCountry(temp);
+				viewModel.setApartment(temp);
 			}
 		}
 	};
@@ -150,8 +150,8 @@ public class RefundDepositBinding extends AbstractRefundDepositBinding {
 		mPhoneLayout.setTag(null);
 		mEmailEdit = (CustomEditText) bindings[9];
 		mEmailEdit.setTag(null);
-		spinnerReport.setTag(null);
-		setRootView(root);
+		rlReport.setTag(null);
+		setRootTag(root);
 		// Sets the 0x200 bit, which every mask in executeBindings includes, so the first pass
 		// binds every view and attaches the text watchers.
 		invalidateAll();
@@ -329,7 +329,7 @@ public class RefundDepositBinding extends AbstractRefundDepositBinding {
 		if ((dirtyFlags & 0x210L) != 0) {
 			this.reportEdit.setOnClickListener(refundHandlerOnSubmitButtonAndroidViewViewOnClickListener);
 			this.headerBinding.setClickHandler(refundHandler);
-			this.spinnerReport.setOnClickListener(refundHandlerOnReasonClickAndroidViewViewOnClickListener);
+			this.rlReport.setOnClickListener(refundHandlerOnReasonClickAndroidViewViewOnClickListener);
 		}
 		if ((dirtyFlags & 0x201L) != 0) {
 			this.headerBinding.setViewModel(viewModel);
