@@ -40,7 +40,7 @@ public class OrderStepsBinding extends com.h20.customer.binding.GenerateOrderBin
         // matching the cases in onFieldChange.
         super(bindingComponent, root, 2
             , (com.h20.customer.binding.ToolbarBinding) bindings[1], (android.view.View) bindings[2], (android.view.View) bindings[4]
-            , (android.view.View) bindings[3], (android.view.View) bindings[6], (android.view.View) bindings[5]
+            , (android.view.View) bindings[5], (android.view.View) bindings[3], (android.view.View) bindings[6]
             , (com.h20.customer.custom.CustomViewPager) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
