@@ -349,12 +349,12 @@ public class TipDriverBinding2 extends TipDriverBinding {
         // When non-empty, driverName must parse as a double. For example, "12.5" parses and is
         // then formatted, but a non-numeric value throws NumberFormatException during binding.
         String formattedAmount = (dirtyFlags & 0x800L) != 0
-                ? AppUtils.formatAmount((Object) Double.valueOf(Double.parseDouble(driverName)))
+                ? AppUtils.formatDecimal((Object) Double.valueOf(Double.parseDouble(driverName)))
                 : null;
         long amountTextDirty = dirtyFlags & 0x108L;
         // An empty or null name shows the formatted amount for 0 instead of parsing.
         String amountText = amountTextDirty != 0
-                ? driverNameEmpty ? AppUtils.formatAmount(Integer.valueOf(0)) : formattedAmount
+                ? driverNameEmpty ? AppUtils.formatDecimal(Integer.valueOf(0)) : formattedAmount
                 : null;
         if (handlerDirty != 0) {
             // amountView gets the listener that calls onSubmitTipClicked. rvTipOptions5 and
