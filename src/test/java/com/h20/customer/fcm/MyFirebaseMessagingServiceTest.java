@@ -1,0 +1,103 @@
+package com.h20.customer.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.h20.customer.R;
+import com.h20.customer.TestSupport;
+import com.h20.customer.api.ApiClient;
+import com.h20.customer.home.HomeActivity;
+import com.h20.customer.order.OrderDetailActivity;
+import com.h20.customer.order.RateDriverActivity;
+import com.h20.customer.setting.SettingActivity;
+import com.h20.customer.utils.UserPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.List;
+
+import standin.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyFirebaseMessagingServiceTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.backend();
+        TestSupport.login();
+    }
+
+    /** Delivers a data message as the push service does. */
+    private static void push(String type, String orderId) {
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("alert", "Order update").putExtra("orderid", orderId)
+                .putExtra("extra", "{\"push_type\":\"" + type + "\"}");
+        Robolectric.buildService(MyFirebaseMessagingService.class, intent).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void anOrderStatusPushPostsANotificationThatOpensTheOrder() {
+        push("order dispatched", "601");
+
+        NotificationManager manager = (NotificationManager) TestSupport.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("Order update", posted.get(0).extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        Intent[] opens = shadowOf(posted.get(0).contentIntent).getSavedIntents();
+        Intent order = opens[opens.length - 1];
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("601", order.getStringExtra("orderID"));
+    }
+
+    @Test
+    public void anOrderDeliveredPushOpensTheRatingWhileTheAppIsOpen() {
+        TestSupport.launch(SettingActivity.class);
+
+        push("order delivered", "601");
+
+        Intent rating = TestSupport.awaitStarted(RateDriverActivity.class);
+        assertEquals("601", rating.getStringExtra("orderID"));
+    }
+
+    @Test
+    public void anyPushRefreshesTheNotificationBadge() {
+        HomeActivity home = TestSupport.launch(HomeActivity.class);
+        TextView badge = home.findViewById(R.id.tvNotification);
+        backend.advanceOrder(placeOrder(), "Accepted");
+
+        push("promotion", "");
+
+        TestSupport.idleUntil(() -> badge.isShown() && "1".equals(badge.getText().toString()));
+    }
+
+    /** An order for two bottles on the next weekday, as the order screens would place it. */
+    private static String placeOrder() {
+        LocalDate day = LocalDate.now().plusDays(1);
+        while (day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY) {
+            day = day.plusDays(1);
+        }
+        HashMap<String, String> order = new HashMap<>();
+        order.put("txAuthToken", new UserPrefs(TestSupport.app()).getString("txAuthToken"));
+        order.put("vCartData", "[{\"id\":\"1\",\"quantity\":2}]");
+        order.put("dtOrderDate", day.toString());
+        order.put("tiAddressType", "0");
+        order.put("fLat", "34.0537");
+        order.put("fLong", "-118.2428");
+        return ApiClient.getApiService().createOrder(order).blockingFirst().body().getResult().getIOrderId();
+    }
+}

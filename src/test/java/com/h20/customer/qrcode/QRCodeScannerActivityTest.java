@@ -1,0 +1,63 @@
+package com.h20.customer.qrcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.google.android.gms.vision.barcode.Barcode;
+import com.h20.customer.R;
+import com.h20.customer.TestSupport;
+import com.h20.customer.setting.Views;
+
+import info.androidhive.barcode.BarcodeReader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class QRCodeScannerActivityTest {
+
+    private QRCodeScannerActivity scanner;
+
+    @Before
+    public void setUp() {
+        TestSupport.backend();
+        TestSupport.login();
+        shadowOf(TestSupport.app()).grantPermissions(Manifest.permission.CAMERA);
+        scanner = TestSupport.launch(QRCodeScannerActivity.class);
+    }
+
+    /** The camera reads a code. */
+    private void scan(String payload) {
+        Barcode barcode = new Barcode();
+        barcode.displayValue = payload;
+        ((BarcodeReader) scanner.getSupportFragmentManager().findFragmentById(R.id.barcode_fragment)).onBarcodeDetected(barcode);
+        TestSupport.idleUntil(() -> true);
+    }
+
+    @Test
+    public void aBrandCodeOpensTheBottleFromTheBackend() {
+        scan("{\"title\":\"Aquavia Spring Water\",\"code\":\"AQV-0002\",\"productCode\":\"2\"}");
+
+        Intent intent = TestSupport.awaitStarted(BottleInformationActivity.class);
+        assertEquals("AQV-0002", intent.getStringExtra("qr_code"));
+        BottleInformationActivity info = TestSupport.launch(intent);
+        TestSupport.idleUntil(() -> Views.text(info, "LOT-2403-B") != null);
+        assertNotNull(Views.text(info, "Aquavia Bottling Plant 1"));
+    }
+
+    @Test
+    public void aCodeOfAnotherBrandIsRefused() {
+        scan("{\"title\":\"Other Spring Water\",\"code\":\"AQV-0002\",\"productCode\":\"2\"}");
+
+        assertTrue(Views.text(scanner, scanner.getString(R.string.invalid)).isShown());
+        assertNull(TestSupport.nextStarted());
+    }
+}
