@@ -41,12 +41,13 @@ public class SplashActivityTest {
         backend.setAppVersion(19, true);
         SplashActivity splash = TestSupport.launch(SplashActivity.class);
 
-        TestSupport.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        TestSupport.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(splash.getString(R.string.cancel), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestSupport.idleUntil(splash::isFinishing);
 
-        assertTrue(splash.isFinishing());
         assertNull(TestSupport.nextStarted());
     }
 }

@@ -15,7 +15,6 @@ import com.h20.customer.utils.UserPrefs;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -90,7 +89,7 @@ public final class TestSupport {
 
     /** The next activity intent the app started, or null. */
     public static Intent nextStarted() {
-        return ShadowApplication.getInstance().getNextStartedActivity();
+        return shadowOf(app()).getNextStartedActivity();
     }
 
     /** Waits for the app to start an activity of the given class and returns its intent. */
@@ -128,7 +127,7 @@ public final class TestSupport {
     @SuppressWarnings("unchecked")
     public static void runStartedServices() {
         Intent intent;
-        while ((intent = ShadowApplication.getInstance().getNextStartedService()) != null) {
+        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
             try {
                 Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
                 Robolectric.buildService(type, intent).create().startCommand(0, 1);
