@@ -83,7 +83,7 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
             if (isValid) {
                 // 3 = SOFT_INPUT_STATE_ALWAYS_HIDDEN
                 getWindow().setSoftInputMode(3);
-                // resendOtp sends the entered code through verifyOtpCode, and its success path
+                // resendOtp sends the entered code through ApiService.verifyOtp, and its success path
                 // saves the user.
                 resendOtp();
             }
@@ -109,7 +109,7 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
         public void tvRightClicked(View view) {
             // Uses the same hidden-keyboard mode as onVerifyClicked before the request starts.
             getWindow().setSoftInputMode(3);
-            // verifyOtp posts the stored number through sendMobileNumber and restarts the
+            // verifyOtp posts the stored number through ApiService.sendOtp and restarts the
             // countdown on success.
             verifyOtp();
         }
