@@ -311,7 +311,7 @@ public class OrderSummaryBinding extends OrderPaymentBinding {
                 // already cleared. Of these, only 0x80000000 is read later, at the
                 // estimated-return text.
                 dirtyFlags |= hasCredit ? 0x80000L : 0x40000L;
-                creditPrefix = (hasCredit ? "-" : "") + "-";
+                creditPrefix = hasCredit ? "-" : "";
             } else {
                 creditPrefix = null;
             }

@@ -475,8 +475,9 @@ public class OrderData extends BaseObservable implements Parcelable {
         ObservableArrayList<Result> availableProducts = new ObservableArrayList<>();
 
         for (int i = 0; i < productData.size(); i++) {
+            String selectedQuantity = quantity;
             if (orderDetails.containsKey(productData.get(i).getIProductId())) {
-                quantity = orderDetails.get(productData.get(i).getIProductId()).getSelectedQuantity();
+                selectedQuantity = orderDetails.get(productData.get(i).getIProductId()).getSelectedQuantity();
 
                 // The return count is set even on products that are later excluded as unavailable.
                 productData.get(i).setUserEnteredReturn(orderDetails.get(productData.get(i).getIProductId()).getReturnQuantity());
@@ -485,7 +486,7 @@ public class OrderData extends BaseObservable implements Parcelable {
             // Only an exact value of 1 counts as available. Other products keep their old quantity
             // and are left out of availableProductData.
             if (productData.get(i).getIsAvailable() == 1) {
-                productData.get(i).setUserEnteredQuantity(quantity);
+                productData.get(i).setUserEnteredQuantity(selectedQuantity);
                 availableProducts.add(productData.get(i));
             }
         }
