@@ -180,6 +180,10 @@ public class NewOrderTest {
         assertEquals("4", product(order, "1").getUserEnteredQuantity());
         assertEquals("2", product(order, "2").getUserEnteredQuantity());
         assertEquals(3, order.getAvailableProductData().size());
+        text(form.getRoot(), R.string.ord_delivery_zone).performClick();
+        Intent zone = TestSupport.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, zone.getAction());
+        assertEquals(TestSupport.setting("delivery_zone"), zone.getDataString());
 
         form.editQuantity.performClick();
         AddressListDialogFragment[] addresses = new AddressListDialogFragment[1];
@@ -363,6 +367,10 @@ public class NewOrderTest {
         assertEquals(8.0, order.getDistanceMile(), 1e-9);
         TestSupport.idleUntil(() -> "$9.49".contentEquals(checkout.grandTotalTicker.getText()));
         assertEquals("301", order.getSelectedCard().getICardId());
+        text(screen, R.string.ord_change).performClick();
+        Intent cards = shadowOf(wizard).getNextStartedActivityForResult().intent;
+        assertEquals(com.h20.customer.account.PaymentMethodActivity.class.getName(), cards.getComponent().getClassName());
+        assertTrue(cards.getBooleanExtra("change_card", false));
 
         checkout.couponInput.setText("NOSUCHCODE");
         text(screen, R.string.ord_apply).performClick();
