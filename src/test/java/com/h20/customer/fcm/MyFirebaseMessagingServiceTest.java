@@ -9,9 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.h20.customer.R;
 import com.h20.customer.TestSupport;
 import com.h20.customer.api.ApiClient;
+import com.h20.customer.binding.HomeLayoutBinding;
 import com.h20.customer.home.HomeActivity;
 import com.h20.customer.order.OrderDetailActivity;
 import com.h20.customer.order.RateDriverActivity;
@@ -77,12 +80,16 @@ public class MyFirebaseMessagingServiceTest {
     @Test
     public void anyPushRefreshesTheNotificationBadge() {
         HomeActivity home = TestSupport.launch(HomeActivity.class);
-        TextView badge = home.findViewById(R.id.tvNotification);
+        TestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        HomeLayoutBinding orders = DataBindingUtil.getBinding(home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView());
+        TextView badge = orders.headerView.rightText;
+        TestSupport.idleUntil(badge::isShown);
+        int unread = Integer.parseInt(badge.getText().toString());
         backend.advanceOrder(placeOrder(), "Accepted");
 
         push("promotion", "");
 
-        TestSupport.idleUntil(() -> badge.isShown() && "1".equals(badge.getText().toString()));
+        TestSupport.idleUntil(() -> badge.getText().toString().equals(String.valueOf(unread + 1)));
     }
 
     /** An order for two bottles on the next weekday, as the order screens would place it. */

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.google.android.gms.vision.barcode.Barcode;
 import com.h20.customer.R;
 import com.h20.customer.TestSupport;
 import com.h20.customer.setting.Views;
+import com.h20.customer.utils.UserPrefs;
 
 import info.androidhive.barcode.BarcodeReader;
 
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeScannerActivityTest {
@@ -51,6 +54,19 @@ public class QRCodeScannerActivityTest {
         BottleInformationActivity info = TestSupport.launch(intent);
         TestSupport.idleUntil(() -> Views.text(info, "LOT-2403-B") != null);
         assertNotNull(Views.text(info, "Aquavia Bottling Plant 1"));
+    }
+
+    @Test
+    public void aBottleTheBackendRefusesIsAnAlertThatKeepsTheUserLoggedIn() {
+        scan("{\"title\":\"Aquavia Spring Water\",\"code\":\"\",\"productCode\":\"2\"}");
+        TestSupport.launch(TestSupport.awaitStarted(BottleInformationActivity.class));
+
+        TestSupport.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Please enter a QR code.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idleUntil(() -> true);
+        assertNull(TestSupport.nextStarted());
+        assertTrue(new UserPrefs(scanner).isLoggedIn());
     }
 
     @Test
