@@ -39,7 +39,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  */
 public class DeliveryPersonDetailActivity extends AppCompatActivity {
    Context context;
-   public final ItemBinding<Rating> adapter = ItemBinding.of(16, R.layout.row_ratting);
+   public final ItemBinding<Rating> adapter = ItemBinding.of((itemBinding, position, item) -> itemBinding.set(16, item != null ? R.layout.row_ratting : R.layout.row_loading));
    private UserPrefs session;
    private DriverInfoBinding binding;
    private Driverinfo driverInfo;

@@ -1,0 +1,67 @@
+package com.h20.customer.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.h20.customer.R;
+import com.h20.customer.TestSupport;
+import com.h20.customer.binding.BulkOrderStatusBinding;
+import com.h20.customer.binding.DriverInfoBinding;
+import com.h20.customer.model.orderData.Driverinfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class BulkStatusTest {
+
+    @Test
+    public void showsEachDriversPartAndOpensProfilesRatingAndTipping() {
+        Backend backend = TestSupport.backend();
+        TestSupport.login();
+        TestSupport.storeSettings();
+        for (int i = 0; i < 10; i++) Tracking.ratedDelivery(backend, "501");
+        String id = Tracking.placeOrder(25, false, false);
+        backend.advanceOrder(id, "Accepted");
+        backend.advanceOrder(id, "Completed");
+
+        OrderDetailActivity detail = Tracking.openOrder(id);
+        Tracking.withText(detail.getWindow().getDecorView(), detail.getString(R.string.trk_status_per_driver)).performClick();
+        BulkOrderStatusActivity bulk = TestSupport.launch(TestSupport.awaitStarted(BulkOrderStatusActivity.class));
+        BulkOrderStatusBinding b = Tracking.binding(bulk);
+        TestSupport.idleUntil(() -> Tracking.rows(b.recyclerView) == 2);
+        View dan = Tracking.row(b.recyclerView, 0), maya = b.recyclerView.getChildAt(1);
+        assertNotNull(Tracking.withText(dan, "Dan Rivera"));
+        assertNotNull(Tracking.withText(dan, "20"));
+        assertNotNull(Tracking.withText(maya, "Maya Chen"));
+        assertNotNull(Tracking.withText(maya, "5"));
+
+        Tracking.withText(maya, bulk.getString(R.string.trk_rate)).performClick();
+        assertEquals("502", TestSupport.awaitStarted(RateDriverActivity.class).getStringExtra("user_id"));
+        Tracking.withText(maya, bulk.getString(R.string.trk_tip)).performClick();
+        assertEquals("502", TestSupport.awaitStarted(TipDriverActivity.class).getStringExtra("user_id"));
+
+        ((View) dan.findViewById(R.id.ivProfile).getParent()).performClick();
+        Intent profile = TestSupport.awaitStarted(DeliveryPersonDetailActivity.class);
+        assertEquals("501", ((Driverinfo) profile.getParcelableExtra("driver_data")).getIUserId());
+        DeliveryPersonDetailActivity person = TestSupport.launch(profile);
+        DriverInfoBinding p = Tracking.binding(person);
+        RecyclerView reviews = p.ratingsList;
+        TestSupport.idleUntil(() -> Tracking.rows(reviews) == 10);
+        reviews.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        reviews.layout(0, 0, 1080, 600);
+        reviews.scrollBy(0, 20000);
+        // the next page loads below a placeholder row
+        Tracking.row(reviews, 0);
+        TestSupport.idleUntil(() -> Tracking.rows(reviews) == 11 && !p.getResult().getRating().contains(null));
+        assertEquals("Friendly and on time.", p.getResult().getRating().get(10).getVComment());
+    }
+}

@@ -1,0 +1,142 @@
+package com.h20.customer.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import com.h20.customer.R;
+import com.h20.customer.TestSupport;
+import com.h20.customer.binding.OrderDetailActivityBinding;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.backend();
+        TestSupport.login();
+        TestSupport.storeSettings();
+    }
+
+    @Test
+    public void showsStatusProductsBottlesAndDrivers() {
+        String id = Tracking.placeOrder(2, false, true);
+        backend.advanceOrder(id, "Accepted");
+        backend.advanceOrder(id, "On Route");
+        OrderDetailActivity screen = Tracking.openOrder(id);
+        OrderDetailActivityBinding b = Tracking.binding(screen);
+
+        assertTrue(b.callImage.isSelected());
+        assertTrue(b.chatImage.isSelected());
+        assertFalse(b.cancelImage.isSelected());
+        assertEquals(1, Tracking.rows(b.productList));
+        assertEquals(1, Tracking.rows(b.bottleList));
+        assertEquals(1, Tracking.rows(b.driverList));
+        assertNotNull(Tracking.withText(Tracking.row(b.driverList, 0), "Dan Rivera"));
+    }
+
+    private JsonObject order(String id) {
+        for (JsonObject o : backend.orders(TestSupport.EMAIL)) if (o.get("iOrderId").getAsString().equals(id)) return o;
+        throw new AssertionError("no order " + id);
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void cancelsAnAcceptedOrderAfterShowingTheCharge() {
+        String id = Tracking.placeOrder(2, false, false);
+        backend.advanceOrder(id, "Accepted");
+        OrderDetailActivity screen = Tracking.openOrder(id);
+
+        Tracking.withText(screen.getWindow().getDecorView(), "Cancel Order").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.tvDialogMessage)).getText().toString().contains("5.00"));
+        dialog.findViewById(R.id.tvDialogRight).performClick();
+
+        TestSupport.idleUntil(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("Cancelled", order(id).get("eStatus").getAsString());
+        assertEquals("5.00", order(id).get("fCancellationCharge").getAsString());
+    }
+
+    @Test
+    public void skipsTheNextDeliveryOfARecurringOrder() {
+        String id = Tracking.placeOrder(2, true, false);
+        int before = backend.orders(TestSupport.EMAIL).size();
+        OrderDetailActivity screen = Tracking.openOrder(id);
+        String next = order(id).get("dNextOrderDate").getAsString();
+
+        Tracking.withText(screen.getWindow().getDecorView(), "Skip Service").performClick();
+        confirm();
+
+        TestSupport.idleUntil(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("Cancelled", order(id).get("eStatus").getAsString());
+        assertEquals(before + 1, backend.orders(TestSupport.EMAIL).size());
+        assertEquals(next, backend.orders(TestSupport.EMAIL).get(before).get("dtOrderDate").getAsString());
+    }
+
+    @Test
+    public void cancelsTheRecurrenceAndShowsItOnTheScreen() {
+        String id = Tracking.placeOrder(2, true, false);
+        OrderDetailActivity screen = Tracking.openOrder(id);
+        View skip = Tracking.withText(screen.getWindow().getDecorView(), "Skip Service");
+
+        Tracking.withText(screen.getWindow().getDecorView(), screen.getString(R.string.trk_cancel_recurring)).performClick();
+        confirm();
+
+        TestSupport.idleUntil(() -> skip.getVisibility() == View.GONE);
+        assertEquals(1, order(id).get("iCancel").getAsInt());
+        assertEquals("Pending", order(id).get("eStatus").getAsString());
+        screen.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void callsTheDriverThroughTheMaskedNumber() {
+        String id = Tracking.placeOrder(2, false, false);
+        backend.advanceOrder(id, "Accepted");
+        backend.advanceOrder(id, "On Route");
+        shadowOf(TestSupport.app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        OrderDetailActivity screen = Tracking.openOrder(id);
+        OrderDetailActivityBinding b = Tracking.binding(screen);
+
+        ArrayList<View> icons = new ArrayList<>();
+        Tracking.row(b.driverList, 0).findViewsWithText(icons, screen.getString(R.string.trk_call_driver), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        icons.get(0).performClick();
+
+        Intent[] call = new Intent[1];
+        TestSupport.idleUntil(() -> (call[0] = TestSupport.nextStarted()) != null);
+        assertEquals(Intent.ACTION_CALL, call[0].getAction());
+        assertEquals("tel:+13105550190", call[0].getDataString());
+    }
+}

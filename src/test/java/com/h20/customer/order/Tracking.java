@@ -1,0 +1,120 @@
+package com.h20.customer.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.h20.customer.TestSupport;
+import com.h20.customer.api.ApiClient;
+import com.h20.customer.binding.OrderDetailActivityBinding;
+import com.h20.customer.model.orderData.OrderData;
+
+import java.time.DayOfWeek;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.HashMap;
+
+import standin.Backend;
+
+/**
+ * Test data and look-ups for the order-tracking screens: orders placed through the app's own
+ * client (as the checkout does) and moved on by the backend stand-in, the screens opened with the
+ * extras the app sends, and views found by text.
+ */
+final class Tracking {
+
+    private Tracking() {
+    }
+
+    /** Spring-water bottles (and one purified returned, when asked) to the seeded home. */
+    static String placeOrder(int bottles, boolean recurring, boolean withReturn) {
+        LocalDate day = LocalDate.now().plusDays(1);
+        while (day.getDayOfWeek() != DayOfWeek.TUESDAY) day = day.plusDays(1);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("txAuthToken", TestSupport.login());
+        params.put("vCartData", "[{\"id\":1,\"quantity\":\"" + bottles + "\"}]");
+        if (withReturn) params.put("vCartReturnData", "[{\"id\":2,\"quantity\":\"1\"}]");
+        params.put("fLat", "34.0537");
+        params.put("fLong", "-118.2428");
+        params.put("vAddress", "200 N Spring St, Los Angeles, CA");
+        params.put("tiAddressType", "1");
+        params.put("dtOrderDate", day.toString());
+        params.put("eRecurring", recurring ? "1" : "0");
+        params.put("vRepeatType", "Weekly");
+        params.put("vRepeatWeek", "1");
+        OrderData reply = ApiClient.getApiService().createOrder(params).blockingFirst().body();
+        assertEquals(reply.getMsg(), Integer.valueOf(200), reply.getResponseStatus());
+        return reply.getResult().getIOrderId();
+    }
+
+    /** A delivered order rated by the customer: one more review of the driver. */
+    static void ratedDelivery(Backend backend, String driverId) {
+        String id = placeOrder(2, false, false);
+        backend.advanceOrder(id, "Accepted");
+        backend.advanceOrder(id, "Completed");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("txAuthToken", TestSupport.login());
+        params.put("iUserId", driverId);
+        params.put("vRating", "4.0");
+        params.put("vComment", "Fine");
+        params.put("vGivenBy", "Customer");
+        params.put("iOrderId", id);
+        assertEquals(Integer.valueOf(200), ApiClient.getApiService().giveDriverReview(params).blockingFirst().body().getResponseStatus());
+    }
+
+    /** The order screen as the order list opens it, once the order has loaded. */
+    static OrderDetailActivity openOrder(String orderId) {
+        Intent intent = new Intent(TestSupport.app(), OrderDetailActivity.class);
+        intent.putExtra("orderID", orderId);
+        intent.putExtra("delivered_order", false);
+        OrderDetailActivity screen = TestSupport.launch(intent);
+        OrderDetailActivityBinding b = binding(screen);
+        TestSupport.idleUntil(() -> orderId.equals(b.getResult().getIOrderId()));
+        return screen;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends ViewDataBinding> T binding(Activity activity) {
+        return (T) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** The first view under root whose text is this, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Lays the list out so its rows exist as views, and returns one. */
+    static View row(RecyclerView list, int position) {
+        layOut(list);
+        // bindings the rows made while binding run on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        layOut(list);
+        return list.getChildAt(position);
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+}
