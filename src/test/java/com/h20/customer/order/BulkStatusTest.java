@@ -52,7 +52,7 @@ public class BulkStatusTest {
         ((View) dan.findViewById(R.id.ivProfile).getParent()).performClick();
         Intent profile = TestSupport.awaitStarted(DeliveryPersonDetailActivity.class);
         assertEquals("501", ((Driverinfo) profile.getParcelableExtra("driver_data")).getIUserId());
-        DeliveryPersonDetailActivity person = TestSupport.launch(profile);
+        DeliveryPersonDetailActivity person = TestSupport.launch(Tracking.parcelled(profile));
         DriverInfoBinding p = Tracking.binding(person);
         RecyclerView reviews = p.ratingsList;
         TestSupport.idleUntil(() -> Tracking.rows(reviews) == 10);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -57,8 +58,8 @@ final class Tracking {
         return reply.getResult().getIOrderId();
     }
 
-    /** A delivered order rated by the customer: one more review of the driver. */
-    static void ratedDelivery(Backend backend, String driverId) {
+    /** A delivered order rated by the customer: one more review of the driver. Returns its id. */
+    static String ratedDelivery(Backend backend, String driverId) {
         String id = placeOrder(2, false, false);
         backend.advanceOrder(id, "Accepted");
         backend.advanceOrder(id, "Completed");
@@ -70,6 +71,7 @@ final class Tracking {
         params.put("vGivenBy", "Customer");
         params.put("iOrderId", id);
         assertEquals(Integer.valueOf(200), ApiClient.getApiService().giveDriverReview(params).blockingFirst().body().getResponseStatus());
+        return id;
     }
 
     /** The order screen as the order list opens it, once the order has loaded. */
@@ -81,6 +83,16 @@ final class Tracking {
         OrderDetailActivityBinding b = binding(screen);
         TestSupport.idleUntil(() -> orderId.equals(b.getResult().getIOrderId()));
         return screen;
+    }
+
+    /** The intent as the started screen gets it: the system carries extras as a parcel. */
+    static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
     }
 
     @SuppressWarnings("unchecked")
