@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import com.h20.customer.R;
 import com.h20.customer.TestSupport;
 import com.h20.customer.binding.OrderDetailActivityBinding;
+import com.h20.customer.utils.H2GOApplication;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +61,20 @@ public class OrderDetailTest {
         assertEquals(1, Tracking.rows(b.bottleList));
         assertEquals(1, Tracking.rows(b.driverList));
         assertNotNull(Tracking.withText(Tracking.row(b.driverList, 0), "Dan Rivera"));
+    }
+
+    @Test
+    public void reloadsWhenAnOrderUpdateArrives() {
+        String id = Tracking.placeOrder(2, false, false);
+        OrderDetailActivity screen = Tracking.openOrder(id);
+        OrderDetailActivityBinding b = Tracking.binding(screen);
+        assertFalse(b.callImage.isSelected());
+
+        backend.advanceOrder(id, "Accepted");
+        // what the push service does while an order screen is open
+        H2GOApplication.getInstance().getOrderUpdateListener().onOrderUpdate();
+        TestSupport.idleUntil(b.callImage::isSelected);
+        assertEquals(1, Tracking.rows(b.driverList));
     }
 
     private JsonObject order(String id) {
