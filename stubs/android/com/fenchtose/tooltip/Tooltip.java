@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 /**
  * Stand-in for the tooltip library (com.fenchtose.tooltip, not served here): a transparent layer
- * added to the given container that shows the content view beside its anchor (RIGHT) or below it
- * (BOTTOM). A cancelable tooltip is dismissed by a touch outside its content.
+ * over the given container's window that shows the content view beside its anchor (RIGHT) or below
+ * it (BOTTOM). A cancelable tooltip is dismissed by a touch outside its content.
  */
 public class Tooltip extends ViewGroup {
 
@@ -121,7 +121,10 @@ public class Tooltip extends ViewGroup {
 
         public Tooltip show() {
             Tooltip tooltip = new Tooltip(this);
-            container.addView(tooltip, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            // the window's content frame, so a container that stacks its children (a LinearLayout)
+            // still shows the layer on top
+            ViewGroup frame = container.getRootView().findViewById(android.R.id.content);
+            (frame != null ? frame : container).addView(tooltip, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return tooltip;
         }
     }

@@ -61,12 +61,14 @@ public class ReceiptReportTest {
         assertNotNull(Tracking.withText(b.getRoot(), AppUtils.formatAmount(Double.valueOf(order.get("fOrderTotal").getAsString()))));
         assertNotNull(Tracking.withText(b.getRoot(), AppUtils.formatAmount(Double.valueOf(order.get("fBottleCost").getAsString()))));
 
+        ViewGroup window = receipt.findViewById(android.R.id.content);
         b.backButton.performClick();
-        Tooltip card = shown(b.container);
+        Tooltip card = shown(window);
+        TestSupport.idleUntil(() -> card.getChildAt(0).getHeight() > 0);
         assertTrue(Tracking.withText(card, receipt.getString(R.string.msg_refund_for_return_card)) != null);
         b.shareButton.performClick();
         assertNull(card.getParent());
-        assertNotNull(Tracking.withText(shown(b.container), receipt.getString(R.string.msg_refund_for_return_credit)));
+        assertNotNull(Tracking.withText(shown(window), receipt.getString(R.string.msg_refund_for_return_credit)));
     }
 
     @Test
