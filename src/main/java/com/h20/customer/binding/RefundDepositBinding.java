@@ -107,7 +107,7 @@ public class RefundDepositBinding extends AbstractRefundDepositBinding {
 	};
 	/**
 	 * Bit map: 0x1 viewModel, 0x2 header, 0x4 formViewModel, 0x8 result, 0x10 refundHandler,
-	 * 0x20/0x40/0x80/0x100 formViewModel field ids 1/8/7/84, 0x200 full invalidation. The
+	 * 0x20/0x40/0x80/0x100 formViewModel field ids 7/8/1/84, 0x200 full invalidation. The
 	 * constructor's invalidateAll replaces the initial all-ones value with 0x200.
 	 */
 	private long mDirtyFlags = -1L;
@@ -182,7 +182,7 @@ public class RefundDepositBinding extends AbstractRefundDepositBinding {
 				mDirtyFlags |= 0x4L;
 			}
 			return true;
-		} else if (fieldId == 1) {
+		} else if (fieldId == 7) {
 			synchronized (this) {
 				mDirtyFlags |= 0x20L;
 			}
@@ -192,7 +192,7 @@ public class RefundDepositBinding extends AbstractRefundDepositBinding {
 				mDirtyFlags |= 0x40L;
 			}
 			return true;
-		} else if (fieldId == 7) {
+		} else if (fieldId == 1) {
 			synchronized (this) {
 				mDirtyFlags |= 0x80L;
 			}

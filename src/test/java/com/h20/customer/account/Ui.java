@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,12 +32,12 @@ final class Ui {
 
     /** The field inside the input layout whose hint is this string. */
     static EditText field(Activity activity, int hintRes) {
-        return find(root(activity), TextInputLayout.class, v -> activity.getString(hintRes).contentEquals(v.getHint())).getEditText();
+        return find(root(activity), TextInputLayout.class, v -> activity.getString(hintRes).equals(String.valueOf(v.getHint()))).getEditText();
     }
 
     /** The plain field whose hint is this string. */
     static EditText plainField(Activity activity, int hintRes) {
-        return find(root(activity), EditText.class, v -> activity.getString(hintRes).contentEquals(v.getHint()));
+        return find(root(activity), EditText.class, v -> activity.getString(hintRes).equals(String.valueOf(v.getHint())));
     }
 
     static String error(EditText field) {
@@ -56,7 +57,7 @@ final class Ui {
     /** The message of the alert showing, or null. */
     static String alert() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
+        return dialog == null || !dialog.isShowing() || dialog instanceof DatePickerDialog ? null : String.valueOf(shadowOf(dialog).getMessage());
     }
 
     static View root(Activity activity) {
