@@ -130,6 +130,20 @@ public final class Backend {
         synchronized (store) { return Orders.advance(store, store.order(orderId), status); }
     }
 
+    /** A driver's rating of a customer, as the drivers' app would give it. */
+    public void rateCustomer(String email, String driverId, String stars, String comment) {
+        synchronized (store) {
+            JsonObject rating = new JsonObject();
+            rating.addProperty("iUserId", Store.s(store.user(email), "iUserId"));
+            rating.addProperty("iGivenBy", driverId);
+            rating.addProperty("vRating", stars);
+            rating.addProperty("vComment", comment);
+            rating.addProperty("tiAddressType", "1");
+            rating.addProperty("time", Store.now());
+            store.ratings.add(rating);
+        }
+    }
+
     /** The stored account, with the stand-in's own fields (_password, _credit, …). */
     public JsonObject user(String email) { synchronized (store) { return store.user(email).deepCopy(); } }
 

@@ -32,7 +32,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * loads.
  */
 public class RatingAndReviewActivity extends AppCompatActivity {
-    public final ItemBinding<Rating> adapter = ItemBinding.of(16, R.layout.row_ratting);
+    public final ItemBinding<Rating> adapter = ItemBinding.of((itemBinding, position, item) -> itemBinding.set(16, item != null ? R.layout.row_ratting : R.layout.row_loading));
     private RatingAndReviewBinding binding;
     private UserPrefs prefs;
     /**

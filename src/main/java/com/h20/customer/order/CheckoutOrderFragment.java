@@ -180,9 +180,9 @@ public class CheckoutOrderFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 117 (change card) takes the returned card only on RESULT_OK, but request 116
-        // (add card) takes it whatever the result code is. Any other request code leaves the
-        // selected card unchanged.
-        if (requestCode == 117 ? resultCode == Activity.RESULT_OK : requestCode == 116) {
+        // (add card) takes it whatever the result code is, as long as a result came back (a back
+        // press brings none). Any other request code leaves the selected card unchanged.
+        if (requestCode == 117 ? resultCode == Activity.RESULT_OK : requestCode == 116 && data != null) {
             orderData.setSelectedCard(data.getParcelableExtra("user_card"));
         }
     }
