@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.h20.customer.auth.MainActivity;
+import com.h20.customer.utils.AppUtils;
 import com.h20.customer.utils.UserPrefs;
 
 import org.junit.Before;
@@ -34,6 +35,17 @@ public class SplashActivityTest {
 
         TestSupport.awaitStarted(MainActivity.class);
         assertTrue(new UserPrefs(TestSupport.app()).getBoolean("isTokenRegister"));
+    }
+
+    @Test
+    public void startAfterLogoutStillOpensWelcomeScreen() {
+        TestSupport.launch(SplashActivity.class);
+        TestSupport.awaitStarted(MainActivity.class);
+        AppUtils.logoutUser(TestSupport.app());
+        TestSupport.awaitStarted(MainActivity.class);
+
+        TestSupport.launch(SplashActivity.class);
+        TestSupport.awaitStarted(MainActivity.class);
     }
 
     @Test

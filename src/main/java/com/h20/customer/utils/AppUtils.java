@@ -154,11 +154,16 @@ public class AppUtils {
     }
 
     /**
-     * Forgets the stored user and settings and returns to the welcome screen with a fresh task.
+     * Forgets the stored user and settings and returns to the welcome screen with a fresh task. The
+     * push token belongs to the install, not the user, so its registration flag stays: the splash
+     * screen would otherwise wait for a token broadcast that never comes again.
      */
     public static void logoutUser(Context context) {
         dismissLoader();
-        new UserPrefs(context).clear2();
+        UserPrefs prefs = new UserPrefs(context);
+        boolean tokenRegistered = prefs.getBoolean("isTokenRegister");
+        prefs.clear2();
+        prefs.putBoolean2("isTokenRegister", tokenRegistered);
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
