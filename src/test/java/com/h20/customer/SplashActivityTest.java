@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.Backend;
 
@@ -53,9 +52,8 @@ public class SplashActivityTest {
         backend.setAppVersion(19, true);
         SplashActivity splash = TestSupport.launch(SplashActivity.class);
 
-        TestSupport.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        TestSupport.idleUntil(() -> TestSupport.alertDialog() != null);
+        AlertDialog dialog = TestSupport.alertDialog();
         assertEquals(splash.getString(R.string.cancel), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         TestSupport.idleUntil(splash::isFinishing);

@@ -3,11 +3,26 @@ package com.h20.customer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.Service;
+import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
 import com.h20.customer.api.ApiClient;
 import com.h20.customer.model.userData.UserData;
 import com.h20.customer.utils.AppUtils;
@@ -15,17 +30,20 @@ import com.h20.customer.utils.UserPrefs;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import standin.Backend;
 
 /**
  * What the tests share: the backend stand-in, a seeded user logged in through the app's own
- * client and storage, and the host's part (running the main looper, following the activities and
- * services the app starts).
+ * client and storage, the host's part (running the main looper, following the activities and
+ * services the app starts), and finding views and dialogs the way a user sees them.
  */
 public final class TestSupport {
 
@@ -84,6 +102,11 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+        idle();
+    }
+
+    /** Runs what is due on the main looper now. */
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -140,5 +163,108 @@ public final class TestSupport {
     /** The setting the app reads, as stored. */
     public static String setting(String key) {
         return AppUtils.getAppSetting(app(), key);
+    }
+
+    /** The first view under root (root included) of this type that passes the test, or null. */
+    public static <T> T find(View root, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(root) && test.test(type.cast(root))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static <T> T find(Activity activity, Class<T> type, Predicate<T> test) {
+        return find(activity.getWindow().getDecorView(), type, test);
+    }
+
+    /** The first text view under root whose text is this, shown or not, or null. */
+    public static TextView withText(View root, String text) {
+        return find(root, TextView.class, view -> text.contentEquals(view.getText()));
+    }
+
+    /** The shown text view under root whose text is this (a button, a link), or null. */
+    public static TextView text(View root, String text) {
+        return find(root, TextView.class, view -> view.isShown() && text.contentEquals(view.getText()));
+    }
+
+    public static TextView text(View root, int textRes) {
+        return text(root, root.getContext().getString(textRes));
+    }
+
+    public static TextView text(Activity activity, String text) {
+        return text(activity.getWindow().getDecorView(), text);
+    }
+
+    public static TextView text(Activity activity, int textRes) {
+        return text(activity, activity.getString(textRes));
+    }
+
+    /** Clicks the row or button showing this text, as a tap on it would. */
+    public static void click(Activity activity, String text) {
+        View view = text(activity, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The field inside the input layout whose hint is this string. */
+    public static EditText field(Activity activity, int hintRes) {
+        return find(activity, TextInputLayout.class, view -> activity.getString(hintRes).equals(String.valueOf(view.getHint()))).getEditText();
+    }
+
+    /** The error shown under a field of an input layout, or null. */
+    public static String error(EditText field) {
+        CharSequence error = ((TextInputLayout) field.getParent().getParent()).getError();
+        return error == null ? null : error.toString();
+    }
+
+    /**
+     * The latest alert dialog still showing, or null; the loader (a ProgressDialog) and the date
+     * and time pickers are alert dialogs too, and are left out.
+     */
+    public static AlertDialog alertDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog instanceof AlertDialog && dialog.isShowing() && !(dialog instanceof ProgressDialog
+                    || dialog instanceof DatePickerDialog || dialog instanceof TimePickerDialog)) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    /** The message of that alert dialog, or null. */
+    public static String alertMessage() {
+        AlertDialog dialog = alertDialog();
+        return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    /** The data binding of the activity's content view. */
+    public static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    public static <T extends ViewDataBinding> T binding(Fragment fragment) {
+        return DataBindingUtil.getBinding(fragment.getView());
+    }
+
+    /** The number of rows the list's adapter holds, 0 before it has one. */
+    public static int rowCount(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The view of the row at this adapter position. */
+    public static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

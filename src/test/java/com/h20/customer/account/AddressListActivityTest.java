@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -31,10 +29,6 @@ import standin.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressListActivityTest {
-
-    private static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
 
     /** Opens the add/edit screen the list starts on this tap. */
     private static AddNewAddressActivity openForm(AddressListActivity list, View tapped) {
@@ -46,7 +40,7 @@ public class AddressListActivityTest {
 
     /** Saves the form and hands its result back to the list. */
     private static void saveAndReturn(AddressListActivity list, AddNewAddressActivity form) {
-        Ui.text(form, R.string.lbl_save).performClick();
+        TestSupport.text(form, R.string.lbl_save).performClick();
         TestSupport.idleUntil(form::isFinishing);
         shadowOf(list).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
     }
@@ -65,30 +59,30 @@ public class AddressListActivityTest {
             ApiClient.getApiService().addShippingAddress(params).blockingFirst();
         }
         AddressListActivity list = TestSupport.launch(AddressListActivity.class);
-        AddressListBinding binding = Ui.binding(list);
+        AddressListBinding binding = TestSupport.binding(list);
         RecyclerView rows = binding.recyclerView;
-        TestSupport.idleUntil(() -> rows(rows) == 10);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(rows) == 10);
         rows.scrollBy(0, 5000);
         TestSupport.idleUntil(() -> binding.getUserAddress().getResult().size() == 11 && !binding.getUserAddress().getResult().contains(null));
 
-        AddNewAddressActivity add = openForm(list, Ui.text(list, R.string.acc_add_new_address));
-        Ui.field(add, R.string.acc_hint_address).performClick();
+        AddNewAddressActivity add = openForm(list, TestSupport.text(list, R.string.acc_add_new_address));
+        TestSupport.field(add, R.string.acc_hint_address).performClick();
         ShadowActivity.IntentForResult map = shadowOf(add).getNextStartedActivityForResult();
         assertEquals(LocationPickerActivity.class.getName(), map.intent.getComponent().getClassName());
         shadowOf(add).receiveResult(map.intent, Activity.RESULT_OK, new Intent()
                 .putExtra("address_lat", 34.0407).putExtra("address_long", -118.2468)
                 .putExtra("address_line", "100 W 1st St, Los Angeles, CA").putExtra("address_zip", "90012"));
-        Ui.field(add, R.string.acc_hint_apt).setText("Apt 3");
+        TestSupport.field(add, R.string.acc_hint_apt).setText("Apt 3");
         saveAndReturn(list, add);
-        TestSupport.idleUntil(() -> rows(rows) == 10 && backend.addresses(TestSupport.EMAIL).size() == 12);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(rows) == 10 && backend.addresses(TestSupport.EMAIL).size() == 12);
         assertEquals("Apt 3", backend.addresses(TestSupport.EMAIL).get(11).get("txAptSuite").getAsString());
 
         rows.scrollToPosition(0);
         TestSupport.idleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        View edit = Ui.find(rows.findViewHolderForAdapterPosition(0).itemView, View.class,
+        View edit = TestSupport.find(TestSupport.row(rows, 0), View.class,
                 v -> list.getString(R.string.acc_edit).contentEquals(String.valueOf(v.getContentDescription())));
         AddNewAddressActivity change = openForm(list, edit);
-        Ui.field(change, R.string.acc_hint_apt).setText("Suite 9");
+        TestSupport.field(change, R.string.acc_hint_apt).setText("Suite 9");
         saveAndReturn(list, change);
         TestSupport.idleUntil(() -> "Suite 9".equals(backend.addresses(TestSupport.EMAIL).get(0).get("txAptSuite").getAsString()));
     }
@@ -98,8 +92,8 @@ public class AddressListActivityTest {
         Backend backend = TestSupport.backend();
         TestSupport.login();
         AddressListActivity list = TestSupport.launch(AddressListActivity.class);
-        RecyclerView rows = Ui.<AddressListBinding>binding(list).recyclerView;
-        TestSupport.idleUntil(() -> rows(rows) == 1 && rows.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView rows = TestSupport.<AddressListBinding>binding(list).recyclerView;
+        TestSupport.idleUntil(() -> TestSupport.rowCount(rows) == 1 && rows.findViewHolderForAdapterPosition(0) != null);
 
         ItemTouchHelper helper = null;
         for (int i = 0; i < rows.getItemDecorationCount(); i++) {
@@ -108,10 +102,9 @@ public class AddressListActivityTest {
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
         ((ItemTouchHelper.Callback) callback.get(helper)).onSwiped(rows.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(list.getString(R.string.lbl_sureDelete), String.valueOf(shadowOf(confirm).getMessage()));
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.idleUntil(() -> rows(rows) == 0);
+        assertEquals(list.getString(R.string.lbl_sureDelete), TestSupport.alertMessage());
+        TestSupport.alertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idleUntil(() -> TestSupport.rowCount(rows) == 0);
         assertEquals(0, backend.addresses(TestSupport.EMAIL).size());
     }
 }

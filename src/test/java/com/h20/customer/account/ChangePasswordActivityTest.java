@@ -21,16 +21,16 @@ public class ChangePasswordActivityTest {
         Backend backend = TestSupport.backend();
         TestSupport.login();
         ChangePasswordActivity screen = TestSupport.launch(ChangePasswordActivity.class);
-        Ui.field(screen, R.string.acc_hint_current_pwd).setText("Wrong1234");
-        Ui.field(screen, R.string.acc_hint_new_pwd).setText("Fresh5678");
-        Ui.field(screen, R.string.acc_hint_confirm_pwd).setText("Fresh5678");
-        Ui.text(screen, R.string.lbl_save).performClick();
-        TestSupport.idleUntil(() -> Ui.alert() != null);
-        assertEquals("The current password is incorrect.", Ui.alert());
+        TestSupport.field(screen, R.string.acc_hint_current_pwd).setText("Wrong1234");
+        TestSupport.field(screen, R.string.acc_hint_new_pwd).setText("Fresh5678");
+        TestSupport.field(screen, R.string.acc_hint_confirm_pwd).setText("Fresh5678");
+        TestSupport.text(screen, R.string.lbl_save).performClick();
+        TestSupport.idleUntil(() -> TestSupport.alertMessage() != null);
+        assertEquals("The current password is incorrect.", TestSupport.alertMessage());
         assertFalse(screen.isFinishing());
 
-        Ui.field(screen, R.string.acc_hint_current_pwd).setText(TestSupport.PASSWORD);
-        Ui.text(screen, R.string.lbl_save).performClick();
+        TestSupport.field(screen, R.string.acc_hint_current_pwd).setText(TestSupport.PASSWORD);
+        TestSupport.text(screen, R.string.lbl_save).performClick();
         TestSupport.idleUntil(screen::isFinishing);
         assertEquals("Your password has been changed.", ShadowToast.getTextOfLatestToast());
         assertEquals("Fresh5678", backend.user(TestSupport.EMAIL).get("_password").getAsString());

@@ -47,10 +47,10 @@ public class EditProfileActivityTest {
     public void newNamesAndAPickedPhotoAreSavedAndReturned() {
         Backend backend = TestSupport.backend();
         EditProfileActivity screen = open();
-        Ui.field(screen, R.string.acc_hint_first_name).setText("Carlita");
-        Ui.field(screen, R.string.acc_hint_last_name).setText("Ruiz");
+        TestSupport.field(screen, R.string.acc_hint_first_name).setText("Carlita");
+        TestSupport.field(screen, R.string.acc_hint_last_name).setText("Ruiz");
 
-        Ui.text(screen, R.string.acc_change_photo).performClick();
+        TestSupport.text(screen, R.string.acc_change_photo).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(ImagePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick.intent).setup().get();
@@ -62,7 +62,7 @@ public class EditProfileActivityTest {
         assertTrue(picker.isFinishing());
         shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
-        Ui.text(screen, R.string.lbl_save).performClick();
+        TestSupport.text(screen, R.string.lbl_save).performClick();
         TestSupport.idleUntil(screen::isFinishing);
         UserData returned = shadowOf(screen).getResultIntent().getParcelableExtra("user_data");
         assertEquals("Carlita", returned.getResult().getVFirstName());
@@ -75,7 +75,7 @@ public class EditProfileActivityTest {
     public void theNewMobileNumberComesBackFromTheVerificationScreens() {
         TestSupport.backend();
         EditProfileActivity screen = open();
-        Ui.text(screen, R.string.acc_change).performClick();
+        TestSupport.text(screen, R.string.acc_change).performClick();
         ShadowActivity.IntentForResult change = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(RegistrationMobileNumberActivity.class.getName(), change.intent.getComponent().getClassName());
         assertTrue(change.intent.getBooleanExtra("number_change", false) && change.intent.getBooleanExtra("from_edit", false));
@@ -84,7 +84,7 @@ public class EditProfileActivityTest {
         UserData verified = change.intent.getParcelableExtra("user_data");
         verified.getResult().setVMobileno("3105550999");
         shadowOf(screen).receiveResult(change.intent, Activity.RESULT_OK, new Intent().putExtra("user_data", verified));
-        TestSupport.idleUntil(() -> Ui.text(screen, "3105550999") != null);
+        TestSupport.idleUntil(() -> TestSupport.text(screen, "3105550999") != null);
         assertFalse(screen.isFinishing());
     }
 }

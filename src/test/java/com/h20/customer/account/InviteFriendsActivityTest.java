@@ -22,13 +22,13 @@ public class InviteFriendsActivityTest {
         TestSupport.login();
         TestSupport.storeSettings();
         InviteFriendsActivity screen = TestSupport.launch(InviteFriendsActivity.class);
-        TestSupport.idleUntil(() -> Ui.text(screen, "CARLA1001") != null);
+        TestSupport.idleUntil(() -> TestSupport.text(screen, "CARLA1001") != null);
 
-        Ui.text(screen, R.string.acc_copy_code).performClick();
+        TestSupport.text(screen, R.string.acc_copy_code).performClick();
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("CARLA1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        Ui.text(screen, R.string.acc_share_code).performClick();
+        TestSupport.text(screen, R.string.acc_share_code).performClick();
         Intent chooser = TestSupport.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

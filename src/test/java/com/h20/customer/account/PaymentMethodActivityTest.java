@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 
@@ -28,32 +26,28 @@ import standin.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodActivityTest {
 
-    private static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     @Test
     public void aCardIsAddedOnlyOnceTheTokenisingServiceAcceptsIt() {
         Backend backend = TestSupport.backend();
         TestSupport.login();
         PaymentMethodActivity cards = TestSupport.launch(PaymentMethodActivity.class);
-        RecyclerView list = Ui.<CardListBinding>binding(cards).cardsList;
-        TestSupport.idleUntil(() -> rows(list) == 1);
+        RecyclerView list = TestSupport.<CardListBinding>binding(cards).cardsList;
+        TestSupport.idleUntil(() -> TestSupport.rowCount(list) == 1);
 
-        Ui.text(cards, R.string.acc_add_new_card).performClick();
+        TestSupport.text(cards, R.string.acc_add_new_card).performClick();
         ShadowActivity.IntentForResult started = shadowOf(cards).getNextStartedActivityForResult();
         AddNewCardActivity add = TestSupport.launch(started.intent);
-        Ui.field(add, R.string.acc_hint_card_number).setText("4242424242424241");
-        Ui.field(add, R.string.acc_hint_card_holder).setText("Carla Gomez");
-        Ui.field(add, R.string.acc_hint_card_expiry).setText("1230");
-        Ui.field(add, R.string.acc_hint_card_cvv).setText("123");
-        assertEquals("12/30", Ui.field(add, R.string.acc_hint_card_expiry).getText().toString());
-        Ui.text(add, R.string.acc_add_card).performClick();
-        assertEquals("Your card number is incorrect.", Ui.alert());
+        TestSupport.field(add, R.string.acc_hint_card_number).setText("4242424242424241");
+        TestSupport.field(add, R.string.acc_hint_card_holder).setText("Carla Gomez");
+        TestSupport.field(add, R.string.acc_hint_card_expiry).setText("1230");
+        TestSupport.field(add, R.string.acc_hint_card_cvv).setText("123");
+        assertEquals("12/30", TestSupport.field(add, R.string.acc_hint_card_expiry).getText().toString());
+        TestSupport.text(add, R.string.acc_add_card).performClick();
+        assertEquals("Your card number is incorrect.", TestSupport.alertMessage());
         assertEquals(1, backend.cards(TestSupport.EMAIL).size());
 
-        Ui.field(add, R.string.acc_hint_card_number).setText("5555555555554444");
-        Ui.text(add, R.string.acc_add_card).performClick();
+        TestSupport.field(add, R.string.acc_hint_card_number).setText("5555555555554444");
+        TestSupport.text(add, R.string.acc_add_card).performClick();
         TestSupport.idleUntil(add::isFinishing);
         assertEquals(2, backend.cards(TestSupport.EMAIL).size());
         shadowOf(cards).receiveResult(started.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
@@ -70,8 +64,8 @@ public class PaymentMethodActivityTest {
         ApiClient.getApiService().addCard(token, "tok_5555555555554444_12_2030").blockingFirst();
         PaymentMethodActivity cards = TestSupport.launch(new android.content.Intent(TestSupport.app(), PaymentMethodActivity.class)
                 .putExtra("change_card", true));
-        RecyclerView list = Ui.<CardListBinding>binding(cards).cardsList;
-        TestSupport.idleUntil(() -> rows(list) == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        RecyclerView list = TestSupport.<CardListBinding>binding(cards).cardsList;
+        TestSupport.idleUntil(() -> TestSupport.rowCount(list) == 2 && list.findViewHolderForAdapterPosition(1) != null);
 
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
@@ -80,12 +74,11 @@ public class PaymentMethodActivityTest {
                 ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i))).onSwiped(list.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT);
             }
         }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.idleUntil(() -> rows(list) == 1);
+        TestSupport.alertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idleUntil(() -> TestSupport.rowCount(list) == 1);
         assertEquals(1, backend.cards(TestSupport.EMAIL).size());
 
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        row.performClick();
+        TestSupport.row(list, 0).performClick();
         assertEquals("301", ((Result) shadowOf(cards).getResultIntent().getParcelableExtra("user_card")).getICardId());
         assertEquals(true, cards.isFinishing());
     }

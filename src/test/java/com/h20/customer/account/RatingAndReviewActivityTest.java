@@ -25,10 +25,10 @@ public class RatingAndReviewActivityTest {
         }
         TestSupport.login();
         RatingAndReviewActivity screen = TestSupport.launch(RatingAndReviewActivity.class);
-        RatingAndReviewBinding binding = Ui.binding(screen);
+        RatingAndReviewBinding binding = TestSupport.binding(screen);
         RecyclerView rows = binding.reviewList;
-        TestSupport.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
-        assertNotNull(Ui.text(screen, "5.0"));
+        TestSupport.idleUntil(() -> TestSupport.rowCount(rows) == 10);
+        assertNotNull(TestSupport.text(screen, "5.0"));
 
         rows.scrollBy(0, 5000);
         TestSupport.idleUntil(() -> binding.getResult().getRating().size() == 11 && !binding.getResult().getRating().contains(null));

@@ -13,7 +13,6 @@ import com.h20.customer.binding.AbstractRefundDepositBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RefundDepositActivityTest {
@@ -23,24 +22,24 @@ public class RefundDepositActivityTest {
         TestSupport.backend();
         TestSupport.login();
         RefundDepositActivity screen = TestSupport.launch(RefundDepositActivity.class);
-        AbstractRefundDepositBinding binding = Ui.binding(screen);
-        TestSupport.idleUntil(() -> "Moving away".contentEquals(binding.reasonText.getText()) && Ui.text(screen, "$43.00") != null);
+        AbstractRefundDepositBinding binding = TestSupport.binding(screen);
+        TestSupport.idleUntil(() -> "Moving away".contentEquals(binding.reasonText.getText()) && TestSupport.text(screen, "$43.00") != null);
         assertEquals(2, binding.spinner.getCount());
 
-        Ui.text(screen, R.string.acc_request_refund).performClick();
-        TestSupport.idleUntil(() -> !Ui.error(Ui.field(screen, R.string.acc_hint_holder)).isEmpty());
-        assertEquals(screen.getString(R.string.error_msg_enter_holder_name), Ui.error(Ui.field(screen, R.string.acc_hint_holder)));
-        assertNull(Ui.alert());
+        TestSupport.text(screen, R.string.acc_request_refund).performClick();
+        TestSupport.idleUntil(() -> TestSupport.error(TestSupport.field(screen, R.string.acc_hint_holder)) != null);
+        assertEquals(screen.getString(R.string.error_msg_enter_holder_name), TestSupport.error(TestSupport.field(screen, R.string.acc_hint_holder)));
+        assertNull(TestSupport.alertMessage());
 
-        Ui.field(screen, R.string.acc_hint_holder).setText("Carla Gomez");
-        Ui.field(screen, R.string.acc_hint_bank).setText("First Bank");
-        Ui.field(screen, R.string.acc_hint_account_no).setText("12345678");
-        Ui.field(screen, R.string.acc_hint_routing_no).setText("021000021");
-        Ui.text(screen, R.string.acc_request_refund).performClick();
+        TestSupport.field(screen, R.string.acc_hint_holder).setText("Carla Gomez");
+        TestSupport.field(screen, R.string.acc_hint_bank).setText("First Bank");
+        TestSupport.field(screen, R.string.acc_hint_account_no).setText("12345678");
+        TestSupport.field(screen, R.string.acc_hint_routing_no).setText("021000021");
+        TestSupport.text(screen, R.string.acc_request_refund).performClick();
         // bottles are still at home, so the backend offers to book their pickup first
-        TestSupport.idleUntil(() -> Ui.alert() != null);
-        assertEquals("You still have 6 bottles. Schedule their pickup to get the deposit back?", Ui.alert());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.idleUntil(() -> TestSupport.alertMessage() != null);
+        assertEquals("You still have 6 bottles. Schedule their pickup to get the deposit back?", TestSupport.alertMessage());
+        TestSupport.alertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent pickup = TestSupport.awaitStarted(RefundOrderActivity.class);
         assertEquals(202, pickup.<com.h20.customer.model.refundDepositData.RefundDeposit>getParcelableExtra("refund_data").getResponseStatus().intValue());
     }

@@ -1,7 +1,7 @@
 package com.h20.customer.auth;
 
-import static com.h20.customer.auth.Views.idle;
-import static com.h20.customer.auth.Views.text;
+import static com.h20.customer.TestSupport.idle;
+import static com.h20.customer.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -54,7 +54,7 @@ public class FacebookSignInTest {
         RegistrationMobileNumberActivity numberScreen = TestSupport.launch(intent);
         idle();
         ((CountryCodePicker) numberScreen.findViewById(R.id.ccp)).setCountryForPhoneCode(1);
-        Views.field(numberScreen, R.string.auth_hint_mobile).setText("3105550888");
+        TestSupport.field(numberScreen, R.string.auth_hint_mobile).setText("3105550888");
         text(numberScreen, R.string.auth_next).performClick();
 
         UserData user = TestSupport.awaitStarted(RegistrationMobileNumberVerificationActivity.class).getParcelableExtra("user_data");

@@ -1,13 +1,14 @@
 package com.h20.customer.auth;
 
-import static com.h20.customer.auth.Views.idle;
-import static com.h20.customer.auth.Views.text;
+import static com.h20.customer.TestSupport.idle;
+import static com.h20.customer.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.h20.customer.R;
@@ -43,7 +44,7 @@ public class InviteCodeAndPagesTest {
     @Test
     public void anInviteCodeIsAppliedThenHomeOpens() {
         RegistrationInviteCodeActivity screen = inviteScreen();
-        Views.field(screen, R.string.auth_hint_invite_code).setText("BEN1002");
+        TestSupport.field(screen, R.string.auth_hint_invite_code).setText("BEN1002");
         text(screen, R.string.auth_apply).performClick();
 
         TestSupport.awaitStarted(HomeActivity.class);
@@ -68,7 +69,7 @@ public class InviteCodeAndPagesTest {
         PrivacyPolicyActivity page = TestSupport.launch(TestSupport.awaitStarted(PrivacyPolicyActivity.class));
         idle();
         assertEquals(expectedTitle, ((TextView) page.findViewById(R.id.tvPrivacyTitle)).getText().toString());
-        ShadowWebView web = shadowOf(Views.webView(page));
+        ShadowWebView web = shadowOf(TestSupport.find(page, WebView.class, view -> true));
         TestSupport.idleUntil(() -> web.getLastLoadDataWithBaseURL() != null && web.getLastLoadDataWithBaseURL().data.contains("<p>"));
         return web.getLastLoadDataWithBaseURL().data;
     }

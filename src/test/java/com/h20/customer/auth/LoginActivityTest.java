@@ -1,10 +1,10 @@
 package com.h20.customer.auth;
 
-import static com.h20.customer.auth.Views.alert;
-import static com.h20.customer.auth.Views.error;
-import static com.h20.customer.auth.Views.field;
-import static com.h20.customer.auth.Views.idle;
-import static com.h20.customer.auth.Views.text;
+import static com.h20.customer.TestSupport.alertMessage;
+import static com.h20.customer.TestSupport.error;
+import static com.h20.customer.TestSupport.field;
+import static com.h20.customer.TestSupport.idle;
+import static com.h20.customer.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
@@ -67,7 +68,7 @@ public class LoginActivityTest {
         LoginActivity login = openLogin();
         logIn(login, TestSupport.EMAIL, "Wrong1234");
 
-        TestSupport.idleUntil(() -> "The password is incorrect.".equals(alert()));
+        TestSupport.idleUntil(() -> "The password is incorrect.".equals(alertMessage()));
         assertNull(TestSupport.nextStarted());
         assertFalse(new UserPrefs(TestSupport.app()).isLoggedIn());
     }
@@ -85,7 +86,7 @@ public class LoginActivityTest {
         idle();
         assertEquals(login.getString(R.string.error_msg_invalid_email), error(email));
         // the loader (a ProgressDialog) never opened: no request was made
-        assertNull(alert());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -1,10 +1,10 @@
 package com.h20.customer.auth;
 
-import static com.h20.customer.auth.Views.alert;
-import static com.h20.customer.auth.Views.error;
-import static com.h20.customer.auth.Views.field;
-import static com.h20.customer.auth.Views.idle;
-import static com.h20.customer.auth.Views.text;
+import static com.h20.customer.TestSupport.alertMessage;
+import static com.h20.customer.TestSupport.error;
+import static com.h20.customer.TestSupport.field;
+import static com.h20.customer.TestSupport.idle;
+import static com.h20.customer.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -124,7 +124,7 @@ public class SignUpTest {
         RegistrationMobileNumberVerificationActivity verify = verificationForBen();
         enterCode(verify, "0000".equals(backend.lastOtp("3105550124")) ? "1111" : "0000");
 
-        TestSupport.idleUntil(() -> "The verification code is incorrect.".equals(alert()));
+        TestSupport.idleUntil(() -> "The verification code is incorrect.".equals(alertMessage()));
         assertNull(TestSupport.nextStarted());
         assertEquals("1", backend.user(BEN).get("iCompletedStep").getAsString());
     }

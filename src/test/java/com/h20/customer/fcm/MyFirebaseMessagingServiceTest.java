@@ -9,8 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-
 import com.h20.customer.R;
 import com.h20.customer.TestSupport;
 import com.h20.customer.api.ApiClient;
@@ -81,7 +79,7 @@ public class MyFirebaseMessagingServiceTest {
     public void anyPushRefreshesTheNotificationBadge() {
         HomeActivity home = TestSupport.launch(HomeActivity.class);
         TestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
-        HomeLayoutBinding orders = DataBindingUtil.getBinding(home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView());
+        HomeLayoutBinding orders = TestSupport.binding(home.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
         TextView badge = orders.headerView.rightText;
         TestSupport.idleUntil(badge::isShown);
         int unread = Integer.parseInt(badge.getText().toString());

@@ -1,20 +1,17 @@
 package com.h20.customer.home;
 
-import static com.h20.customer.home.HomeFixtures.binding;
-import static com.h20.customer.home.HomeFixtures.rows;
+import static com.h20.customer.TestSupport.binding;
+import static com.h20.customer.TestSupport.row;
+import static com.h20.customer.TestSupport.rowCount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -97,16 +94,16 @@ public class HomeOrdersTest {
         for (int i = 0; i < 11; i++) HomeFixtures.placeOrder(token, HomeFixtures.deliveryDay(i), false);
         HomeActivity home = TestSupport.launch(HomeActivity.class);
 
-        TestSupport.idleUntil(() -> page(home, 0) != null && rows(list(home, 0).orderRecycler) == 10);
+        TestSupport.idleUntil(() -> page(home, 0) != null && rowCount(list(home, 0).orderRecycler) == 10);
         list(home, 0).orderRecycler.scrollBy(0, 100000);
         TestSupport.idleUntil(() -> orderIds(list(home, 0)).size() == 11 && !orderIds(list(home, 0)).contains(null));
 
         HomeLayoutBinding orders = binding(ordersTab(home));
         assertEquals(2131362479, orders.viewPager.getId());
         orders.viewPager.setCurrentItem(1);
-        TestSupport.idleUntil(() -> list(home, 1).getOrderListData() != null && rows(list(home, 1).orderRecycler) == 1);
+        TestSupport.idleUntil(() -> list(home, 1).getOrderListData() != null && rowCount(list(home, 1).orderRecycler) == 1);
         assertEquals("601", orderIds(list(home, 1)).get(0));
-        ((ViewGroup) HomeFixtures.row(list(home, 1).orderRecycler, 0)).getChildAt(0).performClick();
+        ((ViewGroup) row(list(home, 1).orderRecycler, 0)).getChildAt(0).performClick();
 
         Intent detail = TestSupport.awaitStarted(OrderDetailActivity.class);
         assertEquals("601", detail.getStringExtra("orderID"));
@@ -142,7 +139,7 @@ public class HomeOrdersTest {
         TestSupport.idleUntil(() -> page(home, 1) != null);
         HomeLayoutBinding orders = binding(ordersTab(home));
         orders.viewPager.setCurrentItem(1);
-        TestSupport.idleUntil(() -> list(home, 1).getOrderListData() != null && rows(list(home, 1).orderRecycler) == 4);
+        TestSupport.idleUntil(() -> list(home, 1).getOrderListData() != null && rowCount(list(home, 1).orderRecycler) == 4);
 
         orders.fabAdd.performClick();
         Intent request = TestSupport.awaitStarted(FilterOrderActivity.class);
@@ -151,10 +148,10 @@ public class HomeOrdersTest {
         pickDate(form.keywordEdit, first);
         pickDate(form.endDateEdit, first.plusDays(1));
         form.statusSpinner.setSelection(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         assertEquals(filter.getResources().getStringArray(R.array.array_order_type)[2], form.startDateEdit.getText().toString());
         assertEquals(AppUtils.convertDateFormat(first.toString(), "yyyy-MM-dd", "dd MMM yyyy"), form.keywordEdit.getText().toString());
-        HomeFixtures.withText(form.getRoot(), filter.getString(R.string.home_apply)).performClick();
+        TestSupport.withText(form.getRoot(), filter.getString(R.string.home_apply)).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
         shadowOf(home).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
@@ -176,15 +173,9 @@ public class HomeOrdersTest {
         ApiClient.getApiService().logout(token).blockingFirst();
         HomeActivity home = TestSupport.launch(HomeActivity.class);
 
-        AlertDialog[] dialog = new AlertDialog[1];
-        TestSupport.idleUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()) dialog[0] = (AlertDialog) d;
-            }
-            return dialog[0] != null;
-        });
-        assertEquals("You need to login again", shadowOf(dialog[0]).getMessage().toString());
-        dialog[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idleUntil(() -> TestSupport.alertDialog() != null);
+        assertEquals("You need to login again", TestSupport.alertMessage());
+        TestSupport.alertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         Intent welcome = TestSupport.awaitStarted(MainActivity.class);
         assertTrue((welcome.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);

@@ -1,13 +1,12 @@
 package com.h20.customer.home;
 
-import static com.h20.customer.home.HomeFixtures.binding;
-import static com.h20.customer.home.HomeFixtures.row;
-import static com.h20.customer.home.HomeFixtures.rows;
+import static com.h20.customer.TestSupport.binding;
+import static com.h20.customer.TestSupport.row;
+import static com.h20.customer.TestSupport.rowCount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -27,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -67,7 +65,7 @@ public class NotificationsTest {
         Intent request = TestSupport.awaitStarted(NotificationActivity.class);
         NotificationActivity screen = TestSupport.launch(request);
         NotificationBinding list = binding(screen);
-        TestSupport.idleUntil(() -> rows(list.notificationList) == backend.notifications(TestSupport.EMAIL).size());
+        TestSupport.idleUntil(() -> rowCount(list.notificationList) == backend.notifications(TestSupport.EMAIL).size());
         row(list.notificationList, 0).performClick();
         TestSupport.idleUntil(() -> unread() == before - 1);
         list.notificationHeader.backButton.performClick();
@@ -94,7 +92,7 @@ public class NotificationsTest {
         NotificationBinding list = binding(screen);
         int count = backend.notifications(TestSupport.EMAIL).size();
         long before = unread();
-        TestSupport.idleUntil(() -> rows(list.notificationList) == count);
+        TestSupport.idleUntil(() -> rowCount(list.notificationList) == count);
         TextView message = (TextView) ((ViewGroup) row(list.notificationList, 0)).getChildAt(0);
         assertEquals("Order dispatched by Dan Rivera", message.getText().toString());
 
@@ -105,11 +103,9 @@ public class NotificationsTest {
         String deleted = backend.notifications(TestSupport.EMAIL).get(1).get("iNotificationId").getAsString();
 
         swipeLeft(row(list.notificationList, 1));
-        TestSupport.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.idleUntil(() -> rows(list.notificationList) == count - 1);
+        TestSupport.idleUntil(() -> TestSupport.alertDialog() != null);
+        TestSupport.alertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idleUntil(() -> rowCount(list.notificationList) == count - 1);
         List<JsonObject> left = backend.notifications(TestSupport.EMAIL);
         assertEquals(count - 1, left.size());
         assertEquals("Read", left.get(0).get("eReadStatus").getAsString());

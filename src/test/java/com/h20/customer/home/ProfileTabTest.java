@@ -1,6 +1,6 @@
 package com.h20.customer.home;
 
-import static com.h20.customer.home.HomeFixtures.binding;
+import static com.h20.customer.TestSupport.binding;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -37,7 +37,7 @@ public class ProfileTabTest {
         tabs.homeTab.performClick();
         TestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ProfileFragment);
         View profile = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
-        TestSupport.idleUntil(() -> HomeFixtures.withText(profile, "Carla Gomez") != null);
+        TestSupport.idleUntil(() -> TestSupport.withText(profile, "Carla Gomez") != null);
 
         Object[][] links = {
                 {R.string.lbl_addresses, AddressListActivity.class},
@@ -50,7 +50,7 @@ public class ProfileTabTest {
                 {R.string.home_edit_profile, EditProfileActivity.class},
         };
         for (Object[] link : links) {
-            View label = HomeFixtures.withText(profile, home.getString((Integer) link[0]));
+            View label = TestSupport.withText(profile, home.getString((Integer) link[0]));
             (label.isClickable() ? label : (View) label.getParent()).performClick();
             @SuppressWarnings("unchecked")
             Intent started = TestSupport.awaitStarted((Class<? extends Activity>) link[1]);

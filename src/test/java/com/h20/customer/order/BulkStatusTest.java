@@ -34,34 +34,34 @@ public class BulkStatusTest {
         backend.advanceOrder(id, "Completed");
 
         OrderDetailActivity detail = Tracking.openOrder(id);
-        Tracking.withText(detail.getWindow().getDecorView(), detail.getString(R.string.trk_status_per_driver)).performClick();
+        TestSupport.withText(detail.getWindow().getDecorView(), detail.getString(R.string.trk_status_per_driver)).performClick();
         BulkOrderStatusActivity bulk = TestSupport.launch(TestSupport.awaitStarted(BulkOrderStatusActivity.class));
-        BulkOrderStatusBinding b = Tracking.binding(bulk);
-        TestSupport.idleUntil(() -> Tracking.rows(b.recyclerView) == 2);
+        BulkOrderStatusBinding b = TestSupport.binding(bulk);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(b.recyclerView) == 2);
         View dan = Tracking.row(b.recyclerView, 0), maya = b.recyclerView.getChildAt(1);
-        assertNotNull(Tracking.withText(dan, "Dan Rivera"));
-        assertNotNull(Tracking.withText(dan, "20"));
-        assertNotNull(Tracking.withText(maya, "Maya Chen"));
-        assertNotNull(Tracking.withText(maya, "5"));
+        assertNotNull(TestSupport.withText(dan, "Dan Rivera"));
+        assertNotNull(TestSupport.withText(dan, "20"));
+        assertNotNull(TestSupport.withText(maya, "Maya Chen"));
+        assertNotNull(TestSupport.withText(maya, "5"));
 
-        Tracking.withText(maya, bulk.getString(R.string.trk_rate)).performClick();
+        TestSupport.withText(maya, bulk.getString(R.string.trk_rate)).performClick();
         assertEquals("502", TestSupport.awaitStarted(RateDriverActivity.class).getStringExtra("user_id"));
-        Tracking.withText(maya, bulk.getString(R.string.trk_tip)).performClick();
+        TestSupport.withText(maya, bulk.getString(R.string.trk_tip)).performClick();
         assertEquals("502", TestSupport.awaitStarted(TipDriverActivity.class).getStringExtra("user_id"));
 
         ((View) dan.findViewById(R.id.ivProfile).getParent()).performClick();
         Intent profile = TestSupport.awaitStarted(DeliveryPersonDetailActivity.class);
         assertEquals("501", ((Driverinfo) profile.getParcelableExtra("driver_data")).getIUserId());
         DeliveryPersonDetailActivity person = TestSupport.launch(Tracking.parcelled(profile));
-        DriverInfoBinding p = Tracking.binding(person);
+        DriverInfoBinding p = TestSupport.binding(person);
         RecyclerView reviews = p.ratingsList;
-        TestSupport.idleUntil(() -> Tracking.rows(reviews) == 10);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(reviews) == 10);
         reviews.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         reviews.layout(0, 0, 1080, 600);
         reviews.scrollBy(0, 20000);
         // the next page loads below a placeholder row
-        Tracking.row(reviews, 0);
-        TestSupport.idleUntil(() -> Tracking.rows(reviews) == 11 && !p.getResult().getRating().contains(null));
+        Tracking.layOut(reviews);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(reviews) == 11 && !p.getResult().getRating().contains(null));
         assertEquals("Friendly and on time.", p.getResult().getRating().get(10).getVComment());
     }
 }

@@ -1,5 +1,10 @@
 package com.h20.customer.order;
 
+import static com.h20.customer.TestSupport.alertDialog;
+import static com.h20.customer.TestSupport.alertMessage;
+import static com.h20.customer.TestSupport.binding;
+import static com.h20.customer.TestSupport.find;
+import static com.h20.customer.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,14 +25,12 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -53,7 +56,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -62,7 +64,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.Predicate;
 
 import standin.Backend;
 
@@ -85,8 +86,7 @@ public class NewOrderTest {
     private static GenerateOrderActivity openWizard() {
         HomeActivity home = TestSupport.launch(HomeActivity.class);
         TestSupport.idleUntil(() -> !TestSupport.setting("min_bottle_count").isEmpty());
-        ((AbstractHomeBottomBinding) DataBindingUtil.getBinding(
-                ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0))).generateOrderTab.performClick();
+        TestSupport.<AbstractHomeBottomBinding>binding(home).generateOrderTab.performClick();
         GenerateOrderActivity wizard = TestSupport.launch(TestSupport.awaitStarted(GenerateOrderActivity.class));
         TestSupport.idleUntil(() -> wizard.orderData.getAvailableProductData().size() > 0
                 && !wizard.orderData.getShippingPostalCode().isEmpty() && !loading());
@@ -98,32 +98,12 @@ public class NewOrderTest {
         return latest instanceof android.app.ProgressDialog && latest.isShowing();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T page(GenerateOrderActivity wizard, int position) {
-        Fragment page = wizard.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
-        return (T) DataBindingUtil.getBinding(page.getView());
+    private static <T extends ViewDataBinding> T page(GenerateOrderActivity wizard, int position) {
+        return binding(wizard.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position));
     }
 
     private static int step(GenerateOrderActivity wizard) {
         return ((ViewPager) wizard.findViewById(R.id.viewpager)).getCurrentItem();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
-        if (type.isInstance(root) && test.test((T) root)) return (T) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, test);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The shown view with this text (a button, a link). */
-    private static TextView text(View root, int textRes) {
-        String wanted = root.getContext().getString(textRes);
-        return find(root, TextView.class, v -> v.isShown() && wanted.contentEquals(v.getText()));
     }
 
     private static View plus(View row) {
@@ -133,11 +113,6 @@ public class NewOrderTest {
     private static Result product(OrderData order, String id) {
         for (Result r : order.getProductData()) if (r.getIProductId().equals(id)) return r;
         return null;
-    }
-
-    private static String alert() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || !dialog.isShowing() || dialog instanceof android.app.ProgressDialog ? null : String.valueOf(shadowOf(dialog).getMessage());
     }
 
     private static void confirm(Dialog dialog) {
@@ -227,8 +202,8 @@ public class NewOrderTest {
 
         find(bottles.getChildAt(0), android.widget.EditText.class, v -> true).setText("51");
         form.tvSubtitle.performClick();
-        assertEquals(wizard.getString(R.string.error_msg_max_bottles), alert());
-        confirm(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(wizard.getString(R.string.error_msg_max_bottles), alertMessage());
+        confirm(alertDialog());
         TestSupport.awaitStarted(ContactUsActivity.class);
         assertEquals(0, step(wizard));
     }
@@ -278,8 +253,8 @@ public class NewOrderTest {
         assertEquals("93301", chosen.getStringExtra("address_zip"));
 
         shadowOf(wizard).receiveResult(pick, Activity.RESULT_OK, chosen);
-        TestSupport.idleUntil(() -> alert() != null);
-        assertEquals("Sorry, we don't deliver to this location yet.", alert());
+        TestSupport.idleUntil(() -> alertMessage() != null);
+        assertEquals("Sorry, we don't deliver to this location yet.", alertMessage());
         assertEquals("200 N Spring St, Los Angeles, CA", order.getShippingAddress());
     }
 
@@ -301,9 +276,9 @@ public class NewOrderTest {
         TestSupport.idleUntil(() -> !order.isBusiness().get());
         List<String> homeDays = java.util.Arrays.asList("Tuesday", "Thursday", "Saturday");
         pickDate(place, firstDay(homeDays, false));
-        assertEquals(wizard.getString(R.string.lbl_error_day_customer), alert());
+        assertEquals(wizard.getString(R.string.lbl_error_day_customer), alertMessage());
         assertEquals("", place.phoneInput.getText().toString());
-        confirm(ShadowAlertDialog.getLatestAlertDialog());
+        confirm(alertDialog());
         Calendar allowed = firstDay(homeDays, true);
         pickDate(place, allowed);
         assertEquals(new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(allowed.getTime()), place.phoneInput.getText().toString());
@@ -374,9 +349,9 @@ public class NewOrderTest {
 
         checkout.couponInput.setText("NOSUCHCODE");
         text(screen, R.string.ord_apply).performClick();
-        TestSupport.idleUntil(() -> alert() != null && !loading());
-        assertEquals("This promo code is not valid.", alert());
-        confirm(ShadowAlertDialog.getLatestAlertDialog());
+        TestSupport.idleUntil(() -> alertMessage() != null && !loading());
+        assertEquals("This promo code is not valid.", alertMessage());
+        confirm(alertDialog());
         assertEquals(0, order.getPromoCodeId());
 
         checkout.couponInput.setText("WELCOME10");

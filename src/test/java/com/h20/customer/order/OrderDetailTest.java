@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,7 +23,6 @@ import com.h20.customer.TestSupport;
 import com.h20.customer.binding.OrderDetailActivityBinding;
 import com.h20.customer.utils.H2GOApplication;
 
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Before;
@@ -52,29 +50,29 @@ public class OrderDetailTest {
         backend.advanceOrder(id, "Accepted");
         backend.advanceOrder(id, "On Route");
         OrderDetailActivity screen = Tracking.openOrder(id);
-        OrderDetailActivityBinding b = Tracking.binding(screen);
+        OrderDetailActivityBinding b = TestSupport.binding(screen);
 
         assertTrue(b.callImage.isSelected());
         assertTrue(b.chatImage.isSelected());
         assertFalse(b.cancelImage.isSelected());
-        assertEquals(1, Tracking.rows(b.productList));
-        assertEquals(1, Tracking.rows(b.bottleList));
-        assertEquals(1, Tracking.rows(b.driverList));
-        assertNotNull(Tracking.withText(Tracking.row(b.driverList, 0), "Dan Rivera"));
+        assertEquals(1, TestSupport.rowCount(b.productList));
+        assertEquals(1, TestSupport.rowCount(b.bottleList));
+        assertEquals(1, TestSupport.rowCount(b.driverList));
+        assertNotNull(TestSupport.withText(Tracking.row(b.driverList, 0), "Dan Rivera"));
     }
 
     @Test
     public void reloadsWhenAnOrderUpdateArrives() {
         String id = Tracking.placeOrder(2, false, false);
         OrderDetailActivity screen = Tracking.openOrder(id);
-        OrderDetailActivityBinding b = Tracking.binding(screen);
+        OrderDetailActivityBinding b = TestSupport.binding(screen);
         assertFalse(b.callImage.isSelected());
 
         backend.advanceOrder(id, "Accepted");
         // what the push service does while an order screen is open
         H2GOApplication.getInstance().getOrderUpdateListener().onOrderUpdate();
         TestSupport.idleUntil(b.callImage::isSelected);
-        assertEquals(1, Tracking.rows(b.driverList));
+        assertEquals(1, TestSupport.rowCount(b.driverList));
     }
 
     private JsonObject order(String id) {
@@ -83,7 +81,7 @@ public class OrderDetailTest {
     }
 
     private static void confirm() {
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.alertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -92,7 +90,7 @@ public class OrderDetailTest {
         backend.advanceOrder(id, "Accepted");
         OrderDetailActivity screen = Tracking.openOrder(id);
 
-        Tracking.withText(screen.getWindow().getDecorView(), "Cancel Order").performClick();
+        TestSupport.withText(screen.getWindow().getDecorView(), "Cancel Order").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.tvDialogMessage)).getText().toString().contains("5.00"));
         dialog.findViewById(R.id.tvDialogRight).performClick();
@@ -110,7 +108,7 @@ public class OrderDetailTest {
         OrderDetailActivity screen = Tracking.openOrder(id);
         String next = order(id).get("dNextOrderDate").getAsString();
 
-        Tracking.withText(screen.getWindow().getDecorView(), "Skip Service").performClick();
+        TestSupport.withText(screen.getWindow().getDecorView(), "Skip Service").performClick();
         confirm();
 
         TestSupport.idleUntil(screen::isFinishing);
@@ -124,9 +122,9 @@ public class OrderDetailTest {
     public void cancelsTheRecurrenceAndShowsItOnTheScreen() {
         String id = Tracking.placeOrder(2, true, false);
         OrderDetailActivity screen = Tracking.openOrder(id);
-        View skip = Tracking.withText(screen.getWindow().getDecorView(), "Skip Service");
+        View skip = TestSupport.withText(screen.getWindow().getDecorView(), "Skip Service");
 
-        Tracking.withText(screen.getWindow().getDecorView(), screen.getString(R.string.trk_cancel_recurring)).performClick();
+        TestSupport.withText(screen.getWindow().getDecorView(), screen.getString(R.string.trk_cancel_recurring)).performClick();
         confirm();
 
         TestSupport.idleUntil(() -> skip.getVisibility() == View.GONE);
@@ -143,7 +141,7 @@ public class OrderDetailTest {
         backend.advanceOrder(id, "On Route");
         shadowOf(TestSupport.app()).grantPermissions(Manifest.permission.CALL_PHONE);
         OrderDetailActivity screen = Tracking.openOrder(id);
-        OrderDetailActivityBinding b = Tracking.binding(screen);
+        OrderDetailActivityBinding b = TestSupport.binding(screen);
 
         ArrayList<View> icons = new ArrayList<>();
         Tracking.row(b.driverList, 0).findViewsWithText(icons, screen.getString(R.string.trk_call_driver), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +13,7 @@ import com.h20.customer.R;
 import com.h20.customer.TestSupport;
 import com.h20.customer.account.PaymentMethodActivity;
 import com.h20.customer.api.ApiClient;
+import com.h20.customer.binding.CardListBinding;
 import com.h20.customer.binding.OrderDetailActivityBinding;
 import com.h20.customer.binding.RateDriverBinding;
 import com.h20.customer.binding.TipDriverBinding;
@@ -44,8 +43,8 @@ public class RateTipTest {
     /** A delivered order's screen, and the driver row's link with this text tapped. */
     private Intent fromDriverRow(String id, int link, Class<? extends Activity> next) {
         OrderDetailActivity detail = Tracking.openOrder(id);
-        OrderDetailActivityBinding b = Tracking.binding(detail);
-        Tracking.withText(Tracking.row(b.driverList, 0), detail.getString(link)).performClick();
+        OrderDetailActivityBinding b = TestSupport.binding(detail);
+        TestSupport.withText(Tracking.row(b.driverList, 0), detail.getString(link)).performClick();
         return Tracking.parcelled(TestSupport.awaitStarted(next));
     }
 
@@ -64,10 +63,10 @@ public class RateTipTest {
     @Test
     public void ratesTheDriverWithStarsAndAComment() {
         RateDriverActivity rate = TestSupport.launch(fromDriverRow(delivered(), R.string.trk_rate, RateDriverActivity.class));
-        RateDriverBinding b = Tracking.binding(rate);
+        RateDriverBinding b = TestSupport.binding(rate);
         b.ratingBar.setRating(4);
         b.commentEdit.setText("Quick and polite");
-        Tracking.withText(b.getRoot(), rate.getString(R.string.trk_submit)).performClick();
+        TestSupport.withText(b.getRoot(), rate.getString(R.string.trk_submit)).performClick();
 
         TestSupport.idleUntil(rate::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(rate).getResultCode());
@@ -90,11 +89,11 @@ public class RateTipTest {
     public void tipsWithThePreselectedCard() {
         String id = delivered();
         TipDriverActivity tip = TestSupport.launch(fromDriverRow(id, R.string.trk_tip, TipDriverActivity.class));
-        TipDriverBinding b = Tracking.binding(tip);
+        TipDriverBinding b = TestSupport.binding(tip);
         TestSupport.idleUntil(() -> b.getSelectedCard() != null);
         assertEquals("301", b.getSelectedCard().getICardId());
         b.tipEdit.setText("3.50");
-        Tracking.withText(b.getRoot(), tip.getString(R.string.trk_pay_tip)).performClick();
+        TestSupport.withText(b.getRoot(), tip.getString(R.string.trk_pay_tip)).performClick();
 
         TestSupport.idleUntil(tip::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(tip).getResultCode());
@@ -106,33 +105,22 @@ public class RateTipTest {
         ApiClient.getApiService().addCard(token, "tok_5555555555554444_12_30").blockingFirst();
         String id = delivered();
         TipDriverActivity tip = TestSupport.launch(fromDriverRow(id, R.string.trk_tip, TipDriverActivity.class));
-        TipDriverBinding b = Tracking.binding(tip);
+        TipDriverBinding b = TestSupport.binding(tip);
         TestSupport.idleUntil(() -> b.getSelectedCard() != null);
 
-        Tracking.withText(b.getRoot(), tip.getString(R.string.trk_change)).performClick();
+        TestSupport.withText(b.getRoot(), tip.getString(R.string.trk_change)).performClick();
         Intent change = TestSupport.awaitStarted(PaymentMethodActivity.class);
         PaymentMethodActivity methods = TestSupport.launch(change);
-        RecyclerView cards = list(methods.findViewById(android.R.id.content));
-        TestSupport.idleUntil(() -> Tracking.rows(cards) == 2);
+        RecyclerView cards = TestSupport.<CardListBinding>binding(methods).cardsList;
+        TestSupport.idleUntil(() -> TestSupport.rowCount(cards) == 2);
         Tracking.row(cards, 1).performClick();
         TestSupport.idleUntil(methods::isFinishing);
         shadowOf(tip).receiveResult(change, shadowOf(methods).getResultCode(), Tracking.parcelled(shadowOf(methods).getResultIntent()));
         assertEquals("4444", b.getSelectedCard().getILastFourDigit());
 
         b.tipEdit.setText("2");
-        Tracking.withText(b.getRoot(), tip.getString(R.string.trk_pay_tip)).performClick();
+        TestSupport.withText(b.getRoot(), tip.getString(R.string.trk_pay_tip)).performClick();
         TestSupport.idleUntil(tip::isFinishing);
         assertEquals("2.00", order(id).get("iTip").getAsString());
-    }
-
-    private static RecyclerView list(View root) {
-        if (root instanceof RecyclerView) return (RecyclerView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -51,39 +51,39 @@ public class ReceiptReportTest {
 
     @Test
     public void receiptShowsTheLinesAndTotalsAndItsInfoPopUps() {
-        Tracking.withText(detail.getWindow().getDecorView(), detail.getString(R.string.trk_view_receipt)).performClick();
+        TestSupport.withText(detail.getWindow().getDecorView(), detail.getString(R.string.trk_view_receipt)).performClick();
         OrderReceiptActivity receipt = TestSupport.launch(Tracking.parcelled(TestSupport.awaitStarted(OrderReceiptActivity.class)));
-        OrderDetailBinding2 b = Tracking.binding(receipt);
+        OrderDetailBinding2 b = TestSupport.binding(receipt);
         JsonObject order = backend.orders(TestSupport.EMAIL).stream().filter(o -> o.get("iOrderId").getAsString().equals(id)).findFirst().get();
 
-        assertEquals(1, Tracking.rows(b.recyclerView));
-        assertNotNull(Tracking.withText(Tracking.row(b.recyclerView, 0), "5 Gallon Spring Water"));
-        assertNotNull(Tracking.withText(b.getRoot(), AppUtils.formatAmount(Double.valueOf(order.get("fOrderTotal").getAsString()))));
-        assertNotNull(Tracking.withText(b.getRoot(), AppUtils.formatAmount(Double.valueOf(order.get("fBottleCost").getAsString()))));
+        assertEquals(1, TestSupport.rowCount(b.recyclerView));
+        assertNotNull(TestSupport.withText(Tracking.row(b.recyclerView, 0), "5 Gallon Spring Water"));
+        assertNotNull(TestSupport.withText(b.getRoot(), AppUtils.formatAmount(Double.valueOf(order.get("fOrderTotal").getAsString()))));
+        assertNotNull(TestSupport.withText(b.getRoot(), AppUtils.formatAmount(Double.valueOf(order.get("fBottleCost").getAsString()))));
 
         ViewGroup window = receipt.findViewById(android.R.id.content);
         b.backButton.performClick();
         Tooltip card = shown(window);
         TestSupport.idleUntil(() -> card.getChildAt(0).getHeight() > 0);
-        assertTrue(Tracking.withText(card, receipt.getString(R.string.msg_refund_for_return_card)) != null);
+        assertTrue(TestSupport.withText(card, receipt.getString(R.string.msg_refund_for_return_card)) != null);
         b.shareButton.performClick();
         assertNull(card.getParent());
-        assertNotNull(Tracking.withText(shown(window), receipt.getString(R.string.msg_refund_for_return_credit)));
+        assertNotNull(TestSupport.withText(shown(window), receipt.getString(R.string.msg_refund_for_return_credit)));
     }
 
     @Test
     public void reportsAProblemWithAReasonAndAComment() {
-        Tracking.withText(detail.getWindow().getDecorView(), detail.getString(R.string.lbl_report_order)).performClick();
+        TestSupport.withText(detail.getWindow().getDecorView(), detail.getString(R.string.lbl_report_order)).performClick();
         ReportOrderActivity report = TestSupport.launch(TestSupport.awaitStarted(ReportOrderActivity.class));
-        ReportReasonBinding b = Tracking.binding(report);
-        TestSupport.idleUntil(() -> Tracking.rows(b.reasonList) == 3);
+        ReportReasonBinding b = TestSupport.binding(report);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(b.reasonList) == 3);
 
         View damaged = Tracking.row(b.reasonList, 1);
-        assertNotNull(Tracking.withText(damaged, "Bottle damaged or leaking"));
+        assertNotNull(TestSupport.withText(damaged, "Bottle damaged or leaking"));
         damaged.performClick();
         assertTrue(b.getReasons().get(1).isSelected());
         b.reasonInput.setText("Two bottles were leaking");
-        Tracking.withText(b.getRoot(), report.getString(R.string.trk_submit)).performClick();
+        TestSupport.withText(b.getRoot(), report.getString(R.string.trk_submit)).performClick();
 
         TestSupport.idleUntil(report::isFinishing);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Thank you. We received your report"));

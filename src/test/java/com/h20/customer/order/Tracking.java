@@ -3,16 +3,11 @@ package com.h20.customer.order;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.h20.customer.TestSupport;
@@ -30,7 +25,7 @@ import standin.Backend;
 /**
  * Test data and look-ups for the order-tracking screens: orders placed through the app's own
  * client (as the checkout does) and moved on by the backend stand-in, the screens opened with the
- * extras the app sends, and views found by text.
+ * extras the app sends, and the rows of their lists laid out.
  */
 final class Tracking {
 
@@ -80,7 +75,7 @@ final class Tracking {
         intent.putExtra("orderID", orderId);
         intent.putExtra("delivered_order", false);
         OrderDetailActivity screen = TestSupport.launch(intent);
-        OrderDetailActivityBinding b = binding(screen);
+        OrderDetailActivityBinding b = TestSupport.binding(screen);
         TestSupport.idleUntil(() -> orderId.equals(b.getResult().getIOrderId()));
         return screen;
     }
@@ -95,37 +90,21 @@ final class Tracking {
         return copy;
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends ViewDataBinding> T binding(Activity activity) {
-        return (T) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    /** The first view under root whose text is this, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** Lays the list out so its rows exist as views, and returns one. */
+    /** A row of a list on the order screens, once the list is laid out. */
     static View row(RecyclerView list, int position) {
         layOut(list);
-        // bindings the rows made while binding run on the next frame
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        layOut(list);
-        return list.getChildAt(position);
+        return TestSupport.row(list, position);
     }
 
-    private static void layOut(RecyclerView list) {
+    /** Lays the list out so its rows exist as views. */
+    static void layOut(RecyclerView list) {
+        measureAndPlace(list);
+        // bindings the rows made while binding run on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        measureAndPlace(list);
+    }
+
+    private static void measureAndPlace(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
     }

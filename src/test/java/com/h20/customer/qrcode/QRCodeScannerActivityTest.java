@@ -13,7 +13,6 @@ import android.content.Intent;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.h20.customer.R;
 import com.h20.customer.TestSupport;
-import com.h20.customer.setting.Views;
 import com.h20.customer.utils.UserPrefs;
 
 import info.androidhive.barcode.BarcodeReader;
@@ -22,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeScannerActivityTest {
@@ -52,8 +50,8 @@ public class QRCodeScannerActivityTest {
         Intent intent = TestSupport.awaitStarted(BottleInformationActivity.class);
         assertEquals("AQV-0002", intent.getStringExtra("qr_code"));
         BottleInformationActivity info = TestSupport.launch(intent);
-        TestSupport.idleUntil(() -> Views.text(info, "LOT-2403-B") != null);
-        assertNotNull(Views.text(info, "Aquavia Bottling Plant 1"));
+        TestSupport.idleUntil(() -> TestSupport.text(info, "LOT-2403-B") != null);
+        assertNotNull(TestSupport.text(info, "Aquavia Bottling Plant 1"));
     }
 
     @Test
@@ -61,9 +59,9 @@ public class QRCodeScannerActivityTest {
         scan("{\"title\":\"Aquavia Spring Water\",\"code\":\"\",\"productCode\":\"2\"}");
         TestSupport.launch(TestSupport.awaitStarted(BottleInformationActivity.class));
 
-        TestSupport.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Please enter a QR code.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idleUntil(() -> TestSupport.alertMessage() != null);
+        assertEquals("Please enter a QR code.", TestSupport.alertMessage());
+        TestSupport.alertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idleUntil(() -> true);
         assertNull(TestSupport.nextStarted());
         assertTrue(new UserPrefs(scanner).isLoggedIn());
@@ -73,7 +71,7 @@ public class QRCodeScannerActivityTest {
     public void aCodeOfAnotherBrandIsRefused() {
         scan("{\"title\":\"Other Spring Water\",\"code\":\"AQV-0002\",\"productCode\":\"2\"}");
 
-        assertTrue(Views.text(scanner, scanner.getString(R.string.invalid)).isShown());
+        assertTrue(TestSupport.text(scanner, R.string.invalid).isShown());
         assertNull(TestSupport.nextStarted());
     }
 }

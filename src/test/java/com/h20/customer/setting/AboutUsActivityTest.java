@@ -22,16 +22,16 @@ public class AboutUsActivityTest {
         TestSupport.login();
         AboutUsActivity screen = TestSupport.launch(new Intent(TestSupport.app(), AboutUsActivity.class).putExtra("page_title", "About Us"));
 
-        WebView page = Views.find(screen, WebView.class, view -> true);
+        WebView page = TestSupport.find(screen, WebView.class, view -> true);
         TestSupport.idleUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null
                 && shadowOf(page).getLastLoadDataWithBaseURL().data.contains("H2GO brings water to your door"));
 
-        Views.click(screen, "www.h2go.example");
+        TestSupport.click(screen, "www.h2go.example");
         Intent site = TestSupport.nextStarted();
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertEquals("http://www.h2go.example", site.getDataString());
 
-        Views.click(screen, "support@h2go.example");
+        TestSupport.click(screen, "support@h2go.example");
         Intent chooser = TestSupport.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -35,7 +35,7 @@ public class SettingActivityTest {
 
     @Test
     public void notificationToggleIsStoredByTheBackend() {
-        ToggleButton toggle = Views.find(screen, ToggleButton.class, view -> true);
+        ToggleButton toggle = TestSupport.find(screen, ToggleButton.class, view -> true);
         assertTrue(toggle.isChecked());
 
         toggle.performClick();
@@ -47,12 +47,12 @@ public class SettingActivityTest {
 
     @Test
     public void termsAndPrivacyOpenTheirPages() {
-        Views.click(screen, screen.getString(R.string.lbl_terms_condition));
+        TestSupport.click(screen, screen.getString(R.string.lbl_terms_condition));
         Intent terms = TestSupport.nextStarted();
         assertEquals(PrivacyPolicyActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals("Customer Terms & Conditions", terms.getStringExtra("page_title"));
 
-        Views.click(screen, screen.getString(R.string.lbl_privacyPolicy));
+        TestSupport.click(screen, screen.getString(R.string.lbl_privacyPolicy));
         Intent privacy = TestSupport.nextStarted();
         assertEquals(PrivacyPolicyActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals("Customer Privacy Policy", privacy.getStringExtra("page_title"));
@@ -62,7 +62,7 @@ public class SettingActivityTest {
     public void logoutEndsTheSessionAndOpensTheWelcomeScreen() {
         String token = new UserPrefs(screen).getString("txAuthToken");
 
-        Views.click(screen, screen.getString(R.string.set_logout));
+        TestSupport.click(screen, screen.getString(R.string.set_logout));
 
         TestSupport.awaitStarted(MainActivity.class);
         assertFalse(new UserPrefs(screen).isLoggedIn());
