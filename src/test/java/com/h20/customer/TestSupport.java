@@ -32,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.DayOfWeek;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -77,6 +79,35 @@ public final class TestSupport {
         prefs.saveUser(user);
         prefs.putBoolean2("isTokenRegister", true);
         return prefs.getString("txAuthToken");
+    }
+
+    /** The n-th (from 0) coming Tuesday, a delivery day for a home address in the seeded zone. */
+    public static LocalDate deliveryDay(int n) {
+        LocalDate day = LocalDate.now().plusDays(1);
+        while (day.getDayOfWeek() != DayOfWeek.TUESDAY) day = day.plusDays(1);
+        return day.plusWeeks(n);
+    }
+
+    /**
+     * Places an order of spring-water bottles (and one purified returned, when asked) to the seeded
+     * user's home through the app's own client, as the checkout would; returns its id.
+     */
+    public static String placeOrder(String token, LocalDate day, int bottles, boolean recurring, boolean withReturn) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("txAuthToken", token);
+        params.put("vCartData", "[{\"id\":1,\"quantity\":\"" + bottles + "\"}]");
+        if (withReturn) params.put("vCartReturnData", "[{\"id\":2,\"quantity\":\"1\"}]");
+        params.put("fLat", "34.0537");
+        params.put("fLong", "-118.2428");
+        params.put("vAddress", "200 N Spring St, Los Angeles, CA");
+        params.put("tiAddressType", "1");
+        params.put("dtOrderDate", day.toString());
+        params.put("eRecurring", recurring ? "1" : "0");
+        params.put("vRepeatType", "Weekly");
+        params.put("vRepeatWeek", "1");
+        com.h20.customer.model.orderData.OrderData reply = ApiClient.getApiService().createOrder(params).blockingFirst().body();
+        org.junit.Assert.assertEquals(reply.getMsg(), Integer.valueOf(200), reply.getResponseStatus());
+        return reply.getResult().getIOrderId();
     }
 
     /** Stores the app settings as the home screen does after fetching them. */

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.h20.customer.R;
 import com.h20.customer.TestSupport;
-import com.h20.customer.api.ApiClient;
 import com.h20.customer.binding.HomeLayoutBinding;
 import com.h20.customer.home.HomeActivity;
 import com.h20.customer.order.OrderDetailActivity;
@@ -25,9 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.DayOfWeek;
-import java.time.LocalDate;
-import java.util.HashMap;
 import java.util.List;
 
 import standin.Backend;
@@ -83,26 +79,10 @@ public class MyFirebaseMessagingServiceTest {
         TextView badge = orders.headerView.rightText;
         TestSupport.idleUntil(badge::isShown);
         int unread = Integer.parseInt(badge.getText().toString());
-        backend.advanceOrder(placeOrder(), "Accepted");
+        backend.advanceOrder(TestSupport.placeOrder(new UserPrefs(TestSupport.app()).getString("txAuthToken"), TestSupport.deliveryDay(0), 2, false, false), "Accepted");
 
         push("promotion", "");
 
         TestSupport.idleUntil(() -> badge.getText().toString().equals(String.valueOf(unread + 1)));
-    }
-
-    /** An order for two bottles on the next weekday, as the order screens would place it. */
-    private static String placeOrder() {
-        LocalDate day = LocalDate.now().plusDays(1);
-        while (day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY) {
-            day = day.plusDays(1);
-        }
-        HashMap<String, String> order = new HashMap<>();
-        order.put("txAuthToken", new UserPrefs(TestSupport.app()).getString("txAuthToken"));
-        order.put("vCartData", "[{\"id\":\"1\",\"quantity\":2}]");
-        order.put("dtOrderDate", day.toString());
-        order.put("tiAddressType", "0");
-        order.put("fLat", "34.0537");
-        order.put("fLong", "-118.2428");
-        return ApiClient.getApiService().createOrder(order).blockingFirst().body().getResult().getIOrderId();
     }
 }

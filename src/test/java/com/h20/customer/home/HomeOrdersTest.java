@@ -91,7 +91,7 @@ public class HomeOrdersTest {
     @Test
     public void runningListPagesOnScrollAndHistoryRowOpensTheOrder() {
         TestSupport.storeSettings();
-        for (int i = 0; i < 11; i++) HomeFixtures.placeOrder(token, HomeFixtures.deliveryDay(i), false);
+        for (int i = 0; i < 11; i++) TestSupport.placeOrder(token, TestSupport.deliveryDay(i), 2, false, false);
         HomeActivity home = TestSupport.launch(HomeActivity.class);
 
         TestSupport.idleUntil(() -> page(home, 0) != null && rowCount(list(home, 0).orderRecycler) == 10);
@@ -130,10 +130,10 @@ public class HomeOrdersTest {
     @Test
     public void historyFiltersByDateRangeAndTypeAndBackClearsTheFilter() {
         TestSupport.storeSettings();
-        LocalDate first = HomeFixtures.deliveryDay(1), second = HomeFixtures.deliveryDay(3);
-        String oneTime = HomeFixtures.placeOrder(token, first, false);
-        String recurring = HomeFixtures.placeOrder(token, first, true);
-        String later = HomeFixtures.placeOrder(token, second, false);
+        LocalDate first = TestSupport.deliveryDay(1), second = TestSupport.deliveryDay(3);
+        String oneTime = TestSupport.placeOrder(token, first, 2, false, false);
+        String recurring = TestSupport.placeOrder(token, first, 2, true, false);
+        String later = TestSupport.placeOrder(token, second, 2, false, false);
         for (String id : new String[]{oneTime, recurring, later}) backend.advanceOrder(id, "Completed");
         HomeActivity home = TestSupport.launch(HomeActivity.class);
         TestSupport.idleUntil(() -> page(home, 1) != null);

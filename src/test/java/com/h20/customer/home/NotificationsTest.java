@@ -43,7 +43,7 @@ public class NotificationsTest {
         backend = TestSupport.backend();
         String token = TestSupport.login();
         TestSupport.storeSettings();
-        orderId = HomeFixtures.placeOrder(token, HomeFixtures.deliveryDay(0), false);
+        orderId = TestSupport.placeOrder(token, TestSupport.deliveryDay(0), 2, false, false);
         backend.advanceOrder(orderId, "Accepted");
         backend.advanceOrder(orderId, "Shipped");
     }

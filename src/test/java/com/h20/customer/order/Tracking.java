@@ -13,11 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.h20.customer.TestSupport;
 import com.h20.customer.api.ApiClient;
 import com.h20.customer.binding.OrderDetailActivityBinding;
-import com.h20.customer.model.orderData.OrderData;
 
-import java.time.DayOfWeek;
 import java.time.Duration;
-import java.time.LocalDate;
 import java.util.HashMap;
 
 import standin.Backend;
@@ -34,23 +31,7 @@ final class Tracking {
 
     /** Spring-water bottles (and one purified returned, when asked) to the seeded home. */
     static String placeOrder(int bottles, boolean recurring, boolean withReturn) {
-        LocalDate day = LocalDate.now().plusDays(1);
-        while (day.getDayOfWeek() != DayOfWeek.TUESDAY) day = day.plusDays(1);
-        HashMap<String, String> params = new HashMap<>();
-        params.put("txAuthToken", TestSupport.login());
-        params.put("vCartData", "[{\"id\":1,\"quantity\":\"" + bottles + "\"}]");
-        if (withReturn) params.put("vCartReturnData", "[{\"id\":2,\"quantity\":\"1\"}]");
-        params.put("fLat", "34.0537");
-        params.put("fLong", "-118.2428");
-        params.put("vAddress", "200 N Spring St, Los Angeles, CA");
-        params.put("tiAddressType", "1");
-        params.put("dtOrderDate", day.toString());
-        params.put("eRecurring", recurring ? "1" : "0");
-        params.put("vRepeatType", "Weekly");
-        params.put("vRepeatWeek", "1");
-        OrderData reply = ApiClient.getApiService().createOrder(params).blockingFirst().body();
-        assertEquals(reply.getMsg(), Integer.valueOf(200), reply.getResponseStatus());
-        return reply.getResult().getIOrderId();
+        return TestSupport.placeOrder(TestSupport.login(), TestSupport.deliveryDay(0), bottles, recurring, withReturn);
     }
 
     /** A delivered order rated by the customer: one more review of the driver. Returns its id. */
