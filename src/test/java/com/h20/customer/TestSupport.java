@@ -11,6 +11,9 @@ import android.app.ProgressDialog;
 import android.app.Service;
 import android.app.TimePickerDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -221,9 +224,25 @@ public final class TestSupport {
         return find(root, TextView.class, view -> text.contentEquals(view.getText()));
     }
 
-    /** The shown text view under root whose text is this (a button, a link), or null. */
+    /**
+     * The text view under root whose text is this (a button, a link) where a user could see it,
+     * or null: shown, scrolled to as a user would, and inside the window with a size.
+     */
     public static TextView text(View root, String text) {
-        return find(root, TextView.class, view -> view.isShown() && text.contentEquals(view.getText()));
+        return find(root, TextView.class, view -> text.contentEquals(view.getText()) && onScreen(view));
+    }
+
+    /** Whether a user could see the view: shown and, once scrolled to, inside its window with a size. */
+    public static boolean onScreen(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        // a device's next frame ends running scrolls (a pager turning a page); the host draws none
+        View root = view.getRootView();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect visible = new Rect();
+        return view.getGlobalVisibleRect(visible) && !visible.isEmpty();
     }
 
     public static TextView text(View root, int textRes) {
@@ -249,7 +268,8 @@ public final class TestSupport {
 
     /** The field inside the input layout whose hint is this string. */
     public static EditText field(Activity activity, int hintRes) {
-        return find(activity, TextInputLayout.class, view -> activity.getString(hintRes).equals(String.valueOf(view.getHint()))).getEditText();
+        return find(activity, TextInputLayout.class, view -> activity.getString(hintRes).equals(String.valueOf(view.getHint()))
+                && onScreen(view.getEditText())).getEditText();
     }
 
     /** The error shown under a field of an input layout, or null. */
