@@ -3,6 +3,9 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -431,6 +434,8 @@ final class Accounts {
             if (s(p, "vTitle").equalsIgnoreCase(title)) {
                 JsonObject out = contactInfo();
                 for (String key : p.keySet()) out.add(key, p.get(key));
+                out.addProperty("updatedon", DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US).withZone(ZoneOffset.UTC)
+                        .format(Instant.ofEpochSecond((long) d(p, "iUpdatedAt"))));
                 return ok(title, out);
             }
         }

@@ -60,7 +60,7 @@ public class InviteCodeAndPagesTest {
     }
 
     /** Opens the page behind one of the welcome screen's two links and returns what it shows. */
-    private static String page(int link, String expectedTitle) {
+    private static String page(int link, String expectedTitle, String updatedOn) {
         MainActivity main = TestSupport.launch(MainActivity.class);
         idle();
         TextView terms = text(main, R.string.auth_terms);
@@ -69,6 +69,7 @@ public class InviteCodeAndPagesTest {
         PrivacyPolicyActivity page = TestSupport.launch(TestSupport.awaitStarted(PrivacyPolicyActivity.class));
         idle();
         assertEquals(expectedTitle, ((TextView) page.findViewById(R.id.tvPrivacyTitle)).getText().toString());
+        TestSupport.idleUntil(() -> text(page, "Updated On " + updatedOn) != null);
         ShadowWebView web = shadowOf(TestSupport.find(page, WebView.class, view -> true));
         TestSupport.idleUntil(() -> web.getLastLoadDataWithBaseURL() != null && web.getLastLoadDataWithBaseURL().data.contains("<p>"));
         return web.getLastLoadDataWithBaseURL().data;
@@ -76,8 +77,8 @@ public class InviteCodeAndPagesTest {
 
     @Test
     public void theTermsAndThePrivacyPageShowTheBackendsText() {
-        assertContains(page(0, "Customer Terms & Conditions"), "Bottles stay the property");
-        assertContains(page(1, "Customer Privacy Policy"), "We keep your address");
+        assertContains(page(0, "Customer Terms & Conditions", "01 Mar 2024"), "Bottles stay the property");
+        assertContains(page(1, "Customer Privacy Policy", "15 Jan 2024"), "We keep your address");
     }
 
     private static void assertContains(String text, String part) {
