@@ -71,8 +71,7 @@ final class Maps {
                 } else {
                     double miles = Store.miles(a[0], a[1], b[0], b[1]);
                     int seconds = (int) Math.round(miles / 30 * 3600);
-                    element.add("distance", measure(miles < 0.1 ? String.format(Locale.US, "%,d ft", Math.round(miles * 5280))
-                            : String.format(Locale.US, "%,.1f mi", miles), Math.round(miles * 1609.344)));
+                    element.add("distance", measure(distanceText(miles), Math.round(miles * 1609.344)));
                     int minutes = Math.max(1, seconds / 60);
                     element.add("duration", measure(minutes < 60 ? minutes + (minutes == 1 ? " min" : " mins")
                             : minutes / 60 + (minutes < 120 ? " hour " : " hours ") + minutes % 60 + " mins", seconds));
@@ -89,6 +88,18 @@ final class Maps {
         out.add("rows", rows);
         out.addProperty("status", origins.isEmpty() || destinations.isEmpty() ? "INVALID_REQUEST" : "OK");
         return out;
+    }
+
+    /** The distance as the matrix's text gives it: feet under a tenth of a mile, else miles to one decimal. */
+    private static String distanceText(double miles) {
+        return miles < 0.1 ? String.format(Locale.US, "%,d ft", Math.round(miles * 5280)) : String.format(Locale.US, "%,.1f mi", miles);
+    }
+
+    /** The miles that text stands for, read as the app reads it to price the distance. */
+    static double textMiles(double miles) {
+        String text = distanceText(miles);
+        double n = Double.parseDouble(text.replaceAll("[^\\d.]", ""));
+        return text.endsWith("ft") ? n / 5280 : n;
     }
 
     private static JsonObject measure(String text, long value) {

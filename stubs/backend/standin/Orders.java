@@ -369,7 +369,7 @@ final class Orders {
         }
         boolean refund = o.get("_refund").getAsBoolean();
         JsonObject station = store.station(d(o, "fLat"), d(o, "fLong"));
-        double miles = station == null ? 0 : Store.miles(d(station, "dLatitude"), d(station, "dLongitude"), d(o, "fLat"), d(o, "fLong"));
+        double miles = station == null ? 0 : Maps.textMiles(Store.miles(d(station, "dLatitude"), d(station, "dLongitude"), d(o, "fLat"), d(o, "fLong")));
         double minMiles = store.settingNumber("dMinimumDistance"), perMile = store.settingNumber("vDistanceCost");
         double distance = refund ? 0 : miles > minMiles ? (miles - minMiles) * perMile + store.settingNumber("dMinimumPrice") : store.settingNumber("dMinimumPrice");
         double floorPrice = store.settingNumber("floor_price_driver");

@@ -300,14 +300,15 @@ public class NewOrderTest {
     }
 
     /**
-     * Places an order of 4 spring-water bottles 8 miles north of the station, as the last order
+     * Places an order of 4 spring-water bottles 8.04 miles north of the station (8.0 mi in the
+     * distance matrix's text, which the checkout prices from), as the last order
      * (it uses up the credit), then a friend's sign-up with the invite code brings $10 of credit.
      */
     private void orderedBefore() {
         HashMap<String, String> params = new HashMap<>();
         params.put("txAuthToken", token);
         params.put("vCartData", "[{\"id\":1,\"quantity\":\"4\"}]");
-        params.put("fLat", "34.1680");
+        params.put("fLat", "34.1686");
         params.put("fLong", "-118.2437");
         params.put("vAddress", "4000 N Figueroa St, Los Angeles, CA");
         params.put("tiAddressType", "0");
