@@ -343,7 +343,7 @@ final class Orders {
         o.add("_rated", new JsonArray());
         o.add("_tipped", new JsonArray());
         for (String key : new String[]{"iTip", "fCancellationCharge", "fRefundToCard", "fRefundAsCredit", "fBottleCoupon", "fTotalBottleCoupons",
-                "fExtraBottleReturnCredit", "green_token_deposit"}) {
+                "fExtraBottleReturnCredit"}) {
             o.addProperty(key, "0.00");
         }
         for (JsonElement e : o.getAsJsonArray("orderDetails")) {
@@ -381,6 +381,7 @@ final class Orders {
         double subTotal = deposit - credit + distance + extra;
         o.addProperty("fBottleCost", money(bottles));
         o.addProperty("fOrderDepositfee", money(deposit));
+        o.addProperty("green_token_deposit", money(deposit));
         o.addProperty("iCreditDoller", money(credit));
         o.addProperty("iTotalDistance", money(miles));
         o.addProperty("iPerMileCost", store.setting("vDistanceCost"));

@@ -60,6 +60,9 @@ public class ReceiptReportTest {
         assertNotNull(TestSupport.withText(Tracking.row(b.recyclerView, 0), "5 Gallon Spring Water"));
         assertNotNull(TestSupport.withText(b.getRoot(), AppUtils.formatAmount(Double.valueOf(order.get("fOrderTotal").getAsString()))));
         assertNotNull(TestSupport.withText(b.getRoot(), AppUtils.formatAmount(Double.valueOf(order.get("fBottleCost").getAsString()))));
+        // 2 bottles at a $7.00 deposit each
+        ViewGroup depositRow = (ViewGroup) TestSupport.withText(b.getRoot(), receipt.getString(R.string.trk_deposit)).getParent();
+        assertNotNull(TestSupport.withText(depositRow, "$14.00"));
 
         ViewGroup window = receipt.findViewById(android.R.id.content);
         b.backButton.performClick();
