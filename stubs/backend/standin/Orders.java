@@ -504,7 +504,7 @@ final class Orders {
         switch (status) {
             case "Accepted": type = "order accepted"; break;
             case "Arrived": type = "order arrived"; break;
-            case "Partially Completed": type = "Partial Delivered"; break;
+            case "Partially Completed": type = "order completed"; break;
             case "Completed": type = o.get("_refund").getAsBoolean() ? "refund_order" : "order delivered"; break;
             case "Cancelled": type = "order cancelled"; break;
             default: type = "order dispatched";
@@ -512,7 +512,8 @@ final class Orders {
         String message = "Order " + s(o, "vOrderNumber") + " is " + status.toLowerCase(Locale.US) + ".";
         JsonObject event = new JsonObject();
         event.addProperty("iOrderId", s(o, "iOrderId"));
-        event.addProperty("eType", type);
+        // the order's own timeline names a partial delivery apart
+        event.addProperty("eType", status.equals("Partially Completed") ? "Partial Delivered" : type);
         event.addProperty("txMessage", message);
         event.addProperty("iCreatedAt", Store.now());
         event.addProperty("iUpdatedAt", Store.now());

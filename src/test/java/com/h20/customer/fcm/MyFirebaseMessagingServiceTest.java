@@ -49,7 +49,11 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void anOrderStatusPushPostsANotificationThatOpensTheOrder() {
-        push("order dispatched", "601");
+        String id = TestSupport.placeOrder(new UserPrefs(TestSupport.app()).getString("txAuthToken"), TestSupport.deliveryDay(0), 2, false, false);
+        backend.advanceOrder(id, "Accepted");
+        backend.advanceOrder(id, "Partially Completed");
+        // the type the backend pushes a partial delivery with
+        push(backend.notifications(TestSupport.EMAIL).get(0).get("eType").getAsString(), id);
 
         NotificationManager manager = (NotificationManager) TestSupport.app().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
@@ -58,7 +62,7 @@ public class MyFirebaseMessagingServiceTest {
         Intent[] opens = shadowOf(posted.get(0).contentIntent).getSavedIntents();
         Intent order = opens[opens.length - 1];
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("601", order.getStringExtra("orderID"));
+        assertEquals(id, order.getStringExtra("orderID"));
     }
 
     @Test

@@ -37,7 +37,7 @@ public class NotificationsTest {
     private Backend backend;
     private String orderId;
 
-    /** One order accepted, then shipped: two more unread notifications, the dispatch one first. */
+    /** One order accepted, then partly delivered: two more unread notifications, the delivery one first. */
     @Before
     public void setUp() {
         backend = TestSupport.backend();
@@ -45,7 +45,7 @@ public class NotificationsTest {
         TestSupport.storeSettings();
         orderId = TestSupport.placeOrder(token, TestSupport.deliveryDay(0), 2, false, false);
         backend.advanceOrder(orderId, "Accepted");
-        backend.advanceOrder(orderId, "Shipped");
+        backend.advanceOrder(orderId, "Partially Completed");
     }
 
     private long unread() {
@@ -94,7 +94,7 @@ public class NotificationsTest {
         long before = unread();
         TestSupport.idleUntil(() -> rowCount(list.notificationList) == count);
         TextView message = (TextView) ((ViewGroup) row(list.notificationList, 0)).getChildAt(0);
-        assertEquals("Order dispatched by Dan Rivera", message.getText().toString());
+        assertEquals("Order completed by Dan Rivera", message.getText().toString());
 
         row(list.notificationList, 0).performClick();
         Intent detail = TestSupport.awaitStarted(OrderDetailActivity.class);
