@@ -325,7 +325,7 @@ final class Orders {
         o.addProperty("eStatus", "Pending");
         o.addProperty("iCreatedAt", Store.now());
         o.addProperty("iUpdatedAt", Store.now());
-        o.addProperty("dNextOrderDate", o.has("_everyDays") ? LocalDate.parse(s(o, "dtOrderDate")).plusDays(o.get("_everyDays").getAsInt()).toString() : "");
+        o.addProperty("dNextOrderDate", o.has("_everyDays") ? LocalDate.parse(s(o, "dtOrderDate")).plusDays(o.get("_everyDays").getAsInt()).toString() : "0");
         for (String key : new String[]{"dtOrderStartDate", "dtOrderEndDate"}) o.addProperty(key, s(o, "dtOrderDate"));
         for (String key : new String[]{"iOrderReceiveDateTime", "vUTCOffset", "vBusinessHours", "vBusinessName", "vhourFloor", "txInstruction"}) {
             if (!o.has(key)) o.addProperty(key, "");
@@ -565,12 +565,20 @@ final class Orders {
         JsonObject o = ownOrder(store, r);
         if (closed(o)) throw fail("This order can no longer be cancelled.");
         double charge = s(o, "eStatus").equals("Pending") ? 0 : store.settingNumber("customer_cancellation_charge");
-        r.user.addProperty("_credit", d(r.user, "_credit") + d(o, "iCreditDoller"));
-        o.addProperty("iOrderCancelledBy", "Customer");
-        o.addProperty("fCancellationCharge", money(charge));
-        boolean skip = s(o, "eRecurring").equals("1") && o.get("iCancel").getAsInt() != 1;
-        advance(store, o, "Cancelled");
-        String msg = skip ? "This delivery is skipped. The next one is on " + s(o, "dNextOrderDate") + "." : "Your order is cancelled.";
+        o.addProperty("fCancellationCharge", money(d(o, "fCancellationCharge") + charge));
+        String msg;
+        if (s(o, "eRecurring").equals("1") && o.get("iCancel").getAsInt() != 1) {
+            // Skip Service names the next order date: that delivery is skipped, this one stays
+            String skipped = s(o, "dNextOrderDate");
+            o.addProperty("dNextOrderDate", LocalDate.parse(skipped).plusDays(o.get("_everyDays").getAsInt()).toString());
+            o.addProperty("iUpdatedAt", Store.now());
+            msg = "The delivery of " + skipped + " is skipped. The next one is on " + s(o, "dNextOrderDate") + ".";
+        } else {
+            r.user.addProperty("_credit", d(r.user, "_credit") + d(o, "iCreditDoller"));
+            o.addProperty("iOrderCancelledBy", "Customer");
+            advance(store, o, "Cancelled");
+            msg = "Your order is cancelled.";
+        }
         return ok(charge > 0 ? msg + " A cancellation charge of " + money(charge) + " applies." : msg, null);
     }
 
@@ -579,7 +587,7 @@ final class Orders {
         if (!s(o, "eRecurring").equals("1") || o.get("iCancel").getAsInt() == 1) throw fail("This order does not repeat.");
         if (closed(o)) throw fail("This order is already closed.");
         o.addProperty("iCancel", 1);
-        o.addProperty("dNextOrderDate", "");
+        o.addProperty("dNextOrderDate", "0");
         o.addProperty("iUpdatedAt", Store.now());
         return ok("The recurring order is cancelled. This delivery stays as planned.", null);
     }

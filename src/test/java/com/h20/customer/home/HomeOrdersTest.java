@@ -5,6 +5,7 @@ import static com.h20.customer.TestSupport.row;
 import static com.h20.customer.TestSupport.rowCount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,8 @@ public class HomeOrdersTest {
         HomeActivity home = TestSupport.launch(HomeActivity.class);
 
         TestSupport.idleUntil(() -> page(home, 0) != null && rowCount(list(home, 0).orderRecycler) == 10);
+        // one-time orders have no next order date
+        assertNull(TestSupport.text(row(list(home, 0).orderRecycler, 0), R.string.your_next_order_date));
         list(home, 0).orderRecycler.scrollBy(0, 100000);
         TestSupport.idleUntil(() -> orderIds(list(home, 0)).size() == 11 && !orderIds(list(home, 0)).contains(null));
 

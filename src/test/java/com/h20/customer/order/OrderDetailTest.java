@@ -3,6 +3,7 @@ package com.h20.customer.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import com.h20.customer.R;
 import com.h20.customer.TestSupport;
@@ -59,6 +62,8 @@ public class OrderDetailTest {
         assertEquals(1, TestSupport.rowCount(b.bottleList));
         assertEquals(1, TestSupport.rowCount(b.driverList));
         assertNotNull(TestSupport.withText(Tracking.row(b.driverList, 0), "Dan Rivera"));
+        // a one-time order has no next order date
+        assertNull(TestSupport.text(screen, R.string.your_next_order_date));
     }
 
     @Test
@@ -106,16 +111,21 @@ public class OrderDetailTest {
         String id = Tracking.placeOrder(2, true, false);
         int before = backend.orders(TestSupport.EMAIL).size();
         OrderDetailActivity screen = Tracking.openOrder(id);
-        String next = order(id).get("dNextOrderDate").getAsString();
+        String day = order(id).get("dtOrderDate").getAsString();
 
         TestSupport.withText(screen.getWindow().getDecorView(), "Skip Service").performClick();
+        // "Skip the delivery of MM/dd/yyyy?"
+        String named = TestSupport.alertMessage().replaceAll(".* (\\S+)\\?$", "$1");
         confirm();
 
         TestSupport.idleUntil(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals("Cancelled", order(id).get("eStatus").getAsString());
-        assertEquals(before + 1, backend.orders(TestSupport.EMAIL).size());
-        assertEquals(next, backend.orders(TestSupport.EMAIL).get(before).get("dtOrderDate").getAsString());
+        LocalDate skipped = LocalDate.parse(named, DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+        // this delivery stays; the weekly one after it comes a week after the skipped one
+        assertEquals("Pending", order(id).get("eStatus").getAsString());
+        assertEquals(day, order(id).get("dtOrderDate").getAsString());
+        assertEquals(skipped.plusWeeks(1).toString(), order(id).get("dNextOrderDate").getAsString());
+        assertEquals(before, backend.orders(TestSupport.EMAIL).size());
     }
 
     @Test
