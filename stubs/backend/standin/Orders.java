@@ -325,7 +325,7 @@ final class Orders {
         o.addProperty("eStatus", "Pending");
         o.addProperty("iCreatedAt", Store.now());
         o.addProperty("iUpdatedAt", Store.now());
-        o.addProperty("dNextOrderDate", o.has("_everyDays") ? LocalDate.parse(s(o, "dtOrderDate")).plusDays(o.get("_everyDays").getAsInt()).toString() : "");
+        o.addProperty("dNextOrderDate", o.has("_everyDays") ? LocalDate.parse(s(o, "dtOrderDate")).plusDays(o.get("_everyDays").getAsInt()).toString() : "0");
         for (String key : new String[]{"dtOrderStartDate", "dtOrderEndDate"}) o.addProperty(key, s(o, "dtOrderDate"));
         for (String key : new String[]{"iOrderReceiveDateTime", "vUTCOffset", "vBusinessHours", "vBusinessName", "vhourFloor", "txInstruction"}) {
             if (!o.has(key)) o.addProperty(key, "");
@@ -343,7 +343,7 @@ final class Orders {
         o.add("_rated", new JsonArray());
         o.add("_tipped", new JsonArray());
         for (String key : new String[]{"iTip", "fCancellationCharge", "fRefundToCard", "fRefundAsCredit", "fBottleCoupon", "fTotalBottleCoupons",
-                "fExtraBottleReturnCredit", "green_token_deposit"}) {
+                "fExtraBottleReturnCredit"}) {
             o.addProperty(key, "0.00");
         }
         for (JsonElement e : o.getAsJsonArray("orderDetails")) {
@@ -369,7 +369,7 @@ final class Orders {
         }
         boolean refund = o.get("_refund").getAsBoolean();
         JsonObject station = store.station(d(o, "fLat"), d(o, "fLong"));
-        double miles = station == null ? 0 : Store.miles(d(station, "dLatitude"), d(station, "dLongitude"), d(o, "fLat"), d(o, "fLong"));
+        double miles = station == null ? 0 : Maps.textMiles(Store.miles(d(station, "dLatitude"), d(station, "dLongitude"), d(o, "fLat"), d(o, "fLong")));
         double minMiles = store.settingNumber("dMinimumDistance"), perMile = store.settingNumber("vDistanceCost");
         double distance = refund ? 0 : miles > minMiles ? (miles - minMiles) * perMile + store.settingNumber("dMinimumPrice") : store.settingNumber("dMinimumPrice");
         double floorPrice = store.settingNumber("floor_price_driver");
@@ -381,6 +381,7 @@ final class Orders {
         double subTotal = deposit - credit + distance + extra;
         o.addProperty("fBottleCost", money(bottles));
         o.addProperty("fOrderDepositfee", money(deposit));
+        o.addProperty("green_token_deposit", money(deposit));
         o.addProperty("iCreditDoller", money(credit));
         o.addProperty("iTotalDistance", money(miles));
         o.addProperty("iPerMileCost", store.setting("vDistanceCost"));
@@ -503,7 +504,7 @@ final class Orders {
         switch (status) {
             case "Accepted": type = "order accepted"; break;
             case "Arrived": type = "order arrived"; break;
-            case "Partially Completed": type = "Partial Delivered"; break;
+            case "Partially Completed": type = "order completed"; break;
             case "Completed": type = o.get("_refund").getAsBoolean() ? "refund_order" : "order delivered"; break;
             case "Cancelled": type = "order cancelled"; break;
             default: type = "order dispatched";
@@ -511,7 +512,8 @@ final class Orders {
         String message = "Order " + s(o, "vOrderNumber") + " is " + status.toLowerCase(Locale.US) + ".";
         JsonObject event = new JsonObject();
         event.addProperty("iOrderId", s(o, "iOrderId"));
-        event.addProperty("eType", type);
+        // the order's own timeline names a partial delivery apart
+        event.addProperty("eType", status.equals("Partially Completed") ? "Partial Delivered" : type);
         event.addProperty("txMessage", message);
         event.addProperty("iCreatedAt", Store.now());
         event.addProperty("iUpdatedAt", Store.now());
@@ -563,12 +565,20 @@ final class Orders {
         JsonObject o = ownOrder(store, r);
         if (closed(o)) throw fail("This order can no longer be cancelled.");
         double charge = s(o, "eStatus").equals("Pending") ? 0 : store.settingNumber("customer_cancellation_charge");
-        r.user.addProperty("_credit", d(r.user, "_credit") + d(o, "iCreditDoller"));
-        o.addProperty("iOrderCancelledBy", "Customer");
-        o.addProperty("fCancellationCharge", money(charge));
-        boolean skip = s(o, "eRecurring").equals("1") && o.get("iCancel").getAsInt() != 1;
-        advance(store, o, "Cancelled");
-        String msg = skip ? "This delivery is skipped. The next one is on " + s(o, "dNextOrderDate") + "." : "Your order is cancelled.";
+        o.addProperty("fCancellationCharge", money(d(o, "fCancellationCharge") + charge));
+        String msg;
+        if (s(o, "eRecurring").equals("1") && o.get("iCancel").getAsInt() != 1) {
+            // Skip Service names the next order date: that delivery is skipped, this one stays
+            String skipped = s(o, "dNextOrderDate");
+            o.addProperty("dNextOrderDate", LocalDate.parse(skipped).plusDays(o.get("_everyDays").getAsInt()).toString());
+            o.addProperty("iUpdatedAt", Store.now());
+            msg = "The delivery of " + skipped + " is skipped. The next one is on " + s(o, "dNextOrderDate") + ".";
+        } else {
+            r.user.addProperty("_credit", d(r.user, "_credit") + d(o, "iCreditDoller"));
+            o.addProperty("iOrderCancelledBy", "Customer");
+            advance(store, o, "Cancelled");
+            msg = "Your order is cancelled.";
+        }
         return ok(charge > 0 ? msg + " A cancellation charge of " + money(charge) + " applies." : msg, null);
     }
 
@@ -577,7 +587,7 @@ final class Orders {
         if (!s(o, "eRecurring").equals("1") || o.get("iCancel").getAsInt() == 1) throw fail("This order does not repeat.");
         if (closed(o)) throw fail("This order is already closed.");
         o.addProperty("iCancel", 1);
-        o.addProperty("dNextOrderDate", "");
+        o.addProperty("dNextOrderDate", "0");
         o.addProperty("iUpdatedAt", Store.now());
         return ok("The recurring order is cancelled. This delivery stays as planned.", null);
     }
