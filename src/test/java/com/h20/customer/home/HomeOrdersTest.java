@@ -5,7 +5,6 @@ import static com.h20.customer.TestSupport.row;
 import static com.h20.customer.TestSupport.rowCount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,7 +96,7 @@ public class HomeOrdersTest {
 
         TestSupport.idleUntil(() -> page(home, 0) != null && rowCount(list(home, 0).orderRecycler) == 10);
         // one-time orders have no next order date
-        assertNull(TestSupport.text(row(list(home, 0).orderRecycler, 0), R.string.your_next_order_date));
+        assertFalse(TestSupport.withText(row(list(home, 0).orderRecycler, 0), home.getString(R.string.your_next_order_date)).isShown());
         list(home, 0).orderRecycler.scrollBy(0, 100000);
         TestSupport.idleUntil(() -> orderIds(list(home, 0)).size() == 11 && !orderIds(list(home, 0)).contains(null));
 
@@ -154,7 +153,7 @@ public class HomeOrdersTest {
         TestSupport.idle();
         assertEquals(filter.getResources().getStringArray(R.array.array_order_type)[2], form.startDateEdit.getText().toString());
         assertEquals(AppUtils.convertDateFormat(first.toString(), "yyyy-MM-dd", "dd MMM yyyy"), form.keywordEdit.getText().toString());
-        TestSupport.withText(form.getRoot(), filter.getString(R.string.home_apply)).performClick();
+        TestSupport.text(form.getRoot(), filter.getString(R.string.home_apply)).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
         shadowOf(home).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).getResultIntent());

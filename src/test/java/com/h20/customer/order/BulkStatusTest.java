@@ -34,7 +34,7 @@ public class BulkStatusTest {
         backend.advanceOrder(id, "Completed");
 
         OrderDetailActivity detail = Tracking.openOrder(id);
-        TestSupport.withText(detail.getWindow().getDecorView(), detail.getString(R.string.trk_status_per_driver)).performClick();
+        TestSupport.text(detail.getWindow().getDecorView(), detail.getString(R.string.trk_status_per_driver)).performClick();
         BulkOrderStatusActivity bulk = TestSupport.launch(TestSupport.awaitStarted(BulkOrderStatusActivity.class));
         BulkOrderStatusBinding b = TestSupport.binding(bulk);
         TestSupport.idleUntil(() -> TestSupport.rowCount(b.recyclerView) == 2);
@@ -44,9 +44,9 @@ public class BulkStatusTest {
         assertNotNull(TestSupport.withText(maya, "Maya Chen"));
         assertNotNull(TestSupport.withText(maya, "5"));
 
-        TestSupport.withText(maya, bulk.getString(R.string.trk_rate)).performClick();
+        TestSupport.text(maya, bulk.getString(R.string.trk_rate)).performClick();
         assertEquals("502", TestSupport.awaitStarted(RateDriverActivity.class).getStringExtra("user_id"));
-        TestSupport.withText(maya, bulk.getString(R.string.trk_tip)).performClick();
+        TestSupport.text(maya, bulk.getString(R.string.trk_tip)).performClick();
         assertEquals("502", TestSupport.awaitStarted(TipDriverActivity.class).getStringExtra("user_id"));
 
         ((View) dan.findViewById(R.id.ivProfile).getParent()).performClick();

@@ -3,7 +3,6 @@ package com.h20.customer.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +62,7 @@ public class OrderDetailTest {
         assertEquals(1, TestSupport.rowCount(b.driverList));
         assertNotNull(TestSupport.withText(Tracking.row(b.driverList, 0), "Dan Rivera"));
         // a one-time order has no next order date
-        assertNull(TestSupport.text(screen, R.string.your_next_order_date));
+        assertFalse(TestSupport.withText(screen.getWindow().getDecorView(), screen.getString(R.string.your_next_order_date)).isShown());
     }
 
     @Test
@@ -95,7 +94,7 @@ public class OrderDetailTest {
         backend.advanceOrder(id, "Accepted");
         OrderDetailActivity screen = Tracking.openOrder(id);
 
-        TestSupport.withText(screen.getWindow().getDecorView(), "Cancel Order").performClick();
+        TestSupport.text(screen.getWindow().getDecorView(), "Cancel Order").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.tvDialogMessage)).getText().toString().contains("5.00"));
         dialog.findViewById(R.id.tvDialogRight).performClick();
@@ -113,7 +112,7 @@ public class OrderDetailTest {
         OrderDetailActivity screen = Tracking.openOrder(id);
         String day = order(id).get("dtOrderDate").getAsString();
 
-        TestSupport.withText(screen.getWindow().getDecorView(), "Skip Service").performClick();
+        TestSupport.text(screen.getWindow().getDecorView(), "Skip Service").performClick();
         // "Skip the delivery of MM/dd/yyyy?"
         String named = TestSupport.alertMessage().replaceAll(".* (\\S+)\\?$", "$1");
         confirm();
@@ -134,7 +133,7 @@ public class OrderDetailTest {
         OrderDetailActivity screen = Tracking.openOrder(id);
         View skip = TestSupport.withText(screen.getWindow().getDecorView(), "Skip Service");
 
-        TestSupport.withText(screen.getWindow().getDecorView(), screen.getString(R.string.trk_cancel_recurring)).performClick();
+        TestSupport.text(screen.getWindow().getDecorView(), screen.getString(R.string.trk_cancel_recurring)).performClick();
         confirm();
 
         TestSupport.idleUntil(() -> skip.getVisibility() == View.GONE);

@@ -44,7 +44,7 @@ public class RateTipTest {
     private Intent fromDriverRow(String id, int link, Class<? extends Activity> next) {
         OrderDetailActivity detail = Tracking.openOrder(id);
         OrderDetailActivityBinding b = TestSupport.binding(detail);
-        TestSupport.withText(Tracking.row(b.driverList, 0), detail.getString(link)).performClick();
+        TestSupport.text(Tracking.row(b.driverList, 0), detail.getString(link)).performClick();
         return Tracking.parcelled(TestSupport.awaitStarted(next));
     }
 
@@ -66,7 +66,7 @@ public class RateTipTest {
         RateDriverBinding b = TestSupport.binding(rate);
         b.ratingBar.setRating(4);
         b.commentEdit.setText("Quick and polite");
-        TestSupport.withText(b.getRoot(), rate.getString(R.string.trk_submit)).performClick();
+        TestSupport.text(b.getRoot(), rate.getString(R.string.trk_submit)).performClick();
 
         TestSupport.idleUntil(rate::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(rate).getResultCode());
@@ -93,7 +93,7 @@ public class RateTipTest {
         TestSupport.idleUntil(() -> b.getSelectedCard() != null);
         assertEquals("301", b.getSelectedCard().getICardId());
         b.tipEdit.setText("3.50");
-        TestSupport.withText(b.getRoot(), tip.getString(R.string.trk_pay_tip)).performClick();
+        TestSupport.text(b.getRoot(), tip.getString(R.string.trk_pay_tip)).performClick();
 
         TestSupport.idleUntil(tip::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(tip).getResultCode());
@@ -108,7 +108,7 @@ public class RateTipTest {
         TipDriverBinding b = TestSupport.binding(tip);
         TestSupport.idleUntil(() -> b.getSelectedCard() != null);
 
-        TestSupport.withText(b.getRoot(), tip.getString(R.string.trk_change)).performClick();
+        TestSupport.text(b.getRoot(), tip.getString(R.string.trk_change)).performClick();
         Intent change = TestSupport.awaitStarted(PaymentMethodActivity.class);
         PaymentMethodActivity methods = TestSupport.launch(change);
         RecyclerView cards = TestSupport.<CardListBinding>binding(methods).cardsList;
@@ -119,7 +119,7 @@ public class RateTipTest {
         assertEquals("4444", b.getSelectedCard().getILastFourDigit());
 
         b.tipEdit.setText("2");
-        TestSupport.withText(b.getRoot(), tip.getString(R.string.trk_pay_tip)).performClick();
+        TestSupport.text(b.getRoot(), tip.getString(R.string.trk_pay_tip)).performClick();
         TestSupport.idleUntil(tip::isFinishing);
         assertEquals("2.00", order(id).get("iTip").getAsString());
     }

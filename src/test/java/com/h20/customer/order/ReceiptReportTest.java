@@ -51,7 +51,7 @@ public class ReceiptReportTest {
 
     @Test
     public void receiptShowsTheLinesAndTotalsAndItsInfoPopUps() {
-        TestSupport.withText(detail.getWindow().getDecorView(), detail.getString(R.string.trk_view_receipt)).performClick();
+        TestSupport.text(detail.getWindow().getDecorView(), detail.getString(R.string.trk_view_receipt)).performClick();
         OrderReceiptActivity receipt = TestSupport.launch(Tracking.parcelled(TestSupport.awaitStarted(OrderReceiptActivity.class)));
         OrderDetailBinding2 b = TestSupport.binding(receipt);
         JsonObject order = backend.orders(TestSupport.EMAIL).stream().filter(o -> o.get("iOrderId").getAsString().equals(id)).findFirst().get();
@@ -76,7 +76,7 @@ public class ReceiptReportTest {
 
     @Test
     public void reportsAProblemWithAReasonAndAComment() {
-        TestSupport.withText(detail.getWindow().getDecorView(), detail.getString(R.string.lbl_report_order)).performClick();
+        TestSupport.text(detail.getWindow().getDecorView(), detail.getString(R.string.lbl_report_order)).performClick();
         ReportOrderActivity report = TestSupport.launch(TestSupport.awaitStarted(ReportOrderActivity.class));
         ReportReasonBinding b = TestSupport.binding(report);
         TestSupport.idleUntil(() -> TestSupport.rowCount(b.reasonList) == 3);
@@ -86,7 +86,7 @@ public class ReceiptReportTest {
         damaged.performClick();
         assertTrue(b.getReasons().get(1).isSelected());
         b.reasonInput.setText("Two bottles were leaking");
-        TestSupport.withText(b.getRoot(), report.getString(R.string.trk_submit)).performClick();
+        TestSupport.text(b.getRoot(), report.getString(R.string.trk_submit)).performClick();
 
         TestSupport.idleUntil(report::isFinishing);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Thank you. We received your report"));

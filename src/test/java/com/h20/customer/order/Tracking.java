@@ -77,16 +77,11 @@ final class Tracking {
         return TestSupport.row(list, position);
     }
 
-    /** Lays the list out so its rows exist as views. */
+    /** Has the window lay the list out, as its next frames would, so its rows exist as views. */
     static void layOut(RecyclerView list) {
-        measureAndPlace(list);
+        list.requestLayout();
         // bindings the rows made while binding run on the next frame
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        measureAndPlace(list);
-    }
-
-    private static void measureAndPlace(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }
