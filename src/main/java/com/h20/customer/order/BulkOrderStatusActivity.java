@@ -138,6 +138,8 @@ public class BulkOrderStatusActivity extends AppCompatActivity {
          Intent intent = new Intent(BulkOrderStatusActivity.this.context, DeliveryPersonDetailActivity.class);
          intent.putExtra("orderID", BulkOrderStatusActivity.this.orderId);
          Driverinfo driverInfo = new Driverinfo(result.getVFirstName(), result.getVLastName(), result.getTxProfilePic(), result.getFAvgRating(), result.getIUserId().toString(), "", result.getIMobileExtension().toString(), result.getVMobileno());
+         driverInfo.setVFromNumber(BulkOrderStatusActivity.this.session.getString("iMobileExtension") + BulkOrderStatusActivity.this.session.getString("vMobileno"));
+         driverInfo.setVToNumber("+" + result.getIMobileExtension() + result.getVMobileno());
          intent.putExtra("driver_data", driverInfo);
          ActivityOptionsCompat options;
          // Transition names exist only from API 21; older devices start the screen with basic

@@ -150,9 +150,15 @@ public class RateDriverActivity extends AppCompatActivity {
                         if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                             orderResult = response.body().getResult();
                             if (orderResult != null && orderResult.getDriverinfo() != null && orderResult.getDriverinfo().size() > 0) {
-                                // When the order lists several drivers, the last entry is the one
-                                // shown, rated and tipped.
+                                // When the order lists several drivers, the one named by the
+                                // "user_id" extra (a bulk order's row) is shown, rated and tipped;
+                                // without it, the last entry.
                                 driverInfo = orderResult.getDriverinfo().get(orderResult.getDriverinfo().size() - 1);
+                                for (Driverinfo driver : orderResult.getDriverinfo()) {
+                                    if (driver.getIUserId().equals(getIntent().getStringExtra("user_id"))) {
+                                        driverInfo = driver;
+                                    }
+                                }
                             }
                             // This is called even when the order had no driver; bindDriverInfo
                             // then returns without binding anything.

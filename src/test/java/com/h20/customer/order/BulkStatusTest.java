@@ -10,9 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.h20.customer.R;
 import com.h20.customer.TestSupport;
+import com.h20.customer.api.ApiClient;
 import com.h20.customer.binding.BulkOrderStatusBinding;
 import com.h20.customer.binding.DriverInfoBinding;
+import com.h20.customer.binding.RateDriverBinding;
 import com.h20.customer.model.orderData.Driverinfo;
+import com.h20.customer.model.userRateData.Rating;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +27,9 @@ import standin.Backend;
 public class BulkStatusTest {
 
     @Test
-    public void showsEachDriversPartAndOpensProfilesRatingAndTipping() {
+    public void showsEachDriversPartAndOpensProfilesCallsRatingAndTipping() {
         Backend backend = TestSupport.backend();
-        TestSupport.login();
+        String token = TestSupport.login();
         TestSupport.storeSettings();
         for (int i = 0; i < 10; i++) Tracking.ratedDelivery(backend, "501");
         String id = Tracking.placeOrder(25, false, false);
@@ -44,8 +47,6 @@ public class BulkStatusTest {
         assertNotNull(TestSupport.withText(maya, "Maya Chen"));
         assertNotNull(TestSupport.withText(maya, "5"));
 
-        TestSupport.withText(maya, bulk.getString(R.string.trk_rate)).performClick();
-        assertEquals("502", TestSupport.awaitStarted(RateDriverActivity.class).getStringExtra("user_id"));
         TestSupport.withText(maya, bulk.getString(R.string.trk_tip)).performClick();
         assertEquals("502", TestSupport.awaitStarted(TipDriverActivity.class).getStringExtra("user_id"));
 
@@ -63,5 +64,23 @@ public class BulkStatusTest {
         Tracking.layOut(reviews);
         TestSupport.idleUntil(() -> TestSupport.rowCount(reviews) == 11 && !p.getResult().getRating().contains(null));
         assertEquals("Friendly and on time.", p.getResult().getRating().get(10).getVComment());
+
+        // the profile's call goes through the order's masked number
+        p.phoneText.performClick();
+        Intent[] call = new Intent[1];
+        TestSupport.idleUntil(() -> (call[0] = TestSupport.nextStarted()) != null);
+        assertEquals(Intent.ACTION_CALL, call[0].getAction());
+        assertEquals("tel:+13105550190", call[0].getDataString());
+
+        // the first driver's row rates that driver
+        TestSupport.withText(dan, bulk.getString(R.string.trk_rate)).performClick();
+        RateDriverActivity rate = TestSupport.launch(Tracking.parcelled(TestSupport.awaitStarted(RateDriverActivity.class)));
+        RateDriverBinding r = TestSupport.binding(rate);
+        TestSupport.idleUntil(() -> TestSupport.withText(r.getRoot(), "Dan Rivera") != null);
+        r.commentEdit.setText("Carried them upstairs");
+        TestSupport.withText(r.getRoot(), rate.getString(R.string.trk_submit)).performClick();
+        TestSupport.idleUntil(rate::isFinishing);
+        Rating newest = ApiClient.getApiService().getRateReviews(token, "501", 0).blockingFirst().body().getResult().getRating().get(0);
+        assertEquals("Carried them upstairs", newest.getVComment());
     }
 }
