@@ -70,8 +70,8 @@ public class LocationPickerActivity extends BaseActivity implements OnMapReadyCa
     }
 
     /**
-     * Every call records its target, so the confirmed coordinates are always the last moveCamera
-     * target (zoom 15). The map must already be ready.
+     * Every call records its target (zoom 15), and the camera-idle listener records where the map
+     * stops, so the confirmed coordinates are the point shown. The map must already be ready.
      */
     private void moveCamera(Double latitude, Double longitude) {
 
@@ -85,12 +85,13 @@ public class LocationPickerActivity extends BaseActivity implements OnMapReadyCa
     /**
      * Returns the first match's address lines, joined by newlines and trimmed, and stores its
      * postal code. Any exception, including an empty result list, returns an empty string and
-     * leaves postalCode as it was.
+     * leaves postalCode null, never the code of a point geocoded before.
      */
     private String reverseGeocode(double latitude, double longitude) {
         Geocoder geocoder;
         String myAddress = "";
         geocoder = new Geocoder(this, Locale.getDefault());
+        postalCode = null;
         try {
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
             if (addresses != null) {
@@ -189,6 +190,8 @@ public class LocationPickerActivity extends BaseActivity implements OnMapReadyCa
             if (!isPlaceSelected) {
                 CameraPosition cameraPosition = map.getCameraPosition();
                 LatLng target = cameraPosition.target;
+                latitude = target.latitude;
+                longitude = target.longitude;
                 binding.setCurrentAddress(reverseGeocode(target.latitude, target.longitude));
             }
             isPlaceSelected = false;
@@ -258,6 +261,8 @@ public class LocationPickerActivity extends BaseActivity implements OnMapReadyCa
                 isPlaceSelected = true;
                 Place place = Autocomplete.getPlaceFromIntent(intent);
                 binding.setCurrentAddress(place.getAddress());
+                // The place's own postal code, from its point.
+                reverseGeocode(place.getLatLng().latitude, place.getLatLng().longitude);
                 moveCamera(place.getLatLng().latitude, place.getLatLng().longitude);
             } else if (resultCode == 2) {
                 Status status = Autocomplete.getStatusFromIntent(intent);
@@ -361,8 +366,8 @@ public class LocationPickerActivity extends BaseActivity implements OnMapReadyCa
 
         public void onConfirmClicked(View view) {
 
-            // Both values are set by moveCamera; address_zip may be null if no reverse geocode has
-            // succeeded.
+            // Both values are set by moveCamera; address_zip is null if the point's reverse
+            // geocode did not succeed.
             if (latitude != null && longitude != null) {
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("address_lat", latitude);

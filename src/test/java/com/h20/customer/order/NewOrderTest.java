@@ -24,6 +24,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -208,13 +209,15 @@ public class NewOrderTest {
         assertEquals(0, step(wizard));
     }
 
-    /** The device's geocoder: answers with the address the test sets. */
+    /** The device's geocoder: answers with the address the test sets, and keeps the point asked. */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
         static Address answer;
+        static double[] asked;
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            asked = new double[]{latitude, longitude};
             return answer == null ? Collections.emptyList() : Collections.singletonList(answer);
         }
     }
@@ -243,14 +246,25 @@ public class NewOrderTest {
         shadowOf((LocationManager) picker.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         TestSupport.idleUntil(() -> text(picker.getWindow().getDecorView(), R.string.ord_confirm_location) != null
                 && find(picker.getWindow().getDecorView(), TextView.class, v -> "1 Desert Rd, Bakersfield, CA".contentEquals(v.getText())) != null);
+        assertEquals(35.3733, DeviceGeocoder.asked[0], 1e-9);
+        // the map dragged a little to the east: the address of the point under the pin shows
+        DeviceGeocoder.answer = new Address(Locale.US);
+        DeviceGeocoder.answer.setAddressLine(0, "9 Oak St, Bakersfield, CA");
+        DeviceGeocoder.answer.setPostalCode("93305");
+        View map = picker.getSupportFragmentManager().findFragmentById(R.id.googleMap).getView();
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 500}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+            map.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], touch[1], 400, 0));
+        }
+        TestSupport.idleUntil(() -> find(picker.getWindow().getDecorView(), TextView.class, v -> "9 Oak St, Bakersfield, CA".contentEquals(v.getText())) != null);
         text(picker.getWindow().getDecorView(), R.string.ord_confirm_location).performClick();
 
         assertTrue(picker.isFinishing());
         Intent chosen = shadowOf(picker).getResultIntent();
-        assertEquals(35.3733, chosen.getDoubleExtra("address_lat", 0), 1e-9);
-        assertEquals(-119.0187, chosen.getDoubleExtra("address_long", 0), 1e-9);
-        assertEquals("1 Desert Rd, Bakersfield, CA", chosen.getStringExtra("address_line"));
-        assertEquals("93301", chosen.getStringExtra("address_zip"));
+        assertTrue(DeviceGeocoder.asked[1] > -119.0187);
+        assertEquals(DeviceGeocoder.asked[0], chosen.getDoubleExtra("address_lat", 0), 1e-9);
+        assertEquals(DeviceGeocoder.asked[1], chosen.getDoubleExtra("address_long", 0), 1e-9);
+        assertEquals("9 Oak St, Bakersfield, CA", chosen.getStringExtra("address_line"));
+        assertEquals("93305", chosen.getStringExtra("address_zip"));
 
         shadowOf(wizard).receiveResult(pick, Activity.RESULT_OK, chosen);
         TestSupport.idleUntil(() -> alertMessage() != null);
