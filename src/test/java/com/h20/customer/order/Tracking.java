@@ -80,8 +80,7 @@ final class Tracking {
     /** Has the window lay the list out, as its next frames would, so its rows exist as views. */
     static void layOut(RecyclerView list) {
         list.requestLayout();
-        // bindings the rows made while binding run on the next frame
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // several frames: bindings the rows made while binding run on the next one
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }
