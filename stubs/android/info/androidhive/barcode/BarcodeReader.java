@@ -74,6 +74,10 @@ public class BarcodeReader extends Fragment {
         scanningPaused = true;
     }
 
+    public void resumeScanning() {
+        scanningPaused = false;
+    }
+
     /**
      * A code the camera has read.
      */

@@ -45,9 +45,11 @@ public class QRCodeScannerActivity extends AppCompatActivity implements BarcodeR
 
     public class ScannerClickHandler {
         public void onPreviewClicked(View view) {
+            barcodeReader.resumeScanning();
         }
 
         public void onFlashClicked(View view) {
+            QRCodeScannerActivity.this.finish();
         }
 
         public void onBackClicked(View view) {

@@ -55,6 +55,23 @@ public class QRCodeScannerActivityTest {
     }
 
     @Test
+    public void scanNextReadsASecondBottleAndDoneClosesTheScanner() {
+        scan("{\"title\":\"Aquavia Purified 3 Gallon\",\"code\":\"AQV-0002\",\"productCode\":\"2\"}");
+        assertEquals("AQV-0002", TestSupport.awaitStarted(BottleInformationActivity.class).getStringExtra("qr_code"));
+        String second = "{\"title\":\"Aquavia Alkaline\",\"code\":\"AQV-0003\",\"productCode\":\"3\"}";
+        scan(second);
+        assertNull(TestSupport.nextStarted());
+
+        TestSupport.click(scanner, scanner.getString(R.string.set_scan_next));
+        scan(second);
+        BottleInformationActivity info = TestSupport.launch(TestSupport.awaitStarted(BottleInformationActivity.class));
+        TestSupport.idleUntil(() -> TestSupport.text(info, "LOT-2404-C") != null);
+
+        TestSupport.click(scanner, scanner.getString(R.string.set_done));
+        assertTrue(scanner.isFinishing());
+    }
+
+    @Test
     public void aBottleTheBackendRefusesIsAnAlertThatKeepsTheUserLoggedIn() {
         scan("{\"title\":\"Aquavia Spring Water\",\"code\":\"\",\"productCode\":\"2\"}");
         TestSupport.launch(TestSupport.awaitStarted(BottleInformationActivity.class));
