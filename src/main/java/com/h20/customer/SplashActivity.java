@@ -25,6 +25,7 @@ import com.h20.customer.utils.UserPrefs;
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 import retrofit2.Response;
@@ -38,6 +39,8 @@ public class SplashActivity extends AppCompatActivity {
     private Context context;
     private UserPrefs session;
     private boolean receiverRegistered = false;
+    private Handler navigationHandler;
+    private Disposable versionRequest;
 
     // Continues the splash flow once the FCM token registration is broadcast
     private BroadcastReceiver tokenReceiver = new BroadcastReceiver() {
@@ -66,6 +69,8 @@ public class SplashActivity extends AppCompatActivity {
                 .setMessage(message)
                 .setPositiveButton(getString(R.string.btn_upgrade), (dialog, which) -> {
                     dialog.dismiss();
+                    if (!forceUpdate)
+                        navigateToNextScreen();
                     openPlayStore();
                 })
                 .setNegativeButton(btnText, (dialog, which) -> {
@@ -91,7 +96,9 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void scheduleNavigation() {
-        new Handler().postDelayed(this::checkAppVersion, getResources().getInteger(R.integer.splash_time));
+        if (navigationHandler == null)
+            navigationHandler = new Handler();
+        navigationHandler.postDelayed(this::checkAppVersion, getResources().getInteger(R.integer.splash_time));
     }
 
     public void checkAppVersion() {
@@ -117,7 +124,7 @@ public class SplashActivity extends AppCompatActivity {
             requestBody.put("iVersionCode", 18);
             requestBody.put("vPlatform", "android");
 
-            ApiClient.getApiService()
+            versionRequest = ApiClient.getApiService()
                     .getAppVersionUpdate(requestBody)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -138,13 +145,17 @@ public class SplashActivity extends AppCompatActivity {
                         throwable.printStackTrace();
                         AppUtils.dismissLoader();
                         // A timeout repeats the check after the alert; any other error lets the
-                        // user continue.
+                        // user continue after it.
                         if (throwable instanceof SocketTimeoutException) {
-                            AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.msg_request_timeout));
-                            checkAppVersion();
+                            AppUtils.showAlertDialog(context, getString(R.string.app_name), getString(R.string.msg_request_timeout), (dialog, which) -> {
+                                dialog.dismiss();
+                                checkAppVersion();
+                            });
                         } else {
-                            AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
-                            navigateToNextScreen();
+                            AppUtils.showAlertDialog(context, getString(R.string.app_name), getString(R.string.lbl_server_issue), (dialog, which) -> {
+                                dialog.dismiss();
+                                navigateToNextScreen();
+                            });
                         }
                     });
         }
@@ -185,6 +196,10 @@ public class SplashActivity extends AppCompatActivity {
         // Unregistering a receiver that was never registered throws, hence the flag.
         if (receiverRegistered)
             unregisterReceiver(tokenReceiver);
+        if (navigationHandler != null)
+            navigationHandler.removeCallbacksAndMessages(null);
+        if (versionRequest != null)
+            versionRequest.dispose();
         super.onDestroy();
     }
 }
