@@ -28,6 +28,7 @@ import com.h20.customer.utils.AppUtils;
 import java.net.SocketTimeoutException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 import retrofit2.Response;
@@ -43,6 +44,7 @@ public class AddressListActivity extends AppCompatActivity {
     private AddressListBinding binding;
     Context context;
     private UserPrefs sessionManager;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     // Binding variable 16 holds the row item, 71 its position; a null item shows the loading row
     public final ItemBinding<Result> addressAdapter = ItemBinding.of((itemBinding, position, item) -> {
@@ -72,6 +74,12 @@ public class AddressListActivity extends AppCompatActivity {
         setupSwipeToDelete();
 
         loadAddresses();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /* =========================================================
@@ -134,6 +142,16 @@ public class AddressListActivity extends AppCompatActivity {
             }
 
             @Override
+            public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                // The loading row (a null item) cannot be swiped.
+                int position = viewHolder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION && position < binding.getUserAddress().getResult().size()
+                        && binding.getUserAddress().getResult().get(position) == null)
+                    return 0;
+                return super.getSwipeDirs(recyclerView, viewHolder);
+            }
+
+            @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 // The position is captured before the dialog opens and is used as an index into
                 // the current result list.
@@ -165,6 +183,11 @@ public class AddressListActivity extends AppCompatActivity {
        ========================================================= */
     private void loadAddresses() {
         if (!AppUtils.isNetworkAvailable(this)) {
+            isLoading = false;
+            if (pageIndex > 0) {
+                binding.getUserAddress().getResult().remove(null);
+                pageIndex = pageIndex - 1;
+            }
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
             return;
         }
@@ -172,7 +195,7 @@ public class AddressListActivity extends AppCompatActivity {
         // instead.
         if (pageIndex == 0) AppUtils.showLoader(context);
 
-        ApiClient.getApiService().getShippingAddresses(sessionManager.getString("txAuthToken"), pageIndex)
+        disposables.add(ApiClient.getApiService().getShippingAddresses(sessionManager.getString("txAuthToken"), pageIndex)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe((Consumer<Response<UserAddress>>) response -> {
@@ -184,7 +207,7 @@ public class AddressListActivity extends AppCompatActivity {
                         AppUtils.dismissLoader();
                         // Page 0 replaces the whole bound list, so the view is moved back to the
                         // top.
-                        binding.recyclerView.scrollTo(0, 0);
+                        binding.recyclerView.scrollToPosition(0);
                     } else binding.getUserAddress().getResult().remove(null);
 
                     if (response != null) {
@@ -228,18 +251,22 @@ public class AddressListActivity extends AppCompatActivity {
                     isLoading = false;
                     error.printStackTrace();
                     if (pageIndex == 0) AppUtils.dismissLoader();
-                    else binding.getUserAddress().getResult().remove(null);
+                    else {
+                        binding.getUserAddress().getResult().remove(null);
+                        pageIndex--;
+                    }
                     if (error instanceof SocketTimeoutException)
                         AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.msg_request_timeout));
                     else
                         AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue) + "\n\nError:" + error.getMessage());
-                });
+                }));
     }
 
     /* =========================================================
        DELETE ADDRESS API
        ========================================================= */
     public void deleteAddress(int position) {
+        binding.recyclerView.getAdapter().notifyItemChanged(position); // Undo swipe
         if (!AppUtils.isNetworkAvailable(context)) {
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
             return;
@@ -247,7 +274,7 @@ public class AddressListActivity extends AppCompatActivity {
         AppUtils.showLoader(context);
 
         // The row stays in the list until the server confirms the delete.
-        ApiClient.getApiService().deleteShippingAddress(sessionManager.getString("txAuthToken"), binding.getUserAddress().getResult().get(position).getIAddressId())
+        disposables.add(ApiClient.getApiService().deleteShippingAddress(sessionManager.getString("txAuthToken"), binding.getUserAddress().getResult().get(position).getIAddressId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe((Consumer<Response<Generic>>) response -> {
@@ -258,6 +285,13 @@ public class AddressListActivity extends AppCompatActivity {
                             if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                 // position is an int, so this removes by index, not by value.
                                 binding.getUserAddress().getResult().remove(position);
+                                totalRecords--;
+                                // Server pages shift after a delete, so unloaded addresses are
+                                // fetched again from the first page.
+                                if (binding.getUserAddress().getResult().size() < totalRecords) {
+                                    pageIndex = 0;
+                                    loadAddresses();
+                                }
                             } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                 AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(), new AddressListRetryListener(this));
                             } else {
@@ -280,7 +314,7 @@ public class AddressListActivity extends AppCompatActivity {
                         AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.msg_request_timeout));
                     else
                         AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
-                });
+                }));
     }
 
     /* =========================================================
