@@ -109,10 +109,10 @@ public class ChangePasswordActivity extends AppCompatActivity {
     private HashMap<String, String> buildRequestMap() {
         HashMap<String, String> map = new HashMap<>();
         map.put("eUserType", "Customer");
-        // The raw field values are sent here, although onSaveClicked compared trimmed copies.
-        map.put("vCurrentPassword", binding.getListener().getBottleName());
-        map.put("vPassword", binding.getListener().getBottleSize());
-        map.put("vConfirmPassword", binding.getListener().getBottleColor());
+        // The trimmed field values are sent here, matching the copies compared in onSaveClicked.
+        map.put("vCurrentPassword", binding.getListener().getBottleName().trim());
+        map.put("vPassword", binding.getListener().getBottleSize().trim());
+        map.put("vConfirmPassword", binding.getListener().getBottleColor().trim());
         map.put("txAuthToken", sessionManager.getString("txAuthToken"));
         return map;
     }
