@@ -100,6 +100,16 @@ public class PaymentMethodActivity extends AppCompatActivity {
             }
 
             @Override
+            public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                // The loading placeholder row cannot be swiped.
+                int position = viewHolder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION && position < binding.getUserCards().getResult().size()
+                        && binding.getUserCards().getResult().get(position) == null)
+                    return 0;
+                return super.getSwipeDirs(recyclerView, viewHolder);
+            }
+
+            @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 // The position is captured now because the dialog answers later.
                 int swipedPosition = viewHolder.getAdapterPosition();
@@ -121,6 +131,11 @@ public class PaymentMethodActivity extends AppCompatActivity {
 
     private void loadCards() {
         if (!AppUtils.isNetworkAvailable(this)) {
+            loading = false;
+            if (page > 0) {
+                binding.getUserCards().getResult().remove(null);
+                page--;
+            }
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
             return;
         }
@@ -135,7 +150,7 @@ public class PaymentMethodActivity extends AppCompatActivity {
                     loading = false;
                     if (page == 0) {
                         AppUtils.dismissLoader();
-                        binding.cardsList.scrollTo(0, 0);
+                        binding.cardsList.scrollToPosition(0);
                     } else
                         binding.getUserCards().getResult().remove(null);
                     if (response != null) {
@@ -175,8 +190,10 @@ public class PaymentMethodActivity extends AppCompatActivity {
                     throwable.printStackTrace();
                     if (page == 0)
                         AppUtils.dismissLoader();
-                    else
+                    else {
                         binding.getUserCards().getResult().remove(null);
+                        page--;
+                    }
                     // Timeouts get their own message; other errors append the throwable's message.
                     if (throwable instanceof SocketTimeoutException)
                         AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.msg_request_timeout));
@@ -206,9 +223,16 @@ public class PaymentMethodActivity extends AppCompatActivity {
                             // Only this outcome removes the row. Every other path, including the
                             // error callback, calls notifyItemChanged to bring the swiped row
                             // back.
-                            if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK))
+                            if (response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                 binding.getUserCards().getResult().remove(position);
-                            else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                totalRecords--;
+                                // Server pages shift after a delete, so unloaded cards are fetched
+                                // again from the first page.
+                                if (binding.getUserCards().getResult().size() < totalRecords) {
+                                    page = 0;
+                                    loadCards();
+                                }
+                            } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                 binding.cardsList.getAdapter().notifyItemChanged(position);
                                 AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(),new PaymentMethodDialogClickListener(this));
                             } else {
