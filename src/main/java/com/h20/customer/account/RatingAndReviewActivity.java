@@ -24,6 +24,7 @@ import com.h20.customer.viewmodel.ProductState;
 
 import java.net.SocketTimeoutException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -46,6 +47,7 @@ public class RatingAndReviewActivity extends AppCompatActivity {
      */
     private boolean loading = false;
     private int totalRecords = 0;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     Context context;
 
     private void setupPagination() {
@@ -82,6 +84,11 @@ public class RatingAndReviewActivity extends AppCompatActivity {
     public void loadRatings() {
 
         if (!AppUtils.isNetworkAvailable(context)) {
+            loading = false;
+            if (page > 1) {
+                page--;
+                binding.getResult().getRating().remove(null);
+            }
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
             return;
         }
@@ -91,14 +98,14 @@ public class RatingAndReviewActivity extends AppCompatActivity {
             AppUtils.showLoader(context);
         // The user id is stored as an int and sent as a string. The offset the server reads is
         // 0-based, so page 1 is sent as offset 0.
-        ApiClient.getApiService().getRateReviews(prefs.getString("txAuthToken"), String.valueOf(prefs.getInt("iUserId")), page - 1)
+        disposables.add(ApiClient.getApiService().getRateReviews(prefs.getString("txAuthToken"), String.valueOf(prefs.getInt("iUserId")), page - 1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
                     loading = false;
                     if (page == 1) {
                         AppUtils.dismissLoader();
-                        binding.reviewList.scrollTo(0, 0);
+                        binding.reviewList.scrollToPosition(0);
                     } else {
                         // The placeholder is removed before appending, so it does not end up
                         // between pages.
@@ -143,14 +150,16 @@ public class RatingAndReviewActivity extends AppCompatActivity {
                     throwable.printStackTrace();
                     if (page == 1)
                         AppUtils.dismissLoader();
-                    else
+                    else {
                         binding.getResult().getRating().remove(null);
+                        page--;
+                    }
                     AppUtils.dismissLoader();
                     if (throwable instanceof SocketTimeoutException)
                         AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.msg_request_timeout));
                     else
                         AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
-                });
+                }));
     }
 
     @Override
@@ -166,6 +175,12 @@ public class RatingAndReviewActivity extends AppCompatActivity {
         setupPagination();
         // prefs must be set first, because loadRatings reads the auth token and user id from it.
         loadRatings();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
