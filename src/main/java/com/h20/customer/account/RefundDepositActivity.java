@@ -33,6 +33,7 @@ import java.net.SocketTimeoutException;
 import java.util.HashMap;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 import retrofit2.Response;
@@ -47,6 +48,7 @@ public class RefundDepositActivity extends AppCompatActivity {
     private UserPrefs prefs;
     private AbstractRefundDepositBinding binding;
     private RefundDeposit refundDeposit;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,6 +80,12 @@ public class RefundDepositActivity extends AppCompatActivity {
         // Called after the listener is attached, so the first reason loaded still reaches the
         // form.
         loadReasons();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     public class ToolbarClickHandler implements TitleBarClickListener {
@@ -137,7 +145,7 @@ public class RefundDepositActivity extends AppCompatActivity {
         } else {
             // Every path of both callbacks dismisses this loader first.
             AppUtils.showLoader(context);
-            ApiClient.getApiService().submitRefundRequest(buildParams()).
+            disposables.add(ApiClient.getApiService().submitRefundRequest(buildParams()).
                     observeOn(AndroidSchedulers.mainThread()).
                     subscribeOn(Schedulers.io()).
                     subscribe(response-> {
@@ -186,8 +194,11 @@ public class RefundDepositActivity extends AppCompatActivity {
                                         // Without a status, a generic server message is shown.
                                         Generic resp = GenericResponseParser.parseGeneric(response);
                                         if (resp != null && resp.getResponseStatus() != null) {
-                                            resp.getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT);
-                                            AppUtils.showAlert(context, getString(R.string.app_name), resp.getMsg());
+                                            if (resp.getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT))
+                                                AppUtils.showAlertDialog(context, getString(R.string.app_name), resp.getMsg()
+                                                        , (dialog, which) -> AppUtils.logoutUser(context));
+                                            else
+                                                AppUtils.showAlert(context, getString(R.string.app_name), resp.getMsg());
                                         } else {
                                             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                                         }
@@ -204,7 +215,7 @@ public class RefundDepositActivity extends AppCompatActivity {
                                     AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                                 }
                             }
-                    );
+                    ));
         }
     }
 
@@ -221,7 +232,7 @@ public class RefundDepositActivity extends AppCompatActivity {
         } else {
             AppUtils.showLoader(context);
             // Both requests run together; the pair holds the reasons and the deposit amount
-            Observable.zip(getReasonApiCall, getAmountapiCall, Pair::new)
+            disposables.add(Observable.zip(getReasonApiCall, getAmountapiCall, Pair::new)
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(pair -> {
                         AppUtils.dismissLoader();
@@ -246,7 +257,11 @@ public class RefundDepositActivity extends AppCompatActivity {
                             } else {
                                 Generic resp = GenericResponseParser.parseGeneric(pair.first);
                                 if (resp != null && resp.getResponseStatus() != null) {
-                                    resp.getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT);
+                                    if (resp.getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                        AppUtils.showAlertDialog(context, getString(R.string.app_name), resp.getMsg()
+                                                , (dialog, which) -> AppUtils.logoutUser(context));
+                                        return;
+                                    }
                                     AppUtils.showAlert(context, getString(R.string.app_name), resp.getMsg());
                                 } else {
                                     AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
@@ -269,8 +284,11 @@ public class RefundDepositActivity extends AppCompatActivity {
                             } else {
                                 Generic resp = GenericResponseParser.parseGeneric(pair.second);
                                 if (resp != null && resp.getResponseStatus() != null) {
-                                    resp.getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT);
-                                    AppUtils.showAlert(context, getString(R.string.app_name), resp.getMsg());
+                                    if (resp.getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT))
+                                        AppUtils.showAlertDialog(context, getString(R.string.app_name), resp.getMsg(),
+                                                new RefundDepositClickListener(this));
+                                    else
+                                        AppUtils.showAlert(context, getString(R.string.app_name), resp.getMsg());
                                 } else {
                                     AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                                 }
@@ -287,7 +305,7 @@ public class RefundDepositActivity extends AppCompatActivity {
                             // text.
                             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue) + "\n\nError:" + error.getMessage());
                         }
-                    });
+                    }));
         }
 
     }
