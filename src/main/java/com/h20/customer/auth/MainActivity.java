@@ -89,6 +89,12 @@ public class MainActivity extends AppCompatActivity
                     {
                         AppUtils.dismissLoader();
 
+                        if (object == null)
+                        {
+                            AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
+                            return;
+                        }
+
                         email = object.has("email") ? object.getString("email"):"";
                         facebookId = object.has("id") ? object.getString("id"):"";
                         firstName = object.has("first_name") ? object.getString("first_name"):"";
