@@ -43,9 +43,8 @@ public class RegistrationInviteCodeActivity extends AppCompatActivity {
 
         public void onVerifyClicked(View view) {
             AppUtils.hideKeyboard(context);
-            // The check runs on the untrimmed text, so whitespace-only input passes here and is
-            // then sent as an empty string after trim().
-            if (TextUtils.isEmpty(binding.etReferCode.getText())) {
+            // The check runs on the trimmed text, the same value that is sent to the server.
+            if (TextUtils.isEmpty(binding.etReferCode.getText().toString().trim())) {
                 binding.tilReferCode.setError(getString(R.string.error_msg_enter_rcode));
             } else {
                 verifyInviteCode();
