@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
 import retrofit2.Response;
 import androidx.core.app.ActivityCompat;
 
@@ -47,6 +48,7 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
     private UserData userData;
     private UserPrefs sessionManager;
     private boolean fromEdit;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Countdown length in seconds before resend is enabled; it is also the progress bar maximum.
      */
@@ -118,8 +120,8 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
     private HashMap<String, String> buildVerifyParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("txAuthToken", userData.getResult().getTxAuthToken());
-        // vOtpCode is the raw entered text, although the length check used the trimmed text.
-        params.put("vOtpCode", binding.getPhoneNumber());
+        // vOtpCode is the trimmed entered text, matching the length check.
+        params.put("vOtpCode", binding.getPhoneNumber().trim());
         return params;
     }
 
@@ -176,7 +178,7 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
     public void verifyOtp() {
         if (AppUtils.isNetworkAvailable(this)) {
             AppUtils.showLoader(context);
-            ApiClient.getApiService()
+            disposables.add(ApiClient.getApiService()
                     .sendOtp(buildResendParams())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -228,7 +230,7 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
                                 AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                             }
                         }
-                    });
+                    }));
         } else {
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
         }
@@ -237,7 +239,7 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
     public void resendOtp() {
         if (AppUtils.isNetworkAvailable(this)) {
             AppUtils.showLoader(context);
-            ApiClient.getApiService()
+            disposables.add(ApiClient.getApiService()
                     .verifyOtp(buildVerifyParams())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -302,7 +304,7 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
                                 AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                             }
                         }
-                    });
+                    }));
         } else {
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
         }
@@ -360,5 +362,14 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
         binding.tickerView.setCharacterList(AnimatedCharacters.defaultList());
         // The countdown starts immediately, so resend stays disabled for the first 60 seconds.
         startResendTimer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        disposables.clear();
+        super.onDestroy();
     }
 }
