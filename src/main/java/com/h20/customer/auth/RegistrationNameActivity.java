@@ -25,6 +25,7 @@ import com.h20.customer.viewmodel.RegistrationViewModel;
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import androidx.core.app.ActivityCompat;
 
@@ -36,6 +37,7 @@ public class RegistrationNameActivity extends AppCompatActivity {
 
     Context context;
     private RegistrationNameBinding binding;
+    private Disposable registrationDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +54,14 @@ public class RegistrationNameActivity extends AppCompatActivity {
         binding.setViewModel(productState);
         binding.setNameListener(new NameClickListener());
         binding.setNameViewModel(new RegistrationViewModel());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (registrationDisposable != null) {
+            registrationDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -87,7 +97,7 @@ public class RegistrationNameActivity extends AppCompatActivity {
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
         } else {
             AppUtils.showLoader(context);
-            ApiClient.getApiService().signUp(buildRegistrationParams())
+            registrationDisposable = ApiClient.getApiService().signUp(buildRegistrationParams())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(response -> {
@@ -170,9 +180,9 @@ public class RegistrationNameActivity extends AppCompatActivity {
          */
         public void onNextClicked(View view) {
             boolean isFormValid = false;
-            if (binding.getNameViewModel().getFirstName().equals("")) {
+            if (binding.getNameViewModel().getFirstName().trim().equals("")) {
                 binding.getNameViewModel().setFirstNameError(getString(R.string.error_msg_name_can_not_be_blank));
-            } else if (binding.getNameViewModel().getLastName().equals("")) {
+            } else if (binding.getNameViewModel().getLastName().trim().equals("")) {
                 binding.getNameViewModel().setLastNameError(getString(R.string.error_msg_name_can_not_be_blank));
             } else if (binding.getNameViewModel().getEmail().equals("")) {
                 binding.getNameViewModel().setEmailError(getString(R.string.error_msg_enter_email));
