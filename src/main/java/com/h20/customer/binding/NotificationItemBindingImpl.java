@@ -122,9 +122,13 @@ public class NotificationItemBindingImpl extends NotificationBinding3 {
             if (notification != null) {
                 createdAtTime = notification.getICreatedAt();
             }
-            // The created-at value must parse as a long. Long.parseLong throws
-            // NumberFormatException for anything else, null included.
-            createdAtTime = AppUtils.formatUnixTime(Long.valueOf(Long.parseLong(createdAtTime)), "hh:mm a");
+            // The created-at value should parse as a long. Anything else, null included, leaves
+            // the time blank.
+            try {
+                createdAtTime = AppUtils.formatUnixTime(Long.valueOf(Long.parseLong(createdAtTime)), "hh:mm a");
+            } catch (NumberFormatException e) {
+                createdAtTime = null;
+            }
         }
         if (notificationDirty != 0L) {
             TextViewBindingAdapter.setText(this.mboundView1, createdAtTime);
