@@ -266,18 +266,18 @@ public class OrderDetailBinding5 extends OrderDetailBaseBinding {
                 returnBottleCreditIsEmpty = TextUtils.isEmpty(returnBottleCredit);
                 greenTokenDepositIsEmpty = TextUtils.isEmpty(greenTokenDeposit);
                 cancellationChargeIsEmpty = TextUtils.isEmpty(cancellationCharge);
-                bottleCoupon = Double.parseDouble(bottleCouponValue);
+                bottleCoupon = TextUtils.isEmpty(bottleCouponValue) ? 0.0 : Double.parseDouble(bottleCouponValue);
                 totalBottleCouponsIsEmpty = TextUtils.isEmpty(totalBottleCoupons);
                 tipIsEmpty = TextUtils.isEmpty(tip);
                 orderDistanceCostIsEmpty = TextUtils.isEmpty(orderDistanceCost);
-                double perMileCostAmount = Double.parseDouble(perMileCost);
+                double perMileCostAmount = TextUtils.isEmpty(perMileCost) ? 0.0 : Double.parseDouble(perMileCost);
                 floorText = vhourFloor + " Floor";
                 subTotalIsEmpty = TextUtils.isEmpty(subTotalAfterCompletedOrder);
                 extraCostIsEmpty = TextUtils.isEmpty(extraCost);
                 boolean orderTotalIsEmpty = TextUtils.isEmpty(orderTotal);
                 refundDepositIsEmpty = TextUtils.isEmpty(refundDeposit);
                 extraBottleReturnCreditIsEmpty = TextUtils.isEmpty(extraBottleReturnCredit);
-                double totalDistanceAmount = Double.parseDouble(totalDistanceValue);
+                double totalDistanceAmount = TextUtils.isEmpty(totalDistanceValue) ? 0.0 : Double.parseDouble(totalDistanceValue);
                 // Each pair of bits set by the empty checks below records one outcome. The lower
                 // bit of the pair means the value is present and later allows it to be parsed and
                 // formatted. The higher bit means it is empty, and a formatted zero is shown
