@@ -74,7 +74,13 @@ public class OrderProductBinding extends OrderDetailBinding3 {
                 orderDetailFPrice = orderDetail.getFPrice();
             }
             // The price arrives as a string and is parsed before formatCurrency is applied.
-            txtFPrice = AppUtils.formatAmount(Double.parseDouble(orderDetailFPrice));
+            if (orderDetailFPrice != null) {
+                try {
+                    txtFPrice = AppUtils.formatAmount(Double.parseDouble(orderDetailFPrice));
+                } catch (NumberFormatException e) {
+                    txtFPrice = null;
+                }
+            }
         }
         if ((dirtyFlags & 3) != 0) {
             // The boolean is false here, while the driver row passes true for its photo.
