@@ -483,18 +483,18 @@ public class OrderSummaryBinding2 extends OrderDetailBinding2 {
                     dirtyFlags = completedFlags | completedFlag;
                 }
                 cancellationChargeEmpty = TextUtils.isEmpty(fCancellationCharge);
-                // These three fields are parsed with no empty check. Whenever this block runs they
-                // must hold numeric strings, or parseDouble throws.
-                bottleCoupon = Double.parseDouble(fBottleCoupon);
+                // These three fields fall back to zero when null or empty. Otherwise they must hold
+                // numeric strings, or parseDouble throws.
+                bottleCoupon = TextUtils.isEmpty(fBottleCoupon) ? 0.0 : Double.parseDouble(fBottleCoupon);
                 distanceCostEmpty = TextUtils.isEmpty(fOrderDistanceCost);
-                double perMileCost = Double.parseDouble(iPerMileCost);
+                double perMileCost = TextUtils.isEmpty(iPerMileCost) ? 0.0 : Double.parseDouble(iPerMileCost);
                 boolean orderTotalEmpty = TextUtils.isEmpty(fOrderTotal);
                 refundDepositEmpty = TextUtils.isEmpty(refundDeposit);
                 // Converts the date from the "yyyy-MM-dd" pattern to the "EEE, MMM dd, yyyy"
                 // pattern.
                 nextOrderDateText = AppUtils.convertDateFormat(dNextOrderDate, "yyyy-MM-dd", "EEE, MMM dd, yyyy");
                 bottleCostEmpty = TextUtils.isEmpty(fBottleCost);
-                double totalDistance = Double.parseDouble(iTotalDistance);
+                double totalDistance = TextUtils.isEmpty(iTotalDistance) ? 0.0 : Double.parseDouble(iTotalDistance);
                 returnCreditEmpty = TextUtils.isEmpty(fReturnBottleCredit);
                 greenTokenEmpty = TextUtils.isEmpty(greenTokenDeposit);
                 creditDollerEmpty = TextUtils.isEmpty(iCreditDoller);
