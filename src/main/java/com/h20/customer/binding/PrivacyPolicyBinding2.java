@@ -173,7 +173,9 @@ public class PrivacyPolicyBinding2 extends com.h20.customer.binding.PrivacyPolic
                     staticDataResultUpdatedon = staticDataResult.getUpdatedon();
                 }
             // read ("Updated On " + staticData.result.updatedon)
-            stringUpdatedOnStaticDataResultUpdatedon = ("Updated On " + staticDataResultUpdatedon);
+            if (staticDataResultUpdatedon != null) {
+                stringUpdatedOnStaticDataResultUpdatedon = ("Updated On " + staticDataResultUpdatedon);
+            }
         }
 
         // Mask 0xa is presenter (0x2) or a full invalidate (0x8).
