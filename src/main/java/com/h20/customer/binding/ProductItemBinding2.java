@@ -165,10 +165,9 @@ public class ProductItemBinding2 extends ProductItemBinding {
                 productFPrice = product.getFPrice();
                 productUserEnteredQuantity = product.getUserEnteredQuantity();
             }
-            // Both strings must parse as numbers. Double.parseDouble throws on null or non-numeric
-            // text, which includes a null product.
-            double productPrice = Double.parseDouble(productFPrice);
-            double productQuantity = Double.parseDouble(productUserEnteredQuantity);
+            // A null, empty or non-numeric string, which includes a null product, counts as 0.
+            double productPrice = parseAmount(productFPrice);
+            double productQuantity = parseAmount(productUserEnteredQuantity);
             if ((dirtyFlags & 0x5L) != 0) {
                 // This label is rebuilt only under 0x5, so a field-97 change leaves it as it was.
                 productNameWithPrice = productNamePrefix + AppUtils.formatAmount(productPrice) + ")";
@@ -187,6 +186,17 @@ public class ProductItemBinding2 extends ProductItemBinding {
             // total.
             TextViewBindingAdapter.setText(this.priceText, productUserEnteredQuantity);
             TextViewBindingAdapter.setText(this.quantityText, productTotalPrice);
+        }
+    }
+
+    private static double parseAmount(@Nullable String value) {
+        if (value == null) {
+            return 0d;
+        }
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0d;
         }
     }
 }
