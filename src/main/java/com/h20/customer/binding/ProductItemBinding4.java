@@ -183,14 +183,14 @@ public class ProductItemBinding4 extends ProductQuantityBinding implements ViewC
 
     @Override
     public final void onItemAction(int idx, View v) {
-        // Uses the latest presenter and position set. A null presenter ignores the click.
+        // Uses the latest presenter and position set. A null presenter or position ignores the click.
         switch(idx) {
             case 1 : {
                 // localize variables for thread safety
                 GenerateOrderFragment.OrderActions productHandler = this.productHandler;
                 Integer position = mPosition;
                 boolean productHandlerJavaLangObjectNull = (productHandler) != (null);
-                if (productHandlerJavaLangObjectNull) {
+                if (productHandlerJavaLangObjectNull && position != null) {
                     productHandler.onAvailableDecrement(v, position.intValue());
                 }
                 break;
@@ -200,7 +200,7 @@ public class ProductItemBinding4 extends ProductQuantityBinding implements ViewC
                 GenerateOrderFragment.OrderActions productHandler = this.productHandler;
                 Integer position = mPosition;
                 boolean productHandlerJavaLangObjectNull = (productHandler) != (null);
-                if (productHandlerJavaLangObjectNull) {
+                if (productHandlerJavaLangObjectNull && position != null) {
                     productHandler.onAvailableIncrement(v, position.intValue());
                 }
                 break;
@@ -237,6 +237,7 @@ public class ProductItemBinding4 extends ProductQuantityBinding implements ViewC
                     productVCategoryName = product.getVCategoryName();
                 }
 
+                if (productFPrice != null) {
                 // read "(" + product.vProductName
                 productVProductNameProductFPrice = "(" + productVProductName;
                 // read Double.parseDouble(product.fPrice)
@@ -245,9 +246,10 @@ public class ProductItemBinding4 extends ProductQuantityBinding implements ViewC
                 productVProductNameProductFPrice = productVProductNameProductFPrice + " - ";
                 // read (("(" + product.vProductName) + " - ") + AppUtils.formatAmount(Double.parseDouble(product.fPrice))
                 productVProductNameProductFPrice = productVProductNameProductFPrice + AppUtils.formatAmount(Double.valueOf(productVProductNameProductFPriceJavaLangDoubleParseDouble));
-                // fPrice must parse as a double. Name "Milk" and price "2.5" give "(Milk - " +
+                // A non-null fPrice must parse as a double. Name "Milk" and price "2.5" give "(Milk - " +
                 // formatCurrency(2.5) + ")".
                 productVProductNameProductFPrice = productVProductNameProductFPrice + ")";
+                }
             }
             if(product != null) {
                 // read product.userEnteredQuantity
