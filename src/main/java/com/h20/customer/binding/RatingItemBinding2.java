@@ -150,9 +150,17 @@ public class RatingItemBinding2 extends RatingItemBinding  {
                 ratingTxProfilePic = null;
             }
             ratingVRatingIsEmpty = TextUtils.isEmpty(ratingVRating);
-            // ratingTime must be a decimal count of seconds; Long.parseLong throws
-            // NumberFormatException on anything else, null included.
-            long timeSeconds = Long.parseLong(ratingTime);
+            // ratingTime is a decimal count of seconds; anything else, null included, leaves the
+            // time empty.
+            long timeSeconds;
+            boolean hasTime;
+            try {
+                timeSeconds = Long.parseLong(ratingTime);
+                hasTime = true;
+            } catch (NumberFormatException e) {
+                timeSeconds = 0L;
+                hasTime = false;
+            }
             boolean commentIsEmpty = TextUtils.isEmpty(ratingVComment);
             String firstNamePrefix = ratingVFirstName + " ";
             if (ratingFlags != 0L) {
@@ -192,7 +200,7 @@ public class RatingItemBinding2 extends RatingItemBinding  {
                 iconRes = R.drawable.ic_home_small;
             }
             addressTypeIcon = ViewDataBinding.getDrawableFromResource(iconView, iconRes);
-            formattedTime = AppUtils.formatTimestamp(timeMillis, "EEE, MMM dd, yyyy", "hh:mm a");
+            formattedTime = hasTime ? AppUtils.formatTimestamp(timeMillis, "EEE, MMM dd, yyyy", "hh:mm a") : null;
         } else {
             addressTypeIcon = null;
             fullName = null;
