@@ -184,7 +184,7 @@ public class ReferralBinding extends UserProfileBinding {
             }
 
             // Joins first and last name with one space, e.g. "A" and "B" give "A B".
-            androidxDataBindingCollectionsAdapterStringsAppUserDataResultVFirstName1NBSPUserDataResultVLastName11 = userDataResultVFirstName + " " + userDataResultVLastName4;
+            androidxDataBindingCollectionsAdapterStringsAppUserDataResultVFirstName1NBSPUserDataResultVLastName11 = (userDataResultVFirstName == null ? "" : userDataResultVFirstName) + " " + (userDataResultVLastName4 == null ? "" : userDataResultVLastName4);
         }
 
         if ((dirtyFlags & 0x100L) != 0) {
