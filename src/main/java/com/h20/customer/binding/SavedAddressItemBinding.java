@@ -114,9 +114,9 @@ public class SavedAddressItemBinding extends AddressItemBinding implements com.h
                 // read selected ? View.VISIBLE : View.GONE
                 selectedSelectedIconAndroidViewVisibleViewGONE = selected ? android.view.View.VISIBLE : android.view.View.GONE;
         }
-        // 0x31 is result 0x1, result property 0x10 and first binding 0x20. Java string
-        // concatenation turns a null part into "null". For example, apt "4B", address "1 Main St"
-        // and zip "10001" give "4B 1 Main St 10001", and a null address gives "null null null".
+        // 0x31 is result 0x1, result property 0x10 and first binding 0x20. Missing parts are
+        // left out. For example, apt "4B", address "1 Main St" and zip "10001" give
+        // "4B 1 Main St 10001", and a null address gives an empty string.
         if ((dirtyFlags & 0x31L) != 0) {
 
 
@@ -126,8 +126,8 @@ public class SavedAddressItemBinding extends AddressItemBinding implements com.h
                 addressTxAptSuiteString = (address != null) ? address.getTxAptSuite() : null;
                 // read address != null ? address.address : null
                 addressInt0LResultAddressString = (address != null) ? address.getAddress() : null;
-                // read ((((addressTxAptSuiteString) + (' ')) + (addressInt0LResultAddressString)) + (' ')) + (addressGetVZipcodeString)
-                concatStringVZipcodeString = ((((addressTxAptSuiteString) + (' ')) + (addressInt0LResultAddressString)) + (' ')) + (addressGetVZipcodeString);
+                // read the present parts of addressTxAptSuiteString, addressInt0LResultAddressString and addressGetVZipcodeString joined by ' '
+                concatStringVZipcodeString = joinAddressParts(addressTxAptSuiteString, addressInt0LResultAddressString, addressGetVZipcodeString);
         }
         // Listeners are attached once. They read mAddressHandler and mAddress at click time, so
         // changing either needs no reattach.
@@ -244,6 +244,20 @@ public class SavedAddressItemBinding extends AddressItemBinding implements com.h
      * Accepted through setVariable id 71, but it stores nothing and marks nothing dirty.
      */
     public void setPosition(int position) {
+    }
+
+    private static String joinAddressParts(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            if (part == null || part.isEmpty()) {
+                continue;
+            }
+            if (builder.length() > 0) {
+                builder.append(' ');
+            }
+            builder.append(part);
+        }
+        return builder.toString();
     }
 
     @Override
