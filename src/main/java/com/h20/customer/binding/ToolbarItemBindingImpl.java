@@ -278,7 +278,8 @@ public class ToolbarItemBindingImpl extends ToolbarBinding {
                     dirtyFlags |= modelVisible ? 0x80L : 0x40L;
                 }
                 // backgroundColorRes is a colour resource id. A null model supplies 0.
-                backgroundColor = ContextCompat.getColor(getRoot().getContext(), backgroundColorRes);
+                backgroundColor = backgroundColorRes != 0
+                        ? ContextCompat.getColor(getRoot().getContext(), backgroundColorRes) : 0;
                 if (modelVisible) {
                     dividerVisibility = View.VISIBLE;
                 }
@@ -322,7 +323,8 @@ public class ToolbarItemBindingImpl extends ToolbarBinding {
                 // Also reached for property 92 alone, so the accent colour refreshes without
                 // redoing the rest.
                 int accentColorRes = model != null ? model.getAccentColor() : 0;
-                accentColor = ContextCompat.getColor(getRoot().getContext(), accentColorRes);
+                accentColor = accentColorRes != 0
+                        ? ContextCompat.getColor(getRoot().getContext(), accentColorRes) : 0;
             } else {
                 accentColor = 0;
             }
