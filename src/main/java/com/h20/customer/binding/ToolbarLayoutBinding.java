@@ -335,7 +335,7 @@ public class ToolbarLayoutBinding extends ToolbarBinding2  {
                 }
                 // The viewModel supplies a colour resource id, which is resolved to a colour int
                 // against the root view's context.
-                backgroundColor = ContextCompat.getColor(getRoot().getContext(), backgroundColorRes);
+                backgroundColor = backgroundColorRes != 0 ? ContextCompat.getColor(getRoot().getContext(), backgroundColorRes) : 0;
                 // The overlay stays GONE (8) unless the viewModel asks for it.
                 if (overlayShown) {
                     overlayVisibility = 0;
@@ -376,7 +376,7 @@ public class ToolbarLayoutBinding extends ToolbarBinding2  {
             // touching the other views.
             if ((dirtyFlags & 0xdL) != 0L) {
                 int subtitleColorRes = viewModel != null ? viewModel.getAccentColor() : 0;
-                subtitleColor = ContextCompat.getColor(getRoot().getContext(), subtitleColorRes);
+                subtitleColor = subtitleColorRes != 0 ? ContextCompat.getColor(getRoot().getContext(), subtitleColorRes) : 0;
             } else {
                 subtitleColor = 0;
             }
