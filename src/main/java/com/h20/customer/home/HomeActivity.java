@@ -28,6 +28,7 @@ import com.h20.customer.utils.UserPrefs;
 
 import java.net.SocketTimeoutException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -44,14 +45,15 @@ public class HomeActivity extends AppCompatActivity {
      * reaches it first.
      */
     private boolean settingsLoaded;
+    private Disposable settingsDisposable;
 
     private void loadAppSettings(final boolean isBackground) {
-        // The loader is shown and dismissed under the same flag, so every non-background call must
-        // reach one of the two dismiss calls.
+        // The loader is shown and dismissed under the same flag, so every non-background call that
+        // is not disposed must reach one of the two dismiss calls.
         if (!isBackground) {
             AppUtils.showLoader(context);
         }
-        ApiClient.getApiService().getSettings(preferences.getString("txAuthToken"), null, null)
+        settingsDisposable = ApiClient.getApiService().getSettings(preferences.getString("txAuthToken"), null, null)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(response -> {
                             if (!isBackground) {
@@ -114,7 +116,7 @@ public class HomeActivity extends AppCompatActivity {
     public void showFragment(Fragment fragment, View view) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.fragment_container, fragment, fragment.getClass().getName());
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public class TabClickHandler {
@@ -198,5 +200,13 @@ public class HomeActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("HOMEACTIVITY", "HOMEACTIVITY");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (settingsDisposable != null) {
+            settingsDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
