@@ -32,6 +32,7 @@ import com.h20.customer.utils.UserPrefs;
 import com.h20.customer.viewmodel.ProductState;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.SocketTimeoutException;
@@ -47,6 +48,7 @@ public class MyOrdersFragment extends Fragment implements RunningOrderFragment.O
     private Context context;
     private HomeLayoutBinding binding;
     private UserPrefs toolbarHelper;
+    private Disposable notificationCountDisposable;
 
     /**
      * Any "notification_update" local broadcast refetches the badge count. It is registered at the
@@ -121,7 +123,7 @@ public class MyOrdersFragment extends Fragment implements RunningOrderFragment.O
         // The loader is dismissed in both the success handler and the error handler.
         AppUtils.showLoader(context);
 
-        ApiClient.getApiService().getNotificationCount(toolbarHelper.getString("txAuthToken"))
+        notificationCountDisposable = ApiClient.getApiService().getNotificationCount(toolbarHelper.getString("txAuthToken"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
@@ -193,7 +195,7 @@ public class MyOrdersFragment extends Fragment implements RunningOrderFragment.O
         if (requestCode == 120) {
             if (resultCode == Activity.RESULT_OK) {
                 // Apply filter on child fragments
-                Fragment fragment = getChildFragmentManager().findFragmentByTag("android:switcher:2131362479:" + binding.viewPager.getCurrentItem());
+                Fragment fragment = getChildFragmentManager().findFragmentByTag("android:switcher:" + binding.viewPager.getId() + ":" + binding.viewPager.getCurrentItem());
                 // Filters apply only to the history tab at position 1; on the first tab the result
                 // is ignored.
                 if (binding.viewPager.getCurrentItem() == 1) {
@@ -203,7 +205,7 @@ public class MyOrdersFragment extends Fragment implements RunningOrderFragment.O
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 // Apply filter on child fragments
-                Fragment fragment = getChildFragmentManager().findFragmentByTag("android:switcher:2131362479:" + binding.viewPager.getCurrentItem());
+                Fragment fragment = getChildFragmentManager().findFragmentByTag("android:switcher:" + binding.viewPager.getId() + ":" + binding.viewPager.getCurrentItem());
                 // Cancelling the filter screen clears all three filters on the history tab.
                 if (binding.viewPager.getCurrentItem() == 1) {
                     if (fragment != null) {
@@ -248,6 +250,10 @@ public class MyOrdersFragment extends Fragment implements RunningOrderFragment.O
     public void onDestroyView() {
         // Pairs with the registration at the end of onViewCreated.
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(updateReceiver);
+        if (notificationCountDisposable != null && !notificationCountDisposable.isDisposed()) {
+            notificationCountDisposable.dispose();
+            AppUtils.dismissLoader();
+        }
 
         super.onDestroyView();
     }
