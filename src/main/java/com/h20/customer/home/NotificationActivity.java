@@ -113,6 +113,11 @@ public class NotificationActivity extends AppCompatActivity {
     private void loadNotifications() {
         if (!AppUtils.isNetworkAvailable(context)) {
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
+            if (page > 0) {
+                loading = false;
+                binding.getData().getResult().remove(null);
+                page--;
+            }
             return;
         }
         if (page == 0) {
@@ -154,6 +159,7 @@ public class NotificationActivity extends AppCompatActivity {
                         AppUtils.dismissLoader();
                     } else {
                         binding.getData().getResult().remove(null);
+                        page--;
                     }
                     showFailure(throwable);
                 });
