@@ -40,6 +40,7 @@ import com.h20.customer.utils.UserPrefs;
 import com.h20.customer.viewmodel.ProductState;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,6 +61,7 @@ public class ProfileFragment extends Fragment {
     private UserProfileBinding binding;
     private UserPrefs session;
     private Context context;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Registered in onViewCreated and unregistered in onDestroyView, so it only fires while the
      * view exists and can safely touch the binding.
@@ -81,7 +83,7 @@ public class ProfileFragment extends Fragment {
             return;
         }
         AppUtils.showLoader(context);
-        ApiClient.getApiService().getNotificationCount(session.getString("txAuthToken"))
+        disposables.add(ApiClient.getApiService().getNotificationCount(session.getString("txAuthToken"))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(notificationDataApiResponse -> {
             // Progress is hidden before any branch, so every outcome, including a null response,
             // clears it.
@@ -130,7 +132,7 @@ public class ProfileFragment extends Fragment {
             } else {
                 AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
             }
-        });
+        }));
     }
     /**
      * Multipart text parts sent with the profile request. The user id is sent as its decimal
@@ -158,7 +160,7 @@ public class ProfileFragment extends Fragment {
             return;
         }
         AppUtils.showLoader(context);
-        ApiClient.getApiService().editProfile(buildRequestParams(), null)
+        disposables.add(ApiClient.getApiService().editProfile(buildRequestParams(), null)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<Response<UserData>>() {
             @Override
             public void accept(Response<UserData> apiResponse) {
@@ -208,7 +210,7 @@ public class ProfileFragment extends Fragment {
             } else {
                 AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
             }
-        });
+        }));
     }
 
     /**
@@ -335,6 +337,7 @@ public class ProfileFragment extends Fragment {
         // Pairs with the registration in onViewCreated so each created view holds exactly one
         // registration.
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(refreshReceiver);
+        disposables.clear();
         super.onDestroyView();
     }
 
