@@ -30,6 +30,7 @@ import com.h20.customer.utils.AppUtils;
 import com.h20.customer.utils.UserPrefs;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.SocketTimeoutException;
@@ -68,6 +69,7 @@ public class RunningOrderFragment extends Fragment {
     private String filterStatus = null;
     private String filterDate = null;
     private String filterType = null;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     Context context;
 
@@ -160,9 +162,10 @@ public class RunningOrderFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Code 118 comes from OrderClickHandler. The reload keeps the current page and filters.
+        // Code 118 comes from OrderClickHandler. The reload restarts from page 0 and keeps the filters.
         if (requestCode == 118 && resultCode == Activity.RESULT_OK) {
             //Reload the list after returning from the order details
+           page = 0;
            loadOrders();
         }
     }
@@ -190,6 +193,11 @@ public class RunningOrderFragment extends Fragment {
         //Check Internet connection
         if (!AppUtils.isNetworkAvailable(context)) {
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
+            if (page > 0) {
+                binding.getOrderListData().getResult().remove(null);
+                page--;
+            }
+            loading = false;
             return;
         }
         if (page == 0) {
@@ -198,15 +206,17 @@ public class RunningOrderFragment extends Fragment {
         }
         // "1" is sent only for the delivered list; otherwise the flag is null.
         String u_d_flag=deliveredOnly?"1":null;
-        ApiClient.getApiService().getOrderList(session.getString("txAuthToken"), page,u_d_flag,filterStatus,filterDate,filterType)
+        final int requestedPage = page;
+        disposables.add(ApiClient.getApiService().getOrderList(session.getString("txAuthToken"), page,u_d_flag,filterStatus,filterDate,filterType)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(orderListDataApiResponse -> {
+            if (requestedPage != page) return;
             // Cleared on both reply and error so scrolling can request the next page again.
             loading = false;
 
             if (page == 0) {
                 AppUtils.dismissLoader();
                 // A fresh first page starts at the top.
-                binding.orderRecycler.scrollTo(0, 0);
+                binding.orderRecycler.scrollToPosition(0);
             } else {
                 // Removes the single placeholder added by the scroll listener for this page.
                 binding.getOrderListData().getResult().remove(null);
@@ -251,6 +261,7 @@ public class RunningOrderFragment extends Fragment {
                 AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
             }
         }, throwable -> {
+            if (requestedPage != page) return;
             loading = false;
 
             throwable.printStackTrace();
@@ -258,6 +269,7 @@ public class RunningOrderFragment extends Fragment {
                 AppUtils.dismissLoader();
             } else {
                 binding.getOrderListData().getResult().remove(null);
+                page--;
             }
 
             if (throwable instanceof SocketTimeoutException) {
@@ -265,7 +277,13 @@ public class RunningOrderFragment extends Fragment {
             } else {
                 AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
             }
-        });
+        }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     public class OrderClickHandler {
