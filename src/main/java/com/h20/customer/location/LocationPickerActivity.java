@@ -116,6 +116,9 @@ public class LocationPickerActivity extends BaseActivity implements OnMapReadyCa
         // Each update is saved to prefs as dLatitude and dLongitude before the camera moves. Every
         // call replaces the previous tracker.
         binding.setShowAddress(true);
+        if (locationFetcher != null) {
+            locationFetcher.stopLocationUpdates();
+        }
         locationFetcher = new LocationTracker(this,
                 (latitude, longitude) -> {
                     session.putDouble("dLatitude", latitude);
@@ -330,8 +333,8 @@ public class LocationPickerActivity extends BaseActivity implements OnMapReadyCa
         if (map != null) {
             outState.putParcelable("camera_position", map.getCameraPosition());
             outState.putParcelable("location", lastLocation);
-            super.onSaveInstanceState(outState);
         }
+        super.onSaveInstanceState(outState);
     }
 
     // resume location update
