@@ -150,4 +150,9 @@ public class Result {
         }
         return  false;
     }
+
+    @Override
+    public int hashCode() {
+        return iNotificationId == null ? 0 : iNotificationId.hashCode();
+    }
 }
