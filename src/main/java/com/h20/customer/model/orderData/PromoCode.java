@@ -30,7 +30,7 @@ public class PromoCode implements Parcelable {
      */
     protected PromoCode(Parcel in) {
         iPromoCodeUseId = in.readString();
-        fPromoCodeDiscount = in.readFloat();
+        fPromoCodeDiscount = (Float) in.readValue(Float.class.getClassLoader());
         // Uses PromoCodeDetail's class loader so the nested object can be recreated. A null detail
         // written by writeParcelable reads back as null.
         iPromoCodeDetail = in.readParcelable(PromoCodeDetail.class.getClassLoader());
@@ -77,7 +77,7 @@ public class PromoCode implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Keep this write order in step with the Parcel constructor.
         dest.writeString(iPromoCodeUseId);
-        dest.writeFloat(fPromoCodeDiscount);
+        dest.writeValue(fPromoCodeDiscount);
         dest.writeParcelable(iPromoCodeDetail, flags);
     }
 }
