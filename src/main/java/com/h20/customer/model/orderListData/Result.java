@@ -496,11 +496,10 @@ public class Result extends BaseObservable {
     public ObservableArrayList<OrderDetail> getBottles() {
         // A new list is built on each call.
         ObservableArrayList<OrderDetail> tempDetails = new ObservableArrayList<OrderDetail>();
-        // By Java precedence the predicate reads (quantity not "" and not "0", or returned not "")
-        // and returned not "0". So quantity "3" with returned "0" fails, while quantity "3" with
-        // returned "" passes.
+        // The predicate reads (quantity not "" and not "0") or (returned not "" and not "0").
+        // So quantity "3" with returned "0" passes, while quantity "0" with returned "" fails.
         Observable.fromIterable(orderDetails).filter((Predicate<OrderDetail>) orderDetail ->
-                (!orderDetail.getIQuantity().equals("") && !orderDetail.getIQuantity().equals("0") || !orderDetail.getIReturnedBottle().equals("")) && !orderDetail.getIReturnedBottle().equals("0")
+                (!orderDetail.getIQuantity().equals("") && !orderDetail.getIQuantity().equals("0")) || (!orderDetail.getIReturnedBottle().equals("") && !orderDetail.getIReturnedBottle().equals("0"))
         ).toList().subscribe((orderDetails1, i) -> tempDetails.addAll(orderDetails1));
         return tempDetails;
     }
