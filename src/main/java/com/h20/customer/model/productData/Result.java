@@ -59,8 +59,8 @@ public class Result extends BaseObservable implements Parcelable {
     private String onHand;
 
     /**
-     * Primitive, so a missing key reads as 0. It is not written to the parcel, so an unparcelled
-     * copy also holds 0.
+     * Primitive, so a missing key reads as 0. It is written to the parcel as an int after the
+     * strings.
      */
     @SerializedName("isAvailable")
     @Expose
@@ -89,6 +89,7 @@ public class Result extends BaseObservable implements Parcelable {
         iCreatedAt = in.readString();
         iUpdatedAt = in.readString();
         onHand = in.readString();
+        isAvailable = in.readInt();
     }
 
     public String getEDelete() {
@@ -222,7 +223,7 @@ public class Result extends BaseObservable implements Parcelable {
     }
 
     /**
-     * Zero because the parcel holds only strings and no file descriptors.
+     * Zero because the parcel holds only strings and an int, and no file descriptors.
      */
     @Override
     public int describeContents() {
@@ -245,6 +246,7 @@ public class Result extends BaseObservable implements Parcelable {
         dest.writeString(iCreatedAt);
         dest.writeString(iUpdatedAt);
         dest.writeString(onHand);
+        dest.writeInt(isAvailable);
     }
 
     public static final Creator<Result> CREATOR = new Creator<Result>() {
