@@ -30,6 +30,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.net.SocketTimeoutException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import retrofit2.Response;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -46,6 +47,7 @@ public class AddressListDialogFragment extends DialogFragment {
     private int totalRecords = 0;
     private boolean loading = false;
     private AddressSelectListener addressSelectListener;
+    private Disposable disposable;
     // Numeric arguments are generated binding variable ids; a null item shows the loading row
     public final ItemBinding<Result> adapter = ItemBinding.of((itemBinding, position, result) -> {
         itemBinding.set(16, result != null ? R.layout.row_user_address : R.layout.row_loading);
@@ -109,6 +111,11 @@ public class AddressListDialogFragment extends DialogFragment {
 
     private void loadAddresses() {
         if (!AppUtils.isNetworkAvailable(context)) {
+            loading = false;
+            if (pageIndex > 0) {
+                pageIndex--;
+                binding.getUserAddress().getResult().remove(null);
+            }
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
             return;
         }
@@ -118,7 +125,7 @@ public class AddressListDialogFragment extends DialogFragment {
         if (pageIndex == 0)
             AppUtils.showLoader(context);
 
-        ApiClient.getApiService().getShippingAddresses(prefs.getString("txAuthToken"), pageIndex)
+        disposable = ApiClient.getApiService().getShippingAddresses(prefs.getString("txAuthToken"), pageIndex)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Response<UserAddress>>() {
@@ -130,7 +137,7 @@ public class AddressListDialogFragment extends DialogFragment {
 
                         if (pageIndex == 0) {
                             AppUtils.dismissLoader();
-                            binding.addressList.scrollTo(0, 0);
+                            binding.addressList.scrollToPosition(0);
                         } else {
                             // remove(null) drops the placeholder row added by the scroll listener
                             // before the new rows are appended.
@@ -186,6 +193,7 @@ public class AddressListDialogFragment extends DialogFragment {
                             AppUtils.dismissLoader();
                         } else {
                             binding.getUserAddress().getResult().remove(null);
+                            pageIndex--;
                         }
                         // Timeouts get their own message; other errors append the throwable's
                         // message to the server-issue text.
@@ -196,6 +204,16 @@ public class AddressListDialogFragment extends DialogFragment {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null && !disposable.isDisposed()) {
+            if (pageIndex == 0)
+                AppUtils.dismissLoader();
+            disposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     public void setAddressSelectListener(AddressSelectListener addressSelectListener) {
