@@ -58,6 +58,7 @@ import org.json.JSONObject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
 import retrofit2.Response;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -81,6 +82,7 @@ public class CheckoutOrderFragment extends Fragment {
     private double estimatedReturn = 0D;
     private Tooltip estimationTooltip, depositTooltip;
     private OrderData orderData;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static CheckoutOrderFragment newInstance(Bundle bundle) {
         CheckoutOrderFragment fragment = new CheckoutOrderFragment();
@@ -191,7 +193,7 @@ public class CheckoutOrderFragment extends Fragment {
         if (AppUtils.isNetworkAvailable(context)) {
 
             AppUtils.showLoader(context);
-            ApiClient.getApiService().createOrder(buildOrderParams()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<Response<com.h20.customer.model.orderData.OrderData>>) apiresponse -> {
+            disposables.add(ApiClient.getApiService().createOrder(buildOrderParams()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<Response<com.h20.customer.model.orderData.OrderData>>) apiresponse -> {
                 // The loader is dismissed first on every path, and the error handler below does
                 // the same.
                 AppUtils.dismissLoader();
@@ -233,7 +235,7 @@ public class CheckoutOrderFragment extends Fragment {
                 } else {
                     AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                 }
-            });
+            }));
 
         } else {
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
@@ -298,7 +300,7 @@ public class CheckoutOrderFragment extends Fragment {
         // Credit used is the smaller of the deposit fee and the user's credit. For example, a
         // deposit of 12.00 with credit of 5.00 sends 5.00, and with credit of 20.00 it sends
         // 12.00.
-        orderParams.put("fCreditUsed", String.valueOf(orderData.getDepositFee() < binding.getUserCredit().getCredit() ? orderData.getDepositFee() : binding.getUserCredit().getCredit()));
+        orderParams.put("fCreditUsed", String.valueOf(getCreditUsed()));
         // Address Details
         if (orderData.getSelectedAddress() != null) {
             orderParams.put("vAddress", orderData.getSelectedAddress().getAddress());
@@ -318,7 +320,7 @@ public class CheckoutOrderFragment extends Fragment {
         // Subtotal is deposit, minus credit used, plus distance cost, plus floor price. For
         // example, deposit 12.00, credit 5.00, distance 16.00 and floor 3.00 give 26.00. Bottle
         // cost is sent separately as fBottleCost.
-        orderParams.put("fOrderSubTotal", String.valueOf(orderData.getDepositFee() - (orderData.getDepositFee() < binding.getUserCredit().getCredit() ? orderData.getDepositFee() : binding.getUserCredit().getCredit()) + orderData.getDistanceCost() + orderData.getFloorPrice(context, orderData.getFloorPrice())));
+        orderParams.put("fOrderSubTotal", String.valueOf(orderData.getDepositFee() - getCreditUsed() + orderData.getDistanceCost() + orderData.getFloorPrice(context, orderData.getFloorPrice())));
 
         orderParams.put("fBottleCost", String.valueOf(orderData.getItemTotal()));
         orderParams.put("fOrderDepositfee", String.valueOf(orderData.getDepositFee()));
@@ -366,6 +368,11 @@ public class CheckoutOrderFragment extends Fragment {
         return orderParams;
     }
 
+    private double getCreditUsed() {
+        double credit = binding.getUserCredit() != null ? binding.getUserCredit().getCredit() : 0D;
+        return orderData.getDepositFee() < credit ? orderData.getDepositFee() : credit;
+    }
+
     public Observable<Response<UserCards>> fetchUserCards() {
         return ApiClient.getApiService().getCards(session.getString("txAuthToken"), userId);
     }
@@ -378,7 +385,7 @@ public class CheckoutOrderFragment extends Fragment {
         Observable<Response<UserCards>> userCardsApi = fetchUserCards();
         Observable<Response<CreditData>> userCreditApi = fetchUserCredit();
         AppUtils.showLoader(context);
-        Observable.zip(userCardsApi, userCreditApi,
+        disposables.add(Observable.zip(userCardsApi, userCreditApi,
                 (userAddressesApiResponse, creditApiResponse) -> {
                     Looper.getMainLooper();
                     return new AddressAndCard(userAddressesApiResponse.body(), creditApiResponse.body());
@@ -416,12 +423,12 @@ public class CheckoutOrderFragment extends Fragment {
             } else {
                 AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue) + "\n\nError:" + throwable.getMessage());
             }
-        });
+        }));
     }
 
     private void fetchDriverDistance(Double latitude, Double longitude) {
         AppUtils.showLoader(context);
-        ApiClient.getApiService().getWaterStationDistance(session.getString("txAuthToken"), latitude, longitude)
+        disposables.add(ApiClient.getApiService().getWaterStationDistance(session.getString("txAuthToken"), latitude, longitude)
 
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -460,7 +467,7 @@ public class CheckoutOrderFragment extends Fragment {
                     } else {
                         AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                     }
-                });
+                }));
 
     }
 
@@ -495,7 +502,7 @@ public class CheckoutOrderFragment extends Fragment {
             // below depends on exactly those two suffixes.
             String url = System.getProperty("h2go.maps.url", "https://maps.googleapis.com/") + "maps/api/distancematrix/json?units=imperial&origins=" + origins + "&destinations=" + destinations + "&mode=driving&key=" + SecureStrings.decode("3r0EuMvK0Kv/ELSlcPFnlteX8xwAJie9KXmKytwcAMgkWqdSoOKUVY0uMUxM/ABTfc7f23073a950c96");
             AppUtils.showLoader(context);
-            ApiClient.getApiService().getDirections(url).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<Response<DirectionData>>) response -> {
+            disposables.add(ApiClient.getApiService().getDirections(url).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<Response<DirectionData>>) response -> {
                 AppUtils.dismissLoader();
                 if (response != null && response.isSuccessful()) {
                     // Only the first element of the first row is used, and it must report status
@@ -537,7 +544,7 @@ public class CheckoutOrderFragment extends Fragment {
                 } else {
                     AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                 }
-            });
+            }));
 
         } else {
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
@@ -550,6 +557,12 @@ public class CheckoutOrderFragment extends Fragment {
         context = getActivity();
         session = new UserPrefs((FragmentActivity) context);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
 
@@ -661,12 +674,12 @@ public class CheckoutOrderFragment extends Fragment {
         // This total adds item total, deposit, minus credit used (the same min rule as at
         // checkout), distance cost rounded to two decimals, and floor price. The distance cost is
         // rounded here but is sent unrounded in buildOrderParams.
-        payPalParams.put("fOrderTotal", String.valueOf((orderData.getItemTotal() + orderData.getDepositFee() - (orderData.getDepositFee() < binding.getUserCredit().getCredit() ? orderData.getDepositFee() : binding.getUserCredit().getCredit()) + AppUtils.roundToTwoDecimals(orderData.getDistanceCost())) + orderData.getFloorPrice(context, orderData.getFloorPrice())));
+        payPalParams.put("fOrderTotal", String.valueOf((orderData.getItemTotal() + orderData.getDepositFee() - getCreditUsed() + AppUtils.roundToTwoDecimals(orderData.getDistanceCost())) + orderData.getFloorPrice(context, orderData.getFloorPrice())));
         if (AppUtils.isNetworkAvailable(context)) {
 
             AppUtils.showLoader(context);
 
-            ApiClient.getApiService().applyPromoCode(payPalParams).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<Response>) rawApiResponse -> {
+            disposables.add(ApiClient.getApiService().applyPromoCode(payPalParams).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<Response>) rawApiResponse -> {
                 AppUtils.dismissLoader();
                 if (rawApiResponse != null) {
                     if (rawApiResponse.isSuccessful()) {
@@ -703,7 +716,7 @@ public class CheckoutOrderFragment extends Fragment {
                 } else {
                     AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                 }
-            });
+            }));
 
         } else {
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
