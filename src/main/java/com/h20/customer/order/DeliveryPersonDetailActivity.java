@@ -29,6 +29,7 @@ import com.h20.customer.viewmodel.ProductState;
 import java.net.SocketTimeoutException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 import retrofit2.Response;
@@ -52,6 +53,7 @@ public class DeliveryPersonDetailActivity extends AppCompatActivity {
    private int page = 0;
    private boolean loading = false;
    private int totalRecords = 0;
+   private final CompositeDisposable disposables = new CompositeDisposable();
 
    static {
       // Runs once when the class loads, before onCreate inflates any layout.
@@ -95,6 +97,11 @@ public class DeliveryPersonDetailActivity extends AppCompatActivity {
     */
    public void fetchRatings() {
       if (!AppUtils.isNetworkAvailable(this.context)) {
+         this.loading = false;
+         if (this.page > 0) {
+            this.binding.getResult().getRating().remove(null);
+            --this.page;
+         }
          AppUtils.showAlert(this.context, this.getString(R.string.app_name), this.getString(R.string.lbl_no_internet));
          return;
       }
@@ -102,14 +109,14 @@ public class DeliveryPersonDetailActivity extends AppCompatActivity {
          AppUtils.showLoader(this.context);
       }
 
-      ApiClient.getApiService().getRateReviews(this.session.getString("txAuthToken"), this.driverInfo.getIUserId(), this.page)
+      this.disposables.add(ApiClient.getApiService().getRateReviews(this.session.getString("txAuthToken"), this.driverInfo.getIUserId(), this.page)
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             .subscribe((Consumer<Response<UserRateData>>) response -> {
                this.loading = false;
                if (this.page == 0) {
                   AppUtils.dismissLoader();
                   // A fresh first page always starts at the top of the list.
-                  this.binding.ratingsList.scrollTo(0, 0);
+                  this.binding.ratingsList.scrollToPosition(0);
                } else {
                   this.binding.getResult().getRating().remove(null);
                }
@@ -138,8 +145,10 @@ public class DeliveryPersonDetailActivity extends AppCompatActivity {
                   }
                   Generic generic = GenericResponseParser.parseGeneric(response);
                   if (generic != null && generic.getResponseStatus() != null) {
-                     generic.getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT);
-                     AppUtils.showAlert(this.context, this.getString(R.string.app_name), generic.getMsg());
+                     if (generic.getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT))
+                        AppUtils.showAlertDialog(this.context, this.getString(R.string.app_name), generic.getMsg(), new DeliveryPersonDetailClickListener(this));
+                     else
+                        AppUtils.showAlert(this.context, this.getString(R.string.app_name), generic.getMsg());
                      return;
                   }
                }
@@ -151,6 +160,7 @@ public class DeliveryPersonDetailActivity extends AppCompatActivity {
                   AppUtils.dismissLoader();
                } else {
                   this.binding.getResult().getRating().remove(null);
+                  --this.page;
                }
                AppUtils.dismissLoader();
                String title;
@@ -163,7 +173,13 @@ public class DeliveryPersonDetailActivity extends AppCompatActivity {
                   messageId = R.string.lbl_server_issue;
                }
                AppUtils.showAlert(this.context, title, this.getString(messageId));
-            });
+            }));
+   }
+
+   @Override
+   protected void onDestroy() {
+      this.disposables.clear();
+      super.onDestroy();
    }
 
    @Override
