@@ -55,6 +55,7 @@ import java.net.SocketTimeoutException;
 import java.util.Calendar;
 import java.util.HashMap;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -77,6 +78,7 @@ public class GenerateOrderFragment extends Fragment {
      * entries only survive one reload.
      */
     private HashMap<String, NewOrderDetails> orderDetailsMap;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public GenerateOrderFragment() {
         Calendar.getInstance();
@@ -230,7 +232,7 @@ public class GenerateOrderFragment extends Fragment {
      */
     private void applyPreviousOrder(com.h20.customer.model.previousorder.Result previousOrderResult, Double latitude, Double longitude) {
         AppUtils.showLoader(context);
-        ApiClient.getApiService()
+        disposables.add(ApiClient.getApiService()
                 .getGeoSettings(session.getString("txAuthToken"), latitude, longitude)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -312,7 +314,7 @@ public class GenerateOrderFragment extends Fragment {
                     } else {
                         AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                     }
-                });
+                }));
     }
 
     public class OrderActions {
@@ -557,7 +559,7 @@ public class GenerateOrderFragment extends Fragment {
         map.put("latitude", String.valueOf(latitude));
         map.put("longitude", String.valueOf(longitude));
 
-        ApiClient.getApiService()
+        disposables.add(ApiClient.getApiService()
                 .checkAvailability(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -599,7 +601,7 @@ public class GenerateOrderFragment extends Fragment {
                     } else {
                         AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                     }
-                });
+                }));
     }
 
     /**
@@ -632,7 +634,7 @@ public class GenerateOrderFragment extends Fragment {
         }
 
         AppUtils.showLoader(context);
-        ApiClient.getApiService()
+        disposables.add(ApiClient.getApiService()
                 .getPreviousOrderDetails(session.getString("txAuthToken"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -675,7 +677,13 @@ public class GenerateOrderFragment extends Fragment {
                     } else {
                         AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
