@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -62,6 +63,7 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
     private String nextOrderDate = "";
 
     private ItemBinding<Driverinfo> driverAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The driver row lambda reads binding when it runs, not when it is created. binding is still
@@ -116,7 +118,7 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
         }
         AppUtils.showLoader(context2);
 
-        ApiClient.getApiService().getOrderDetail(sessionManager.getString("txAuthToken"), orderId)
+        disposables.add(ApiClient.getApiService().getOrderDetail(sessionManager.getString("txAuthToken"), orderId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
@@ -157,7 +159,7 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
                     } else {
                         AppUtils.showAlert(context2, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                     }
-                });
+                }));
     }
 
     /**
@@ -171,7 +173,7 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
             return;
         }
         AppUtils.showLoader(context2);
-        ApiClient.getApiService().cancelOrder(buildRequestParams())
+        disposables.add(ApiClient.getApiService().cancelOrder(buildRequestParams())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
@@ -192,8 +194,11 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
                         } else {
                             error = GenericResponseParser.parseGeneric(response);
                             if (error != null && error.getResponseStatus() != null) {
-                                error.getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT);
-                                AppUtils.showAlert(context2, getString(R.string.app_name), error.getMsg());
+                                if (error.getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT))
+                                    AppUtils.showAlertDialog(context2, getString(R.string.app_name), error.getMsg(),
+                                            new OrderDetailDialogClickListener(this));
+                                else
+                                    AppUtils.showAlert(context2, getString(R.string.app_name), error.getMsg());
                                 return;
                             }
                         }
@@ -207,7 +212,7 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
                     } else {
                         AppUtils.showAlert(context2, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                     }
-                });
+                }));
     }
 
     /**
@@ -219,7 +224,7 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
             return;
         }
         AppUtils.showLoader(context2);
-        ApiClient.getApiService().cancelRecurring(buildRequestParams())
+        disposables.add(ApiClient.getApiService().cancelRecurring(buildRequestParams())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
@@ -240,8 +245,11 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
                         } else {
                             error = GenericResponseParser.parseGeneric(response);
                             if (error != null && error.getResponseStatus() != null) {
-                                error.getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT);
-                                AppUtils.showAlert(context2, getString(R.string.app_name), error.getMsg());
+                                if (error.getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT))
+                                    AppUtils.showAlertDialog(context2, getString(R.string.app_name), error.getMsg(),
+                                            (dialog, which) -> AppUtils.logoutUser(context2));
+                                else
+                                    AppUtils.showAlert(context2, getString(R.string.app_name), error.getMsg());
                                 return;
                             }
                         }
@@ -255,7 +263,7 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
                     } else {
                         AppUtils.showAlert(context2, getString(R.string.app_name), getString(R.string.lbl_server_issue));
                     }
-                });
+                }));
     }
 
     @Override
@@ -319,7 +327,7 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
-        if (requestCode == permissionRequestCode) {
+        if (requestCode == permissionRequestCode && grantResults.length > 0) {
             int granted = grantResults[0];
         }
     }
@@ -339,6 +347,12 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
     protected void onStop() {
         H2GOApplication.getInstance().setRefreshListener(null);
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     public class OrderDetailActionListener implements TitleBarClickListener {
@@ -450,6 +464,7 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
                 date = sdf.parse(nextOrderDate);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             SimpleDateFormat sdf2 = DateFormats.createFormatter("mm/dd/yyyy");
             String dateString = sdf2.format(date);
