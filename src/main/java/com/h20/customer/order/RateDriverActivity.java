@@ -27,6 +27,7 @@ import com.h20.customer.viewmodel.ProductState;
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -47,6 +48,7 @@ public class RateDriverActivity extends AppCompatActivity {
     private UserPrefs session;
     private Result orderResult;
     private Driverinfo driverInfo;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,7 +135,7 @@ public class RateDriverActivity extends AppCompatActivity {
         }
 
         AppUtils.showLoader(context);
-        ApiClient.getApiService()
+        disposables.add(ApiClient.getApiService()
                 .getOrderDetail(session.getString("txAuthToken"), getIntent().getStringExtra("orderID"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -187,7 +189,7 @@ public class RateDriverActivity extends AppCompatActivity {
                             throwable instanceof SocketTimeoutException
                                     ? getString(R.string.msg_request_timeout)
                                     : getString(R.string.lbl_server_issue));
-                });
+                }));
     }
 
     /**
@@ -210,13 +212,16 @@ public class RateDriverActivity extends AppCompatActivity {
      * RESULT_OK.
      */
     public void submitRating() {
+        if (driverInfo == null) {
+            return;
+        }
         if (!AppUtils.isNetworkAvailable(context)) {
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
             return;
         }
 
         AppUtils.showLoader(context);
-        ApiClient.getApiService()
+        disposables.add(ApiClient.getApiService()
                 .giveDriverReview(buildRatingParams())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -258,7 +263,13 @@ public class RateDriverActivity extends AppCompatActivity {
                             throwable instanceof SocketTimeoutException
                                     ? getString(R.string.msg_request_timeout)
                                     : getString(R.string.lbl_server_issue));
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -288,6 +299,9 @@ public class RateDriverActivity extends AppCompatActivity {
          * set.
          */
         public void onTipClicked(View v) {
+            if (driverInfo == null) {
+                return;
+            }
             Intent i = new Intent(context, TipDriverActivity.class);
             i.putExtra("orderID", getIntent().getStringExtra("orderID"));
             i.putExtra("user_id", driverInfo.getIUserId());
