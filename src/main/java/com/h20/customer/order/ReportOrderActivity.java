@@ -27,6 +27,7 @@ import java.net.SocketTimeoutException;
 import java.util.HashMap;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 import retrofit2.Response;
@@ -51,6 +52,7 @@ public class ReportOrderActivity extends AppCompatActivity {
      * Index into binding.getReasons(); -1 means no reason has been chosen yet.
      */
     private int selectedReasonIndex = -1;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +70,12 @@ public class ReportOrderActivity extends AppCompatActivity {
         loadReasons();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     /**
      * Loads the "Customer" reason list using the stored auth token. With no network, only an alert
      * is shown and no loader starts.
@@ -79,7 +87,7 @@ public class ReportOrderActivity extends AppCompatActivity {
         }
 
         AppUtils.showLoader(context);
-        ApiClient.getApiService()
+        disposables.add(ApiClient.getApiService()
                 .getReasons(session.getString("txAuthToken"), "Customer")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -132,7 +140,7 @@ public class ReportOrderActivity extends AppCompatActivity {
                         // server-issue text.
                         AppUtils.showAlert(context, getString(R.string.app_name), throwable instanceof SocketTimeoutException ? getString(R.string.msg_request_timeout) : getString(R.string.lbl_server_issue));
                     }
-                });
+                }));
     }
 
     /**
@@ -162,7 +170,7 @@ public class ReportOrderActivity extends AppCompatActivity {
         }
 
         AppUtils.showLoader(context);
-        ApiClient.getApiService()
+        disposables.add(ApiClient.getApiService()
                 .reportCustomer(buildReportParams())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -208,7 +216,7 @@ public class ReportOrderActivity extends AppCompatActivity {
                         AppUtils.dismissLoader();
                         AppUtils.showAlert(context, getString(R.string.app_name), throwable instanceof SocketTimeoutException ? getString(R.string.msg_request_timeout) : getString(R.string.lbl_server_issue));
                     }
-                });
+                }));
     }
 
     public class ReportOrderListener implements TitleBarClickListener {
