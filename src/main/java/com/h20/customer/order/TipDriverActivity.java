@@ -29,6 +29,7 @@ import java.net.SocketTimeoutException;
 import java.util.HashMap;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 import retrofit2.Response;
@@ -53,6 +54,7 @@ public class TipDriverActivity extends AppCompatActivity {
     Context context;
     private UserPrefs prefs;
     boolean processing;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * onSubmitTipClicked has already guaranteed a selected card and a non-zero tip. The user and
@@ -78,7 +80,7 @@ public class TipDriverActivity extends AppCompatActivity {
             AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
         } else {
             AppUtils.showLoader(context);
-            ApiClient.getApiService().getCards(prefs.getString("txAuthToken"), this.cardRequestType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<Response<UserCards>>() {
+            disposables.add(ApiClient.getApiService().getCards(prefs.getString("txAuthToken"), this.cardRequestType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<Response<UserCards>>() {
                 @Override
                 public void accept(Response<UserCards> userCards) {
                     AppUtils.dismissLoader();
@@ -133,7 +135,7 @@ public class TipDriverActivity extends AppCompatActivity {
                         AppUtils.showAlert(context,getString(R.string.app_name), getString(R.string.lbl_server_issue) + "\n\n" + "Error:" + throwable.getMessage());
                     }
                 }
-            });
+            }));
         }
     }
 
@@ -160,8 +162,10 @@ public class TipDriverActivity extends AppCompatActivity {
                 if (generic2 == null || generic2.getResponseStatus() == null) {
                     AppUtils.showAlert(this.context,getString(R.string.app_name), getString(R.string.lbl_server_issue));
                 } else {
-                    generic2.getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT);
-                    AppUtils.showAlert(this.context,getString(R.string.app_name), generic2.getMsg());
+                    if (generic2.getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT))
+                        AppUtils.showAlertDialog(this.context,getString(R.string.app_name), generic2.getMsg(), new TipDriverClickListener(this));
+                    else
+                        AppUtils.showAlert(this.context,getString(R.string.app_name), generic2.getMsg());
                 }
             }
         } else {
@@ -192,11 +196,11 @@ public class TipDriverActivity extends AppCompatActivity {
             AppUtils.showAlert(this.context, getString(R.string.app_name), getString(R.string.lbl_no_internet));
         } else {
             AppUtils.showLoader(this.context);
-            ApiClient.getApiService().giveTip(buildTipParams()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<Response<Generic>>) response -> {
+            disposables.add(ApiClient.getApiService().giveTip(buildTipParams()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<Response<Generic>>) response -> {
                 handleTipResponse(response);
             }, (Consumer<Throwable>) throwable -> {
                 handleTipError(throwable);
-            });
+            }));
         }
     }
 
@@ -215,6 +219,12 @@ public class TipDriverActivity extends AppCompatActivity {
         this.binding.setNote(getIntent().getStringExtra("user_pic"));
         this.binding.setDriverName(getIntent().getStringExtra("user_rate"));
         loadUserCards();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -250,6 +260,14 @@ public class TipDriverActivity extends AppCompatActivity {
             TipDriverActivity.this.startActivityForResult(intent, 117);
         }
 
+        private boolean isZeroOrInvalidTip(String text) {
+            try {
+                return Double.parseDouble(text) == 0.0d;
+            } catch (NumberFormatException e) {
+                return true;
+            }
+        }
+
         /**
          * Checks run in order: a card must be selected first, then the tip must be non-empty and
          * not zero. Both "0" and "0.00" are rejected.
@@ -259,7 +277,7 @@ public class TipDriverActivity extends AppCompatActivity {
                 AppUtils.showSnackbar(TipDriverActivity.this.findViewById(android.R.id.content), TipDriverActivity.this.getString(R.string.error_msg_select_pay_method), R.string.lbl_ok);
                 return;
             }
-            if (TextUtils.isEmpty(TipDriverActivity.this.binding.tipEdit.getText()) || Double.parseDouble(TipDriverActivity.this.binding.tipEdit.getText().toString()) == 0.0d) {
+            if (TextUtils.isEmpty(TipDriverActivity.this.binding.tipEdit.getText()) || isZeroOrInvalidTip(TipDriverActivity.this.binding.tipEdit.getText().toString())) {
                 AppUtils.showSnackbar(TipDriverActivity.this.findViewById(android.R.id.content), TipDriverActivity.this.getString(R.string.error_msg_tip), R.string.lbl_ok);
                 return;
             }
