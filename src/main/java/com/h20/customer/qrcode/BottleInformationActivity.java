@@ -134,7 +134,10 @@ public class BottleInformationActivity extends BaseActivity {
                                 // server-issue alert.
                                 Generic generic = GenericResponseParser.parseGeneric(bottleInfoApiResponse);
                                 if (generic != null && generic.getResponseStatus() != null) {
-                                    generic.getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT);
+                                    if (generic.getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                        AppUtils.showAlertDialog(context, getString(R.string.app_name), generic.getMsg(), new DialogOkListener(BottleInformationActivity.this));
+                                        return;
+                                    }
                                     AppUtils.showAlert(context, getString(R.string.app_name), generic.getMsg());
                                     return;
                                 }
