@@ -28,6 +28,7 @@ import com.h20.customer.viewmodel.ProductState;
 
 import java.net.SocketTimeoutException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 import retrofit2.Response;
@@ -40,6 +41,7 @@ public class AboutUsActivity extends AppCompatActivity {
     private UserPrefs session;
     private AbstractAboutUsBinding binding;
     private Context context;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +64,15 @@ public class AboutUsActivity extends AppCompatActivity {
             }
         });
         fetchStaticPage();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+            AppUtils.dismissLoader();
+        }
+        super.onDestroy();
     }
 
     public class AboutUsClickHandler implements TitleBarClickListener {
@@ -103,7 +114,7 @@ public class AboutUsActivity extends AppCompatActivity {
          */
         public void onEmailClicked(View view) {
             Intent Email = new Intent(Intent.ACTION_SEND);
-            Email.setType("plain/text");
+            Email.setType("text/plain");
             Email.putExtra(Intent.EXTRA_EMAIL, new String[]{((TextView) view).getText().toString()});
             Email.putExtra(Intent.EXTRA_SUBJECT, "");
             Email.putExtra(Intent.EXTRA_TEXT, "");
@@ -124,7 +135,7 @@ public class AboutUsActivity extends AppCompatActivity {
             return;
         }
         AppUtils.showLoader(context);
-        ApiClient.getApiService().getPageContact(session.getString("txAuthToken"), getIntent().getStringExtra("page_title"))
+        disposable = ApiClient.getApiService().getPageContact(session.getString("txAuthToken"), getIntent().getStringExtra("page_title"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Response<StaticData>>() {
