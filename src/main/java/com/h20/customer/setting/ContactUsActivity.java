@@ -26,6 +26,7 @@ import com.h20.customer.viewmodel.ProductState;
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 
@@ -37,6 +38,7 @@ public class ContactUsActivity extends AppCompatActivity {
 
     private StaticDataBinding binding;
     private UserPrefs session;
+    private Disposable disposable;
     Context context;
 
     @Override
@@ -53,6 +55,15 @@ public class ContactUsActivity extends AppCompatActivity {
 
         // Load mode sends only the auth token.
         submitContact(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+            AppUtils.dismissLoader();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -100,7 +111,7 @@ public class ContactUsActivity extends AppCompatActivity {
 
         public void onEmailClicked(View view) {
             Intent Email = new Intent(Intent.ACTION_SEND);
-            Email.setType("plain/text");
+            Email.setType("text/plain");
             Email.putExtra(Intent.EXTRA_EMAIL, new String[]{((TextView) view).getText().toString()});
             Email.putExtra(Intent.EXTRA_SUBJECT, "");
             Email.putExtra(Intent.EXTRA_TEXT, "");
@@ -141,7 +152,7 @@ public class ContactUsActivity extends AppCompatActivity {
         }
 
         AppUtils.showLoader(context);
-        ApiClient.getApiService().getContactUsPage(buildRequestParams(isSubmitMode))
+        disposable = ApiClient.getApiService().getContactUsPage(buildRequestParams(isSubmitMode))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(contactApiResponse -> {
@@ -165,10 +176,14 @@ public class ContactUsActivity extends AppCompatActivity {
                                 return;
                             }
                         } else {
-                            // Here any parsed error status only shows its message, with no
-                            // NO_CONTENT logout branch.
+                            // NO_CONTENT in the error body logs the user out on OK, as above.
+                            // Other parsed statuses only show their message.
                             Generic generic = GenericResponseParser.parseGeneric(contactApiResponse);
                             if (generic != null && generic.getResponseStatus() != null) {
+                                if (generic.getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
+                                    AppUtils.showAlertDialog(context, getString(R.string.app_name), generic.getMsg(), new ContactUsDialogClickListener(ContactUsActivity.this));
+                                    return;
+                                }
                                 AppUtils.showAlert(context, getString(R.string.app_name), generic.getMsg());
                                 return;
                             }
