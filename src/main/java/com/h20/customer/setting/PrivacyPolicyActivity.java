@@ -22,6 +22,7 @@ import com.h20.customer.viewmodel.ProductState;
 
 import java.net.SocketTimeoutException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 import retrofit2.Response;
@@ -34,6 +35,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
     private PrivacyPolicyBinding binding;
     private UserPrefs session;
+    private Disposable disposable;
     Context context;
 
     @Override
@@ -63,6 +65,15 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             }
         });
         fetchPolicyContent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+            AppUtils.dismissLoader();
+        }
+        super.onDestroy();
     }
 
     public class PrivacyPolicyClickHandler implements TitleBarClickListener {
@@ -101,7 +112,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             return;
         }
         AppUtils.showLoader(context);
-        ApiClient.getApiService().getPageContact(session.getString("txAuthToken"), getIntent().getStringExtra("page_title"))
+        disposable = ApiClient.getApiService().getPageContact(session.getString("txAuthToken"), getIntent().getStringExtra("page_title"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Response<StaticData>>() {
