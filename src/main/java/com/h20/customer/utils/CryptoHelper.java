@@ -7,6 +7,7 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -64,13 +65,15 @@ public class CryptoHelper {
     private String crypt(String str, String key, CipherMode cipherMode, String iv) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
         String encryptedString = "";
         // Key bytes past 32 and IV bytes past 16 are ignored. Shorter inputs overwrite only the
-        // leading bytes, and the rest keep the bytes from earlier calls on this instance.
+        // leading bytes, and the rest are zero.
         int len = key.getBytes("UTF-8").length; // key bytes are capped at 32
         if (key.getBytes("UTF-8").length > this.key.length) len= this.key.length;
 
         int ivLen = iv.getBytes("UTF-8").length;  // initialization vector should be of 16 bytes
         if (iv.getBytes("UTF-8").length > this.iv.length) ivLen = this.iv.length;
 
+        Arrays.fill(this.key, (byte) 0);
+        Arrays.fill(this.iv, (byte) 0);
         System.arraycopy(key.getBytes("UTF-8"), 0, this.key, 0, len);
         System.arraycopy(iv.getBytes("UTF-8"), 0, this.iv, 0, ivLen);
 
