@@ -80,16 +80,20 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
 
         // i is the index among currently attached children, not the adapter position. Example:
-        // vertical list, child top 200, topMargin 8, divider height 2 gives bounds top 192, bottom
-        // 194.
-        for (int i = drawFirst ? 0 : 1; i < childCount; i++) {
+        // vertical list, child top 200, topMargin 8, divider height 2 gives bounds top 190, bottom
+        // 192. The first item has no gap reserved above it, so its divider lies on its top edge.
+        for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
+            boolean first = parent.getChildPosition(child) < 1;
+            if (!drawFirst && first) {
+                continue;
+            }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == LinearLayoutManager.VERTICAL) {
-                top = child.getTop() - params.topMargin;
+                top = child.getTop() - params.topMargin - (first ? 0 : size);
                 bottom = top + size;
             } else { //horizontal
-                left = child.getLeft() - params.leftMargin;
+                left = child.getLeft() - params.leftMargin - (first ? 0 : size);
                 right = left + size;
             }
             divider.setBounds(left, top, right, bottom);
