@@ -61,8 +61,12 @@ public class LocationAddressTask extends AsyncTask<String, Void, Address> {
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
         StringBuilder sb = new StringBuilder();
         String line;
-        while ((line = reader.readLine()) != null) {
-            sb.append(line);
+        try {
+            while ((line = reader.readLine()) != null) {
+                sb.append(line);
+            }
+        } finally {
+            reader.close();
         }
         return sb;
     }
@@ -73,12 +77,13 @@ public class LocationAddressTask extends AsyncTask<String, Void, Address> {
      */
     public static JSONObject fetchGeocodeJson(double lat, double lng) {
         JSONObject jsonObject = new JSONObject();
+        HttpURLConnection urlConnection = null;
         try {
             String uri =
                     System.getProperty("h2go.maps.url", "https://maps.googleapis.com/") + "maps/api/geocode/json?latlng=" + lat + "," + lng +
                             "&sensor=true" + "&key=" + "YOUR_API_KEY";
             URL url = new URL(uri);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
 
             // Times are in milliseconds: 30 s to read, 60 s to connect.
             urlConnection.setReadTimeout(30 * 1000);
@@ -95,6 +100,10 @@ public class LocationAddressTask extends AsyncTask<String, Void, Address> {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return jsonObject;
     }
@@ -127,8 +136,8 @@ public class LocationAddressTask extends AsyncTask<String, Void, Address> {
 
                 String strAddress = jsonObject.getString("formatted_address");
 
-                // The formatted address goes to address line index 1, not 0.
-                address.setAddressLine(1, strAddress);
+                // The formatted address goes to address line index 0.
+                address.setAddressLine(0, strAddress);
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject json = array.getJSONObject(i);
                     String longName = json.getString("long_name");
