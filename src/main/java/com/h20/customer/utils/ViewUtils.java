@@ -275,7 +275,9 @@ public class ViewUtils {
 
     public static void setEditable(CustomEditText editText, boolean value) {
         // The view's tag holds the key listener, so any other tag on this view is replaced.
-        editText.setTag(editText.getKeyListener());
+        if (editText.getKeyListener() != null) {
+            editText.setTag(editText.getKeyListener());
+        }
         editText.setKeyListener(value ? null : (KeyListener) editText.getTag());
     }
 
