@@ -60,4 +60,16 @@ public class SplashActivityTest {
 
         assertNull(TestSupport.nextStarted());
     }
+
+    @Test
+    public void optionalUpgradeGoesOnToTheWelcomeScreenBesideTheStore() {
+        backend.setAppVersion(19, false);
+        SplashActivity splash = TestSupport.launch(SplashActivity.class);
+
+        TestSupport.idleUntil(() -> TestSupport.alertDialog() != null);
+        TestSupport.alertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        TestSupport.awaitStarted(MainActivity.class);
+        assertTrue(splash.isFinishing());
+    }
 }

@@ -107,4 +107,40 @@ public class AddressListActivityTest {
         TestSupport.idleUntil(() -> TestSupport.rowCount(rows) == 0);
         assertEquals(0, backend.addresses(TestSupport.EMAIL).size());
     }
+
+    @Test
+    public void anAddressDeletedBeforeTheLastPageDoesNotHideTheNextOne() throws Exception {
+        Backend backend = TestSupport.backend();
+        String token = TestSupport.login();
+        for (int i = 0; i < 10; i++) {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("txAuthToken", token);
+            params.put("vAddress", (300 + i) + " S Main St, Los Angeles, CA");
+            params.put("vZipcode", "90013");
+            params.put("fLat", "34.05");
+            params.put("fLong", "-118.25");
+            ApiClient.getApiService().addShippingAddress(params).blockingFirst();
+        }
+        AddressListActivity list = TestSupport.launch(AddressListActivity.class);
+        AddressListBinding binding = TestSupport.binding(list);
+        RecyclerView rows = binding.recyclerView;
+        TestSupport.idleUntil(() -> TestSupport.rowCount(rows) == 10 && rows.findViewHolderForAdapterPosition(0) != null);
+
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        for (int i = 0; i < rows.getItemDecorationCount(); i++) {
+            if (rows.getItemDecorationAt(i) instanceof ItemTouchHelper)
+                ((ItemTouchHelper.Callback) callback.get(rows.getItemDecorationAt(i))).onSwiped(rows.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        }
+        TestSupport.alertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idleUntil(() -> backend.addresses(TestSupport.EMAIL).size() == 10 && TestSupport.alertDialog() == null);
+        rows.scrollBy(0, 5000);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(rows) == 10 && !binding.getUserAddress().getResult().contains(null));
+        rows.scrollBy(0, 5000);
+        TestSupport.idle();
+
+        assertEquals(10, binding.getUserAddress().getResult().size());
+        assertEquals(backend.addresses(TestSupport.EMAIL).get(9).get("vAddress").getAsString(),
+                binding.getUserAddress().getResult().get(9).getAddress());
+    }
 }
