@@ -30,6 +30,7 @@ import com.h20.customer.viewmodel.ProductState;
 
 import java.net.SocketTimeoutException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 import retrofit2.Response;
@@ -45,6 +46,7 @@ public class BulkOrderStatusActivity extends AppCompatActivity {
    private BulkOrderStatusBinding binding;
    private ItemBinding<Result> adapter = ItemBinding.of(16, R.layout.row_bulk_order_status);
    private String orderId;
+   private final CompositeDisposable disposables = new CompositeDisposable();
 
    /**
     * Without a network connection this shows an alert and returns before any loader appears.
@@ -56,7 +58,7 @@ public class BulkOrderStatusActivity extends AppCompatActivity {
          return;
       }
       AppUtils.showLoader(this.context);
-      ApiClient.getApiService().getBulkOrderStatus(this.session.getString("txAuthToken"), this.orderId)
+      this.disposables.add(ApiClient.getApiService().getBulkOrderStatus(this.session.getString("txAuthToken"), this.orderId)
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             .subscribe((Consumer<Response<BulkOrderData>>) response -> {
                AppUtils.dismissLoader();
@@ -100,7 +102,13 @@ public class BulkOrderStatusActivity extends AppCompatActivity {
                   messageId = R.string.lbl_server_issue;
                }
                AppUtils.showAlert(this.context, title, this.getString(messageId));
-            });
+            }));
+   }
+
+   @Override
+   protected void onDestroy() {
+      this.disposables.clear();
+      super.onDestroy();
    }
 
    @Override
