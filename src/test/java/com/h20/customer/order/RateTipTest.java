@@ -1,6 +1,7 @@
 package com.h20.customer.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -98,6 +99,18 @@ public class RateTipTest {
         TestSupport.idleUntil(tip::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(tip).getResultCode());
         assertEquals("3.50", order(id).get("iTip").getAsString());
+    }
+
+    @Test
+    public void aTipOfOnlyADecimalPointAsksForTheAmount() {
+        TipDriverActivity tip = TestSupport.launch(fromDriverRow(delivered(), R.string.trk_tip, TipDriverActivity.class));
+        TipDriverBinding b = TestSupport.binding(tip);
+        TestSupport.idleUntil(() -> b.getSelectedCard() != null);
+        b.tipEdit.setText(".");
+        TestSupport.text(b.getRoot(), tip.getString(R.string.trk_pay_tip)).performClick();
+
+        TestSupport.idleUntil(() -> TestSupport.withText(tip.getWindow().getDecorView(), tip.getString(R.string.error_msg_tip)) != null);
+        assertFalse(tip.isFinishing());
     }
 
     @Test
