@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
+
 import com.h20.customer.R;
 import com.h20.customer.TestSupport;
 
@@ -35,5 +37,18 @@ public class ContactUsActivityTest {
         TestSupport.click(screen, screen.getString(R.string.set_send));
 
         TestSupport.idleUntil(screen::isFinishing);
+    }
+
+    @Test
+    public void theMailLinkOpensAPlainTextMail() {
+        TestSupport.backend();
+        TestSupport.login();
+        ContactUsActivity screen = TestSupport.launch(ContactUsActivity.class);
+        TestSupport.idleUntil(() -> TestSupport.text(screen, "support@h2go.example") != null);
+
+        TestSupport.click(screen, "support@h2go.example");
+        Intent mail = TestSupport.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("text/plain", mail.getType());
     }
 }
