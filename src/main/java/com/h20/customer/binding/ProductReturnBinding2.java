@@ -169,7 +169,7 @@ public class ProductReturnBinding2 extends ProductBaseBinding implements ViewCli
 
    /**
     * Id 1 reports a decrement and id 2 an increment; other ids do nothing. The index passed is the
-    * value last given to setPosition, and nothing is reported while no handler is set.
+    * value last given to setPosition, and nothing is reported while no handler or position is set.
     */
    @Override
    public final void onItemAction(int id, View view) {
@@ -177,14 +177,14 @@ public class ProductReturnBinding2 extends ProductBaseBinding implements ViewCli
          if (id == 2) {
             GenerateOrderFragment.OrderActions handler = this.itemHandler;
             Integer position = this.quantity;
-            if (handler != null) {
+            if (handler != null && position != null) {
                handler.onReturnIncrement(view, position.intValue());
             }
          }
       } else {
          GenerateOrderFragment.OrderActions handler = this.itemHandler;
          Integer position = this.quantity;
-         if (handler != null) {
+         if (handler != null && position != null) {
             handler.onReturnDecrement(view, position.intValue());
          }
       }
