@@ -1,5 +1,6 @@
 package com.h20.customer.binding;
 
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -556,8 +557,10 @@ public class GenerateOrderBinding extends RefundOrderBinding implements ViewClic
                 txAptSuite = selectedAddress.getTxAptSuite();
             }
             // Joined as apt/suite, address, zipcode, separated by single spaces; for example "4B"
-            // "12 Main St" "10001" gives "4B 12 Main St 10001".
-            selectedAddressText = txAptSuite + " " + address + " " + vZipcode;
+            // "12 Main St" "10001" gives "4B 12 Main St 10001". A missing apt/suite or zipcode is
+            // left out.
+            selectedAddressText = (TextUtils.isEmpty(txAptSuite) ? "" : txAptSuite + " ") + address
+                    + (TextUtils.isEmpty(vZipcode) ? "" : " " + vZipcode);
         }
         if ((dirtyFlags & 0x10850L) != 0) {
             // With no selected address the field is set to the empty string, so the previous
