@@ -415,15 +415,15 @@ public class Result implements Parcelable
 
     /**
      * Fresh list on every call. The predicate accepts a detail when it has a quantity other than
-     * "" or "0", or any non-empty returned value, and the returned value is not "0". For example,
-     * quantity "0" with returned "3" is kept, quantity "5" with returned "" is kept, and quantity
-     * "5" with returned "0" is dropped.
+     * "" or "0", or a returned value other than "" or "0". For example, quantity "0" with returned
+     * "3" is kept, quantity "5" with returned "" or "0" is kept, and quantity "0" with returned ""
+     * is dropped.
      */
     public ObservableArrayList<OrderDetail> getBottles()
     {
         ObservableArrayList<OrderDetail> bottles = new ObservableArrayList<>();
         Observable.fromIterable(orderDetails)
-                .filter((Predicate<OrderDetail>) orderDetail -> (((!orderDetail.getIQuantity().equals("") && !orderDetail.getIQuantity().equals("0")) || !orderDetail.getIReturnedBottle().equals("")) && !orderDetail.getIReturnedBottle().equals("0")))
+                .filter((Predicate<OrderDetail>) orderDetail -> ((!orderDetail.getIQuantity().equals("") && !orderDetail.getIQuantity().equals("0")) || (!orderDetail.getIReturnedBottle().equals("") && !orderDetail.getIReturnedBottle().equals("0"))))
                 .toList()
                 .subscribe((list, e) -> bottles.addAll(list));
         return bottles;
