@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,12 +34,16 @@ import com.h20.customer.utils.UserPrefs;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import standin.Backend;
@@ -110,6 +115,35 @@ public class HomeOrdersTest {
         Intent detail = TestSupport.awaitStarted(OrderDetailActivity.class);
         assertEquals("601", detail.getStringExtra("orderID"));
         assertTrue(detail.getBooleanExtra("delivered_order", false));
+    }
+
+    @Test
+    public void settingsArrivingAfterHomeWasSentToTheBackgroundStillOpenTheOrders() {
+        // the settings request starts in onCreate; the screen goes to the background before its reply
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class)
+                .create().start().resume().pause().saveInstanceState(new Bundle()).stop();
+
+        TestSupport.idleUntil(() -> !new UserPrefs(controller.get()).getString("appSetting").isEmpty());
+        controller.start().resume();
+        TestSupport.idleUntil(() -> ordersTab(controller.get()) != null);
+        assertTrue(TestSupport.<AbstractHomeBottomBinding>binding(controller.get()).ordersTab.isSelected());
+    }
+
+    @Test
+    public void returningFromAnOrderReloadsTheRunningListWithoutDuplicates() {
+        TestSupport.storeSettings();
+        for (int i = 0; i < 11; i++) TestSupport.placeOrder(token, TestSupport.deliveryDay(i), 2, false, false);
+        HomeActivity home = TestSupport.launch(HomeActivity.class);
+        TestSupport.idleUntil(() -> page(home, 0) != null && rowCount(list(home, 0).orderRecycler) == 10);
+        list(home, 0).orderRecycler.scrollBy(0, 100000);
+        TestSupport.idleUntil(() -> orderIds(list(home, 0)).size() == 11 && !orderIds(list(home, 0)).contains(null));
+
+        ((ViewGroup) row(list(home, 0).orderRecycler, 10)).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult detail = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(detail.intent, Activity.RESULT_OK, new Intent());
+
+        TestSupport.idleUntil(() -> orderIds(list(home, 0)).size() == 10);
+        assertEquals(10, new HashSet<>(orderIds(list(home, 0))).size());
     }
 
     @Test
