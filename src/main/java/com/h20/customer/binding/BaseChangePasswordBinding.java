@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseChangePasswordBinding extends ViewDataBinding {
     public final ToolbarBinding header;
-    public final com.google.android.material.textfield.TextInputLayout passwordLayout;
-    public final com.google.android.material.textfield.TextInputLayout newPasswordLayout;
     public final com.google.android.material.textfield.TextInputLayout confirmPasswordLayout;
+    public final com.google.android.material.textfield.TextInputLayout currentPasswordLayout;
+    public final com.google.android.material.textfield.TextInputLayout newPasswordLayout;
 
     /**
      * A BottleState whose bottle properties feed the three password fields and their error texts
@@ -26,18 +26,18 @@ public abstract class BaseChangePasswordBinding extends ViewDataBinding {
 
     protected BaseChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ToolbarBinding header
-        , com.google.android.material.textfield.TextInputLayout passwordLayout
-        , com.google.android.material.textfield.TextInputLayout newPasswordLayout
         , com.google.android.material.textfield.TextInputLayout confirmPasswordLayout
+        , com.google.android.material.textfield.TextInputLayout currentPasswordLayout
+        , com.google.android.material.textfield.TextInputLayout newPasswordLayout
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
         // Registers the header as a contained binding, so any rebind the header requests is routed
         // through this binding.
         setContainedBinding(this.header);
-        this.passwordLayout = passwordLayout;
-        this.newPasswordLayout = newPasswordLayout;
         this.confirmPasswordLayout = confirmPasswordLayout;
+        this.currentPasswordLayout = currentPasswordLayout;
+        this.newPasswordLayout = newPasswordLayout;
     }
     public abstract void setListener(com.h20.customer.viewmodel.BottleState listener);
     /**

@@ -32,8 +32,8 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout root;
-    private final com.h20.customer.custom.CustomEditText confirmPassword;
     private final com.h20.customer.custom.CustomEditText newPassword;
+    private final com.h20.customer.custom.CustomEditText confirmPassword;
     private final com.h20.customer.custom.CustomEditText oldPassword;
     private final com.h20.customer.custom.CustomTextView submitButton;
     // variables
@@ -56,29 +56,12 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
             }
         }
     };
-    private InverseBindingListener confirmPasswordListener = new InverseBindingListener() {
-        // Typing in confirmPassword writes the text to listener.setBottleSize. If no listener is
+    private InverseBindingListener newPasswordListener = new InverseBindingListener() {
+        // Typing in newPassword writes the text to listener.setBottleSize. If no listener is
         // set, the edit is dropped.
         @Override
         public void onChange() {
             // Inverse of listener.bottleSize
-            String confirmPasswordGetText = TextViewBindingAdapter.getTextString(confirmPassword);
-            BottleState listenerActivity = listener;
-            // 1) if instance not null
-            boolean listenerActivityJavaLangObjectNull = false;
-            // 2) instance not null
-            listenerActivityJavaLangObjectNull = (listenerActivity) != (null);
-            if (listenerActivityJavaLangObjectNull) {
-                listenerActivity.setBottleSize(confirmPasswordGetText);
-            }
-        }
-    };
-    private InverseBindingListener newPasswordListener = new InverseBindingListener() {
-        // Typing in newPassword writes the text to listener.setBottleColor. If no listener is set,
-        // the edit is dropped.
-        @Override
-        public void onChange() {
-            // Inverse of listener.bottleColor
             String newPasswordGetText = TextViewBindingAdapter.getTextString(newPassword);
             BottleState listenerActivity = listener;
             // 1) if instance not null
@@ -86,7 +69,24 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
             // 2) instance not null
             listenerActivityJavaLangObjectNull = (listenerActivity) != (null);
             if (listenerActivityJavaLangObjectNull) {
-                listenerActivity.setBottleColor(newPasswordGetText);
+                listenerActivity.setBottleSize(newPasswordGetText);
+            }
+        }
+    };
+    private InverseBindingListener confirmPasswordListener = new InverseBindingListener() {
+        // Typing in confirmPassword writes the text to listener.setBottleColor. If no listener is set,
+        // the edit is dropped.
+        @Override
+        public void onChange() {
+            // Inverse of listener.bottleColor
+            String confirmPasswordGetText = TextViewBindingAdapter.getTextString(confirmPassword);
+            BottleState listenerActivity = listener;
+            // 1) if instance not null
+            boolean listenerActivityJavaLangObjectNull = false;
+            // 2) instance not null
+            listenerActivityJavaLangObjectNull = (listenerActivity) != (null);
+            if (listenerActivityJavaLangObjectNull) {
+                listenerActivity.setBottleColor(confirmPasswordGetText);
             }
         }
     };
@@ -105,17 +105,17 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
             );
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.confirmPassword = (com.h20.customer.custom.CustomEditText) bindings[4];
-        this.confirmPassword.setTag(null);
-        this.newPassword = (com.h20.customer.custom.CustomEditText) bindings[6];
+        this.newPassword = (com.h20.customer.custom.CustomEditText) bindings[4];
         this.newPassword.setTag(null);
+        this.confirmPassword = (com.h20.customer.custom.CustomEditText) bindings[6];
+        this.confirmPassword.setTag(null);
         this.oldPassword = (com.h20.customer.custom.CustomEditText) bindings[2];
         this.oldPassword.setTag(null);
         this.submitButton = (com.h20.customer.custom.CustomTextView) bindings[7];
         this.submitButton.setTag(null);
-        this.passwordLayout.setTag(null);
-        this.newPasswordLayout.setTag(null);
         this.confirmPasswordLayout.setTag(null);
+        this.currentPasswordLayout.setTag(null);
+        this.newPasswordLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -238,7 +238,7 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
     private boolean onListenerChanged(com.h20.customer.viewmodel.BottleState Listener, int fieldId) {
         // Field id 0 means the whole object changed and marks 0x2, which re-reads every property.
         // Ids 69, 63 and 13 mark only 0x10, 0x20 and 0x40, which refresh the error text on
-        // newPasswordLayout, confirmPasswordLayout and passwordLayout.
+        // currentPasswordLayout, newPasswordLayout and confirmPasswordLayout.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -349,16 +349,16 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
 
             // setText leaves a view alone when its text already matches. This keeps the round trip
             // from watcher to listener and back from looping.
-            TextViewBindingAdapter.setText(this.confirmPassword, listenerBottleSize);
-            TextViewBindingAdapter.setText(this.newPassword, listenerBottleColor);
+            TextViewBindingAdapter.setText(this.newPassword, listenerBottleSize);
+            TextViewBindingAdapter.setText(this.confirmPassword, listenerBottleColor);
             TextViewBindingAdapter.setText(this.oldPassword, listenerBottleName);
         }
         // Watchers are attached only on a full rebind, so each field has one watcher however often
         // other bits change.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.confirmPassword, null, null, null, confirmPasswordListener);
             TextViewBindingAdapter.setTextWatcher(this.newPassword, null, null, null, newPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPassword, null, null, null, confirmPasswordListener);
             TextViewBindingAdapter.setTextWatcher(this.oldPassword, null, null, null, oldPasswordListener);
         }
         if ((dirtyFlags & 0x88L) != 0) {
@@ -367,15 +367,15 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            ViewUtils.setErrorText(this.passwordLayout, listenerBottleBrand);
+            ViewUtils.setErrorText(this.confirmPasswordLayout, listenerBottleBrand);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
-            ViewUtils.setErrorText(this.confirmPasswordLayout, listenerBottleVolume);
+            ViewUtils.setErrorText(this.newPasswordLayout, listenerBottleVolume);
         }
         if ((dirtyFlags & 0x92L) != 0) {
 
-            ViewUtils.setErrorText(this.newPasswordLayout, listenerBottleImage);
+            ViewUtils.setErrorText(this.currentPasswordLayout, listenerBottleImage);
         }
         if ((dirtyFlags & 0x88L) != 0) {
 
