@@ -53,31 +53,31 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
     public class ChangePasswordClickListener implements TitleBarClickListener {
         /**
-         * The form lives in BottleState: getBottleName is the current password, getBottleSize the
-         * new one and getBottleColor the confirmation, matching buildRequestMap. Their errors go
-         * to setBottleImage, setVolume and setBottleBrand.
+         * The form lives in BottleState: getCurrentPassword is the current password, getNewPassword
+         * the new one and getConfirmPassword the confirmation, matching buildRequestMap. Their
+         * errors go to setCurrentPasswordError, setNewPasswordError and setConfirmPasswordError.
          */
         public void onSaveClicked(View v) {
             // Checks stop at the first failure, so each tap sets only one error message.
             boolean isReady = true;
-            if (TextUtils.isEmpty(binding.getListener().getBottleName().trim())) {
+            if (TextUtils.isEmpty(binding.getListener().getCurrentPassword().trim())) {
                 isReady = false;
-                binding.getListener().setBottleImage(getString(R.string.error_msg_enter_current_pwd));
-            } else if (TextUtils.isEmpty(binding.getListener().getBottleSize().trim())) {
+                binding.getListener().setCurrentPasswordError(getString(R.string.error_msg_enter_current_pwd));
+            } else if (TextUtils.isEmpty(binding.getListener().getNewPassword().trim())) {
                 isReady = false;
-                binding.getListener().setBottleVolume(getString(R.string.error_msg_enter_new_pwd));
-            } else if (binding.getListener().getBottleSize().trim().length() < 8 || binding.getListener().getBottleSize().trim().length() > 16) {
+                binding.getListener().setNewPasswordError(getString(R.string.error_msg_enter_new_pwd));
+            } else if (binding.getListener().getNewPassword().trim().length() < 8 || binding.getListener().getNewPassword().trim().length() > 16) {
                 isReady = false;
-                binding.getListener().setBottleVolume(getString(R.string.error_msg_enter_8_pwd_length));
-            } else if (TextUtils.isEmpty(binding.getListener().getBottleColor().trim())) {
+                binding.getListener().setNewPasswordError(getString(R.string.error_msg_enter_8_pwd_length));
+            } else if (TextUtils.isEmpty(binding.getListener().getConfirmPassword().trim())) {
                 isReady = false;
-                binding.getListener().setBottleBrand(getString(R.string.error_msg_enter_confirm_pwd));
-            } else if (!binding.getListener().getBottleSize().trim().equals(binding.getListener().getBottleColor().trim())) {
+                binding.getListener().setConfirmPasswordError(getString(R.string.error_msg_enter_confirm_pwd));
+            } else if (!binding.getListener().getNewPassword().trim().equals(binding.getListener().getConfirmPassword().trim())) {
                 isReady = false;
-                binding.getListener().setBottleBrand(getString(R.string.error_msg_enter_pwd_not_match));
-            } else if (binding.getListener().getBottleName().trim().equals(binding.getListener().getBottleSize().trim())) {
+                binding.getListener().setConfirmPasswordError(getString(R.string.error_msg_enter_pwd_not_match));
+            } else if (binding.getListener().getCurrentPassword().trim().equals(binding.getListener().getNewPassword().trim())) {
                 isReady = false;
-                binding.getListener().setBottleVolume(getString(R.string.error_msg_enter_same_old_pwd));
+                binding.getListener().setNewPasswordError(getString(R.string.error_msg_enter_same_old_pwd));
             }
             if (isReady) {
                 // The keyboard is hidden before the request so that it does not cover the loader
@@ -110,9 +110,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("eUserType", "Customer");
         // The trimmed field values are sent here, matching the copies compared in onSaveClicked.
-        map.put("vCurrentPassword", binding.getListener().getBottleName().trim());
-        map.put("vPassword", binding.getListener().getBottleSize().trim());
-        map.put("vConfirmPassword", binding.getListener().getBottleColor().trim());
+        map.put("vCurrentPassword", binding.getListener().getCurrentPassword().trim());
+        map.put("vPassword", binding.getListener().getNewPassword().trim());
+        map.put("vConfirmPassword", binding.getListener().getConfirmPassword().trim());
         map.put("txAuthToken", sessionManager.getString("txAuthToken"));
         return map;
     }

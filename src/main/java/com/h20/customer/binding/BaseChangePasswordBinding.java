@@ -15,7 +15,7 @@ public abstract class BaseChangePasswordBinding extends ViewDataBinding {
     public final com.google.android.material.textfield.TextInputLayout newPasswordLayout;
 
     /**
-     * A BottleState whose bottle properties feed the three password fields and their error texts
+     * A BottleState whose properties feed the three password fields and their error texts
      * in ChangePasswordBinding.
      */
     protected com.h20.customer.viewmodel.BottleState listener;

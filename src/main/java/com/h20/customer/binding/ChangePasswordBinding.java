@@ -15,8 +15,8 @@ import com.h20.customer.viewmodel.BottleState;
 import com.h20.customer.viewmodel.ProductState;
 
 /**
- * Dirty bits: 0x1 presenter, 0x2 listener, 0x4 header, 0x8 handler, 0x10 bottleImage, 0x20
- * bottleVolume, 0x40 bottleBrand, 0x80 full rebind.
+ * Dirty bits: 0x1 presenter, 0x2 listener, 0x4 header, 0x8 handler, 0x10 currentPasswordError,
+ * 0x20 newPasswordError, 0x40 confirmPasswordError, 0x80 full rebind.
  */
 public class ChangePasswordBinding extends BaseChangePasswordBinding {
 
@@ -40,11 +40,11 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
     private SaveClickListener saveClickListener;
     // Inverse Binding Event Handlers
     private InverseBindingListener oldPasswordListener = new InverseBindingListener() {
-        // Typing in oldPassword writes the text to listener.setBottleName. If no listener is set,
-        // the edit is dropped.
+        // Typing in oldPassword writes the text to listener.setCurrentPassword. If no listener is
+        // set, the edit is dropped.
         @Override
         public void onChange() {
-            // Inverse of listener.bottleName
+            // Inverse of listener.currentPassword
             String oldPasswordGetText = TextViewBindingAdapter.getTextString(oldPassword);
             BottleState listenerActivity = listener;
             // 1) if instance not null
@@ -52,16 +52,16 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
             // 2) instance not null
             listenerActivityJavaLangObjectNull = (listenerActivity) != (null);
             if (listenerActivityJavaLangObjectNull) {
-                listenerActivity.setBottleName(oldPasswordGetText);
+                listenerActivity.setCurrentPassword(oldPasswordGetText);
             }
         }
     };
     private InverseBindingListener newPasswordListener = new InverseBindingListener() {
-        // Typing in newPassword writes the text to listener.setBottleSize. If no listener is
+        // Typing in newPassword writes the text to listener.setNewPassword. If no listener is
         // set, the edit is dropped.
         @Override
         public void onChange() {
-            // Inverse of listener.bottleSize
+            // Inverse of listener.newPassword
             String newPasswordGetText = TextViewBindingAdapter.getTextString(newPassword);
             BottleState listenerActivity = listener;
             // 1) if instance not null
@@ -69,16 +69,16 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
             // 2) instance not null
             listenerActivityJavaLangObjectNull = (listenerActivity) != (null);
             if (listenerActivityJavaLangObjectNull) {
-                listenerActivity.setBottleSize(newPasswordGetText);
+                listenerActivity.setNewPassword(newPasswordGetText);
             }
         }
     };
     private InverseBindingListener confirmPasswordListener = new InverseBindingListener() {
-        // Typing in confirmPassword writes the text to listener.setBottleColor. If no listener is set,
-        // the edit is dropped.
+        // Typing in confirmPassword writes the text to listener.setConfirmPassword. If no listener
+        // is set, the edit is dropped.
         @Override
         public void onChange() {
-            // Inverse of listener.bottleColor
+            // Inverse of listener.confirmPassword
             String confirmPasswordGetText = TextViewBindingAdapter.getTextString(confirmPassword);
             BottleState listenerActivity = listener;
             // 1) if instance not null
@@ -86,7 +86,7 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
             // 2) instance not null
             listenerActivityJavaLangObjectNull = (listenerActivity) != (null);
             if (listenerActivityJavaLangObjectNull) {
-                listenerActivity.setBottleColor(confirmPasswordGetText);
+                listenerActivity.setConfirmPassword(confirmPasswordGetText);
             }
         }
     };
@@ -286,16 +286,16 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String listenerBottleName = null;
+        java.lang.String listenerCurrentPassword = null;
         com.h20.customer.account.ChangePasswordActivity.ChangePasswordClickListener handler = this.handler;
-        java.lang.String listenerBottleBrand = null;
-        java.lang.String listenerBottleColor = null;
-        java.lang.String listenerBottleSize = null;
+        java.lang.String listenerConfirmPasswordError = null;
+        java.lang.String listenerConfirmPassword = null;
+        java.lang.String listenerNewPassword = null;
         com.h20.customer.viewmodel.BottleState listener = this.listener;
-        java.lang.String listenerBottleImage = null;
+        java.lang.String listenerCurrentPasswordError = null;
         com.h20.customer.viewmodel.ProductState presenter = this.presenter;
         android.view.View.OnClickListener handlerSaveClickListener = null;
-        java.lang.String listenerBottleVolume = null;
+        java.lang.String listenerNewPasswordError = null;
 
         // 0xf2 = 0x80 | 0x40 | 0x20 | 0x10 | 0x02, meaning a full rebind or any listener-related
         // bit.
@@ -307,30 +307,30 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
                 // replaced.
                 if ((dirtyFlags & 0x82L) != 0) {
                     if (listener != null) {
-                        // read listener.bottleName
-                        listenerBottleName = listener.getBottleName();
-                        // read listener.bottleColor
-                        listenerBottleColor = listener.getBottleColor();
-                        // read listener.bottleSize
-                        listenerBottleSize = listener.getBottleSize();
+                        // read listener.currentPassword
+                        listenerCurrentPassword = listener.getCurrentPassword();
+                        // read listener.confirmPassword
+                        listenerConfirmPassword = listener.getConfirmPassword();
+                        // read listener.newPassword
+                        listenerNewPassword = listener.getNewPassword();
                     }
                 }
                 if ((dirtyFlags & 0xc2L) != 0) {
                     if (listener != null) {
-                        // read listener.bottleBrand
-                        listenerBottleBrand = listener.getBottleBrand();
+                        // read listener.confirmPasswordError
+                        listenerConfirmPasswordError = listener.getConfirmPasswordError();
                     }
                 }
                 if ((dirtyFlags & 0x92L) != 0) {
                     if (listener != null) {
-                        // read listener.bottleImage
-                        listenerBottleImage = listener.getBottleImage();
+                        // read listener.currentPasswordError
+                        listenerCurrentPasswordError = listener.getCurrentPasswordError();
                     }
                 }
                 if ((dirtyFlags & 0xa2L) != 0) {
                     if (listener != null) {
-                        // read listener.bottleVolume
-                        listenerBottleVolume = listener.getBottleVolume();
+                        // read listener.newPasswordError
+                        listenerNewPasswordError = listener.getNewPasswordError();
                     }
                 }
         }
@@ -349,9 +349,9 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
 
             // setText leaves a view alone when its text already matches. This keeps the round trip
             // from watcher to listener and back from looping.
-            TextViewBindingAdapter.setText(this.newPassword, listenerBottleSize);
-            TextViewBindingAdapter.setText(this.confirmPassword, listenerBottleColor);
-            TextViewBindingAdapter.setText(this.oldPassword, listenerBottleName);
+            TextViewBindingAdapter.setText(this.newPassword, listenerNewPassword);
+            TextViewBindingAdapter.setText(this.confirmPassword, listenerConfirmPassword);
+            TextViewBindingAdapter.setText(this.oldPassword, listenerCurrentPassword);
         }
         // Watchers are attached only on a full rebind, so each field has one watcher however often
         // other bits change.
@@ -367,15 +367,15 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            ViewUtils.setErrorText(this.confirmPasswordLayout, listenerBottleBrand);
+            ViewUtils.setErrorText(this.confirmPasswordLayout, listenerConfirmPasswordError);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
-            ViewUtils.setErrorText(this.newPasswordLayout, listenerBottleVolume);
+            ViewUtils.setErrorText(this.newPasswordLayout, listenerNewPasswordError);
         }
         if ((dirtyFlags & 0x92L) != 0) {
 
-            ViewUtils.setErrorText(this.currentPasswordLayout, listenerBottleImage);
+            ViewUtils.setErrorText(this.currentPasswordLayout, listenerCurrentPasswordError);
         }
         if ((dirtyFlags & 0x88L) != 0) {
 

@@ -8,79 +8,79 @@ import androidx.databinding.Bindable;
  * every binding on this object, not one property.
  */
 public class BottleState extends BaseObservable {
-    String bottleName= "";
-    String bottleImage="";
-    String bottleSize="";
-    String bottleVolume="";
-    String bottleColor="";
-    String bottleBrand="";
+    String currentPassword= "";
+    String currentPasswordError="";
+    String newPassword="";
+    String newPasswordError="";
+    String confirmPassword="";
+    String confirmPasswordError="";
 
     @Bindable
-    public String getBottleColor() {
-        return bottleColor;
+    public String getConfirmPassword() {
+        return confirmPassword;
     }
 
     /**
-     * This clears the brand, so set the brand after the colour or it is lost.
+     * This clears the confirmation error, so set that error after the confirmation or it is lost.
      */
-    public void setBottleColor(String bottleColor) {
-        this.bottleColor = bottleColor;
-        setBottleBrand("");
+    public void setConfirmPassword(String confirmPassword) {
+        this.confirmPassword = confirmPassword;
+        setConfirmPasswordError("");
     }
 
     @Bindable
-    public String getBottleBrand() {
-        return bottleBrand;
+    public String getConfirmPasswordError() {
+        return confirmPasswordError;
     }
 
-    public void setBottleBrand(String bottleBrand) {
-        this.bottleBrand = bottleBrand;
+    public void setConfirmPasswordError(String confirmPasswordError) {
+        this.confirmPasswordError = confirmPasswordError;
         notifyChange();
     }
 
     @Bindable
-    public String getBottleSize() {
-        return bottleSize;
+    public String getNewPassword() {
+        return newPassword;
     }
 
     /**
-     * This clears the volume, so call it before setBottleVolume.
+     * This clears the new-password error, so call it before setNewPasswordError.
      */
-    public void setBottleSize(String bottleSize) {
-        this.bottleSize = bottleSize;
-        setBottleVolume("");
+    public void setNewPassword(String newPassword) {
+        this.newPassword = newPassword;
+        setNewPasswordError("");
     }
 
     @Bindable
-    public String getBottleVolume() {
-        return bottleVolume;
+    public String getNewPasswordError() {
+        return newPasswordError;
     }
 
-    public void setBottleVolume(String bottleVolume) {
-        this.bottleVolume = bottleVolume;
+    public void setNewPasswordError(String newPasswordError) {
+        this.newPasswordError = newPasswordError;
         notifyChange();
     }
 
     @Bindable
-    public String getBottleImage() {
-        return bottleImage;
+    public String getCurrentPasswordError() {
+        return currentPasswordError;
     }
 
     /**
-     * This clears the image, so set the image after the name.
+     * This clears the current-password error, so set that error after the current password.
      */
-    public void setBottleName(String bottleName) {
-        this.bottleName = bottleName;
-        setBottleImage("");
+    public void setCurrentPassword(String currentPassword) {
+        this.currentPassword = currentPassword;
+        setCurrentPasswordError("");
     }
 
-    public void setBottleImage(String bottleImage) {
-        this.bottleImage = bottleImage;
+    public void setCurrentPasswordError(String currentPasswordError) {
+        this.currentPasswordError = currentPasswordError;
         notifyChange();
     }
 
     @Bindable
-    public String getBottleName() {
-        return bottleName;
+    public String getCurrentPassword() {
+        return currentPassword;
     }
 }
