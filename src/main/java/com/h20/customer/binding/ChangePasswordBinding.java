@@ -47,11 +47,7 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
             // Inverse of listener.currentPassword
             String oldPasswordGetText = TextViewBindingAdapter.getTextString(oldPassword);
             BottleState listenerActivity = listener;
-            // 1) if instance not null
-            boolean listenerActivityJavaLangObjectNull = false;
-            // 2) instance not null
-            listenerActivityJavaLangObjectNull = (listenerActivity) != (null);
-            if (listenerActivityJavaLangObjectNull) {
+            if (listenerActivity != null) {
                 listenerActivity.setCurrentPassword(oldPasswordGetText);
             }
         }
@@ -64,11 +60,7 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
             // Inverse of listener.newPassword
             String newPasswordGetText = TextViewBindingAdapter.getTextString(newPassword);
             BottleState listenerActivity = listener;
-            // 1) if instance not null
-            boolean listenerActivityJavaLangObjectNull = false;
-            // 2) instance not null
-            listenerActivityJavaLangObjectNull = (listenerActivity) != (null);
-            if (listenerActivityJavaLangObjectNull) {
+            if (listenerActivity != null) {
                 listenerActivity.setNewPassword(newPasswordGetText);
             }
         }
@@ -81,11 +73,7 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
             // Inverse of listener.confirmPassword
             String confirmPasswordGetText = TextViewBindingAdapter.getTextString(confirmPassword);
             BottleState listenerActivity = listener;
-            // 1) if instance not null
-            boolean listenerActivityJavaLangObjectNull = false;
-            // 2) instance not null
-            listenerActivityJavaLangObjectNull = (listenerActivity) != (null);
-            if (listenerActivityJavaLangObjectNull) {
+            if (listenerActivity != null) {
                 listenerActivity.setConfirmPassword(confirmPasswordGetText);
             }
         }
@@ -152,13 +140,13 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
         boolean variableSet = true;
         // Ids 36, 38 and 12 select handler, presenter and listener. Any other id returns false.
         if (36 == variableId) {
-            setHandler((com.h20.customer.account.ChangePasswordActivity.ChangePasswordClickListener) variable);
+            setHandler((ChangePasswordActivity.ChangePasswordClickListener) variable);
         }
         else if (38 == variableId) {
-            setPresenter((com.h20.customer.viewmodel.ProductState) variable);
+            setPresenter((ProductState) variable);
         }
         else if (12 == variableId) {
-            setListener((com.h20.customer.viewmodel.BottleState) variable);
+            setListener((BottleState) variable);
         }
         else {
             variableSet = false;
@@ -203,15 +191,15 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onPresenterChanged((com.h20.customer.viewmodel.ProductState) object, fieldId);
+                return onPresenterChanged((ProductState) object, fieldId);
             case 1 :
-                return onListenerChanged((com.h20.customer.viewmodel.BottleState) object, fieldId);
+                return onListenerChanged((BottleState) object, fieldId);
             case 2 :
                 return onHeaderChanged((ToolbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onPresenterChanged(com.h20.customer.viewmodel.ProductState Presenter, int fieldId) {
+    private boolean onPresenterChanged(ProductState Presenter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -231,11 +219,11 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) { 
+        public void onClick(View arg0) { 
             this.value.onSaveClicked(arg0);
                 }
     }
-    private boolean onListenerChanged(com.h20.customer.viewmodel.BottleState Listener, int fieldId) {
+    private boolean onListenerChanged(BottleState Listener, int fieldId) {
         // Field id 0 means the whole object changed and marks 0x2, which re-reads every property.
         // Ids 69, 63 and 13 mark only 0x10, 0x20 and 0x40, which refresh the error text on
         // currentPasswordLayout, newPasswordLayout and confirmPasswordLayout.
@@ -286,16 +274,16 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String listenerCurrentPassword = null;
-        com.h20.customer.account.ChangePasswordActivity.ChangePasswordClickListener handler = this.handler;
-        java.lang.String listenerConfirmPasswordError = null;
-        java.lang.String listenerConfirmPassword = null;
-        java.lang.String listenerNewPassword = null;
-        com.h20.customer.viewmodel.BottleState listener = this.listener;
-        java.lang.String listenerCurrentPasswordError = null;
-        com.h20.customer.viewmodel.ProductState presenter = this.presenter;
-        android.view.View.OnClickListener handlerSaveClickListener = null;
-        java.lang.String listenerNewPasswordError = null;
+        String listenerCurrentPassword = null;
+        ChangePasswordActivity.ChangePasswordClickListener handler = this.handler;
+        String listenerConfirmPasswordError = null;
+        String listenerConfirmPassword = null;
+        String listenerNewPassword = null;
+        BottleState listener = this.listener;
+        String listenerCurrentPasswordError = null;
+        ProductState presenter = this.presenter;
+        View.OnClickListener handlerSaveClickListener = null;
+        String listenerNewPasswordError = null;
 
         // 0xf2 = 0x80 | 0x40 | 0x20 | 0x10 | 0x02, meaning a full rebind or any listener-related
         // bit.
