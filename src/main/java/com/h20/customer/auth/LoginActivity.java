@@ -85,25 +85,25 @@ public class LoginActivity extends AppCompatActivity
         {
             boolean validate = true;
 
-            if (binding.getLoginState().getContactName().trim().equals(""))
+            if (binding.getLoginState().getEmail().trim().equals(""))
             {
                 validate = false;
-                binding.getLoginState().setContactPhone(getString(R.string.error_msg_enter_email));
+                binding.getLoginState().setEmailError(getString(R.string.error_msg_enter_email));
             }
-            else if (!AppUtils.isValidEmail(binding.getLoginState().getContactName().trim()))
+            else if (!AppUtils.isValidEmail(binding.getLoginState().getEmail().trim()))
             {
                 validate = false;
-                binding.getLoginState().setContactPhone(getString(R.string.error_msg_invalid_email));
+                binding.getLoginState().setEmailError(getString(R.string.error_msg_invalid_email));
             }
-            else if (binding.getLoginState().getContactEmail().trim().equals(""))
+            else if (binding.getLoginState().getPassword().trim().equals(""))
             {
                 validate = false;
-                binding.getLoginState().setContactNote(getString(R.string.error_msg_enter_pwd));
+                binding.getLoginState().setPasswordError(getString(R.string.error_msg_enter_pwd));
             }
-            else if (binding.getLoginState().getContactEmail().trim().length() < 6)
+            else if (binding.getLoginState().getPassword().trim().length() < 6)
             {
                 validate = false;
-                binding.getLoginState().setContactNote(getString(R.string.error_msg_enter_pwd_length));
+                binding.getLoginState().setPasswordError(getString(R.string.error_msg_enter_pwd_length));
             }
 
             if (validate)
@@ -117,8 +117,8 @@ public class LoginActivity extends AppCompatActivity
     private HashMap<String, String> buildLoginParams()
     {
         HashMap<String, String> params = new HashMap<>();
-        params.put("vEmail", binding.getLoginState().getContactName().trim());
-        params.put("vPassword", binding.getLoginState().getContactEmail().trim());
+        params.put("vEmail", binding.getLoginState().getEmail().trim());
+        params.put("vPassword", binding.getLoginState().getPassword().trim());
         params.put("txDeviceToken", FirebaseInstanceId.getInstance().getToken());
         params.put("vVersion", AppUtils.getAppVersionName(context));
         params.put("eDeviceType", "Android");

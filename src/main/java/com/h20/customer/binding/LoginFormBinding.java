@@ -21,23 +21,23 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     protected LoginActivity.LoginHandler loginHandler;
     protected com.h20.customer.viewmodel.ContactState loginState;
     @NonNull
-    public final CustomTextView cardNumberView;
+    public final CustomTextView loginButton;
     @NonNull
-    public final CustomEditText cardNameView;
+    public final CustomEditText emailEdit;
     @NonNull
     public final ToolbarBinding headerView;
     @NonNull
     public final RelativeLayout rootLayout;
 
     protected LoginFormBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , CustomTextView cardNumberView
-        , CustomEditText cardNameView
+        , CustomTextView loginButton
+        , CustomEditText emailEdit
         , ToolbarBinding headerView
         , RelativeLayout rootLayout
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardNumberView = cardNumberView;
-        this.cardNameView = cardNameView;
+        this.loginButton = loginButton;
+        this.emailEdit = emailEdit;
         this.headerView = headerView;
         // Registers the included header as a child binding so its rebind requests go through this
         // binding.

@@ -40,16 +40,16 @@ public class LoginFormBinding2 extends LoginFormBinding {
     private final CustomEditText mEditPassword;
     private LoginClickListener loginClickListener;
     /**
-     * Two-way half of the cardNameView text binding: typed text goes into setContactName. The edit
+     * Two-way half of the emailEdit text binding: typed text goes into setEmail. The edit
      * is dropped while loginState is null.
      */
     private InverseBindingListener mEmailAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String cardName = TextViewBindingAdapter.getTextString(cardNameView);
-            ContactState name = loginState;
-            if (name != null) {
-                name.setContactName(cardName);
+            String email = TextViewBindingAdapter.getTextString(emailEdit);
+            ContactState state = loginState;
+            if (state != null) {
+                state.setEmail(email);
             }
         }
     };
@@ -57,9 +57,9 @@ public class LoginFormBinding2 extends LoginFormBinding {
         @Override
         public void onChange() {
             String password = TextViewBindingAdapter.getTextString(mEditPassword);
-            ContactState stateInFocus = loginState;
-            if (stateInFocus != null) {
-                stateInFocus.setContactEmail(password);
+            ContactState state = loginState;
+            if (state != null) {
+                state.setPassword(password);
             }
         }
     };
@@ -79,8 +79,8 @@ public class LoginFormBinding2 extends LoginFormBinding {
                 , (ToolbarBinding) bindings[6]
                 , (RelativeLayout) bindings[0]
         );
-        this.cardNumberView.setTag(null);
-        this.cardNameView.setTag(null);
+        this.loginButton.setTag(null);
+        this.emailEdit.setTag(null);
         this.rootLayout.setTag(null);
         this.mTextInputEmail = (TextInputLayout) bindings[1];
         this.mTextInputEmail.setTag(null);
@@ -103,8 +103,8 @@ public class LoginFormBinding2 extends LoginFormBinding {
     }
 
     /**
-     * Field 0 is a change of the whole object. Field 24 only marks the getContactPhone error text
-     * (0x10 in mask 0x54). Field 69 only marks the getContactNote error text (0x20 in mask 0x64).
+     * Field 0 is a change of the whole object. Field 24 only marks the getEmailError text
+     * (0x10 in mask 0x54). Field 69 only marks the getPasswordError text (0x20 in mask 0x64).
      */
     private boolean onChangeLoginState(ContactState loginState, int fieldId) {
         if (fieldId == 0) {
@@ -149,10 +149,10 @@ public class LoginFormBinding2 extends LoginFormBinding {
         ProductState loginViewModel = this.viewModel;
         ContactState loginState = this.loginState;
         LoginClickListener loginHandlerOnLoginClickedAndroidViewViewJavaLangObject = null;
-        String loginStateGetContactName = null;
-        String loginStateGetContactPhone = null;
-        String loginStateGetContactName1 = null;
-        String loginStateGetContactEmail = null;
+        String loginStateEmail = null;
+        String loginStateEmailError = null;
+        String loginStatePasswordError = null;
+        String loginStatePassword = null;
 
         if ((dirtyFlags & 0x48L) != 0) {
             if (handler != null) {
@@ -174,50 +174,50 @@ public class LoginFormBinding2 extends LoginFormBinding {
 
             if ((dirtyFlags & 0x44L) != 0) {
                 if (loginState != null) {
-                    // read loginState.contactName
-                    loginStateGetContactName = loginState.getContactName();
-                    // read loginState.contactEmail
-                    loginStateGetContactEmail = loginState.getContactEmail();
+                    // read loginState.email
+                    loginStateEmail = loginState.getEmail();
+                    // read loginState.password
+                    loginStatePassword = loginState.getPassword();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (loginState != null) {
-                    // read loginState.contactNote
-                    loginStateGetContactName1 = loginState.getContactNote();
+                    // read loginState.passwordError
+                    loginStatePasswordError = loginState.getPasswordError();
                 }
             }
             if ((dirtyFlags & 0x54L) != 0) {
                 if (loginState != null) {
-                    // read loginState.contactPhone
-                    loginStateGetContactPhone = loginState.getContactPhone();
+                    // read loginState.emailError
+                    loginStateEmailError = loginState.getEmailError();
                 }
             }
         }
         // batch finished
         if ((dirtyFlags & 0x48L) != 0) {
-            cardNumberView.setOnClickListener(loginHandlerOnLoginClickedAndroidViewViewJavaLangObject);
+            loginButton.setOnClickListener(loginHandlerOnLoginClickedAndroidViewViewJavaLangObject);
             headerView.setClickHandler(handler);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            TextViewBindingAdapter.setText(cardNameView, loginStateGetContactName);
+            TextViewBindingAdapter.setText(emailEdit, loginStateEmail);
             // The text is set before the watchers are attached on the first pass (0x40), so the
             // initial fill is not written back into loginState.
-            TextViewBindingAdapter.setText(mEditPassword, loginStateGetContactEmail);
+            TextViewBindingAdapter.setText(mEditPassword, loginStatePassword);
         }
         // The watchers are attached only on a full refresh, because the listener objects are fixed
         // for the life of the binding.
         if ((dirtyFlags & 0x40L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(cardNameView, null, null, null, mEmailAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(emailEdit, null, null, null, mEmailAttrChanged);
             TextViewBindingAdapter.setTextWatcher(mEditPassword, null, null, null, mPasswordAttrChanged);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             headerView.setViewModel(loginViewModel);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            ViewUtils.setErrorText(this.mTextInputEmail, loginStateGetContactPhone);
+            ViewUtils.setErrorText(this.mTextInputEmail, loginStateEmailError);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            ViewUtils.setErrorText(this.mTextInputPassword, loginStateGetContactName1);
+            ViewUtils.setErrorText(this.mTextInputPassword, loginStatePasswordError);
         }
         // The header binding is flushed at the end of every pass, after its variables have been
         // set above.

@@ -8,55 +8,55 @@ import androidx.databinding.Bindable;
  */
 public class ContactState extends BaseObservable {
 
-    String contactName="";
-    String contactPhone="";
-    String contactEmail="";
-    String contactNote="";
+    String email="";
+    String emailError="";
+    String password="";
+    String passwordError="";
 
     @Bindable
-    public String getContactName() {
-        return contactName;
+    public String getEmail() {
+        return email;
     }
 
     /**
-     * This clears the phone, so set the phone after the name.
+     * This clears the e-mail error, so set that error after the e-mail.
      */
-    public void setContactName(String contactName) {
-        this.contactName = contactName;
-        setContactPhone("");
+    public void setEmail(String email) {
+        this.email = email;
+        setEmailError("");
     }
 
     @Bindable
-    public String getContactPhone()
+    public String getEmailError()
     {
-        return contactPhone;
+        return emailError;
     }
 
-    public void setContactPhone(String contactPhone) {
-        this.contactPhone = contactPhone;
+    public void setEmailError(String emailError) {
+        this.emailError = emailError;
         notifyChange();
     }
 
     @Bindable
-    public String getContactEmail() {
-        return contactEmail;
+    public String getPassword() {
+        return password;
     }
 
     /**
-     * This clears the note, so set the note after the email.
+     * This clears the password error, so set that error after the password.
      */
-    public void setContactEmail(String contactEmail) {
-        this.contactEmail = contactEmail;
-        setContactNote("");
+    public void setPassword(String password) {
+        this.password = password;
+        setPasswordError("");
     }
 
     @Bindable
-    public String getContactNote() {
-        return contactNote;
+    public String getPasswordError() {
+        return passwordError;
     }
 
-    public void setContactNote(String contactNote) {
-        this.contactNote = contactNote;
+    public void setPasswordError(String passwordError) {
+        this.passwordError = passwordError;
         notifyChange();
     }
 }
