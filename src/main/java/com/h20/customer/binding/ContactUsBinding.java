@@ -49,58 +49,57 @@ public class ContactUsBinding extends StaticDataBinding implements ViewClickList
     private ContactUsBinding.PhoneClickListener phoneListener;
     private ContactUsBinding.AddressClickListener addressListener;
     /**
-     * Two-way half of the message field (slot 11, named emailEditText here): each edit is written
+     * Two-way half of the message field (slot 11): each edit is written
      * into whatever contactInfo is current at that moment. With no contactInfo set, the typed text is not stored anywhere.
      */
-    private InverseBindingListener emailEditTextandroidTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener messageEditTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of contactInfo.getDeliveryZip() is contactInfo.setDeliveryZip(text of emailEditText)
-            String eid = TextViewBindingAdapter.getTextString(emailEditText);
+            // Inverse of contactInfo.getMessage() is contactInfo.setMessage(text of messageEditText)
+            String message = TextViewBindingAdapter.getTextString(messageEditText);
             // localize variable for thread safety
             DeliveryState viewModel = contactInfo;
             if (viewModel != null) {
-                viewModel.setDeliveryZip(eid);
+                viewModel.setMessage(message);
             }
         }
     };
     /**
-     * Same pattern for the name field; edits go to setDeliveryDate and are not stored while
+     * Same pattern for the name field; edits go to setFullName and are not stored while
      * contactInfo is null.
      */
     private InverseBindingListener nameEditTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of contactInfo.getDeliveryDate() is contactInfo.setDeliveryDate(text of nameEditText)
-            String userid = TextViewBindingAdapter.getTextString(nameEditText);
+            // Inverse of contactInfo.getFullName() is contactInfo.setFullName(text of nameEditText)
+            String fullName = TextViewBindingAdapter.getTextString(nameEditText);
             // localize variable for thread safety
             DeliveryState viewModel = contactInfo;
             if (viewModel != null) {
-                viewModel.setDeliveryDate(userid);
+                viewModel.setFullName(fullName);
             }
         }
     };
     /**
-     * Same pattern for the e-mail field (slot 9, named messageEditText here); edits go to
-     * setDeliveryAddress.
+     * Same pattern for the e-mail field (slot 9); edits go to setEmail.
      */
-    private InverseBindingListener messageEditTextandroidTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener emailEditTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of contactInfo.getDeliveryAddress() is contactInfo.setDeliveryAddress(text of messageEditText)
-            String addressValue = TextViewBindingAdapter.getTextString(messageEditText);
+            // Inverse of contactInfo.getEmail() is contactInfo.setEmail(text of emailEditText)
+            String email = TextViewBindingAdapter.getTextString(emailEditText);
             // localize variable for thread safety
             DeliveryState viewModel = contactInfo;
             if (viewModel != null) {
-                viewModel.setDeliveryAddress(addressValue);
+                viewModel.setEmail(email);
             }
         }
     };
     private final ToolbarBinding mboundView131;
     private final CustomEditText nameEditText;
-    private final CustomEditText emailEditText;
-
     private final CustomEditText messageEditText;
+
+    private final CustomEditText emailEditText;
     /**
      * Starts with every bit set; the constructor's invalidateAll then replaces it with 128.
      */
@@ -129,8 +128,8 @@ public class ContactUsBinding extends StaticDataBinding implements ViewClickList
         this.mboundView1.setTag(null);
         this.mboundView10 = ((TextInputLayout) bindings[10]);
         this.mboundView10.setTag(null);
-        this.emailEditText = ((CustomEditText) bindings[11]);
-        this.emailEditText.setTag(null);
+        this.messageEditText = ((CustomEditText) bindings[11]);
+        this.messageEditText.setTag(null);
         this.mboundView12 = ((CustomTextView) bindings[12]);
         this.mboundView12.setTag(null);
         this.mboundView2 = ((CustomTextView) bindings[2]);
@@ -148,8 +147,8 @@ public class ContactUsBinding extends StaticDataBinding implements ViewClickList
         this.nameEditText.setTag(null);
         this.mboundView8 = ((TextInputLayout) bindings[8]);
         this.mboundView8.setTag(null);
-        this.messageEditText = ((CustomEditText) bindings[9]);
-        this.messageEditText.setTag(null);
+        this.emailEditText = ((CustomEditText) bindings[9]);
+        this.emailEditText.setTag(null);
         this.setRootTag(root);
         // Callback id 1; onItemAction ignores the id, so any view given this listener dials the
         // same number.
@@ -169,19 +168,19 @@ public class ContactUsBinding extends StaticDataBinding implements ViewClickList
             this.mDirtyFlags = 0L;
         }
         ProductState viewModel = this.viewModel;
-        DeliveryState detailsBind = this.contactInfo;
+        DeliveryState contactInfo = this.contactInfo;
         ContactUsActivity.ContactUsClickHandler clickHandler = this.listener;
-        StaticData static1 = this.staticData;
-        String addressValue1 = null;
-        String userid1 = null;
-        String userid = null;
-        String addressValue = null;
-        String userid2 = null;
-        String eid = null;
+        StaticData staticData = this.staticData;
+        String messageError = null;
+        String emailError = null;
+        String email = null;
+        String fullName = null;
+        String message = null;
+        String fullNameError = null;
         ContactUsBinding.WebsiteClickListener viewClickandroidOnClickListener = null;
         ContactUsBinding.PhoneClickListener viewClickandroidOnClickListener1 = null;
         ContactUsBinding.AddressClickListener viewClickandroidOnClickListener2 = null;
-        String addressValue3 = null;
+        String appEmail = null;
         String appUrl = null;
         String appLogo = null;
         String appAddress = null;
@@ -194,36 +193,36 @@ public class ContactUsBinding extends StaticDataBinding implements ViewClickList
 
             if ((dirtyFlags & 162L) != 0) {
 
-                if (detailsBind != null) {
-                    // read detailsBind.getDeliveryCity()
-                    userid1 = detailsBind.getDeliveryCity();
+                if (contactInfo != null) {
+                    // read contactInfo.getEmailError()
+                    emailError = contactInfo.getEmailError();
                 }
             }
             if ((dirtyFlags & 146L) != 0) {
 
-                if ((detailsBind) != null) {
-                    // read detailsBind.getDeliveryTime()
-                    eid = detailsBind.getDeliveryTime();
+                if ((contactInfo) != null) {
+                    // read contactInfo.getFullNameError()
+                    fullNameError = contactInfo.getFullNameError();
                 }
             }
             // The texts are reread only when contactInfo is replaced or notifies field 0; no
             // single-property id sets bit 2.
             if ((dirtyFlags & 130L) != 0) {
 
-                if ((detailsBind) != null) {
-                    // read detailsBind.getDeliveryZip()
-                    userid2 = detailsBind.getDeliveryZip();
-                    // read detailsBind.getDeliveryAddress()
-                    userid = detailsBind.getDeliveryAddress();
-                    // read detailsBind.getDeliveryDate()
-                    addressValue = detailsBind.getDeliveryDate();
+                if ((contactInfo) != null) {
+                    // read contactInfo.getMessage()
+                    message = contactInfo.getMessage();
+                    // read contactInfo.getEmail()
+                    email = contactInfo.getEmail();
+                    // read contactInfo.getFullName()
+                    fullName = contactInfo.getFullName();
                 }
             }
             if ((dirtyFlags & 194L) != 0) {
 
-                if ((detailsBind) != null) {
-                    // read detailsBind.getDeliveryNote()
-                    addressValue1 = detailsBind.getDeliveryNote();
+                if ((contactInfo) != null) {
+                    // read contactInfo.getMessageError()
+                    messageError = contactInfo.getMessageError();
                 }
             }
         }
@@ -244,9 +243,9 @@ public class ContactUsBinding extends StaticDataBinding implements ViewClickList
         // nulls are still pushed to the views below.
         if ((dirtyFlags & 136L) != 0) {
 
-            if (static1 != null) {
-                // read static1.getResult()
-                Result result = static1.getResult();
+            if (staticData != null) {
+                // read staticData.getResult()
+                Result result = staticData.getResult();
 
 
                 if ((result) != null) {
@@ -257,7 +256,7 @@ public class ContactUsBinding extends StaticDataBinding implements ViewClickList
                     // read result.getAppAddress()
                     appAddress = result.getAppAddress();
                     // read result.getAppEmail()
-                    addressValue3 = result.getAppEmail();
+                    appEmail = result.getAppEmail();
                 }
             }
         }
@@ -279,11 +278,11 @@ public class ContactUsBinding extends StaticDataBinding implements ViewClickList
             ViewUtils.loadImage(this.mboundView1, appLogo, ContextCompat.getDrawable(this.getRoot().getContext(), R.drawable.login_logo), false);
             TextViewBindingAdapter.setText(this.mboundView2, appUrl);
             TextViewBindingAdapter.setText(this.mboundView3, appAddress);
-            TextViewBindingAdapter.setText(this.mboundView4, addressValue3);
+            TextViewBindingAdapter.setText(this.mboundView4, appEmail);
         }
         if ((dirtyFlags & 194L) != 0) {
 
-            ViewUtils.setErrorText(this.mboundView10, addressValue1);
+            ViewUtils.setErrorText(this.mboundView10, messageError);
 
         }
         if ((dirtyFlags & 130L) != 0) {
@@ -291,25 +290,25 @@ public class ContactUsBinding extends StaticDataBinding implements ViewClickList
             // On the first pass the texts are set before the watchers below are attached, so
             // initial values are not written back into contactInfo. TextViewBindingAdapter.setText
             // leaves unchanged text alone, which stops the two-way round trip from repeating.
-            TextViewBindingAdapter.setText(this.emailEditText, userid2);
-            TextViewBindingAdapter.setText(this.nameEditText, addressValue);
-            TextViewBindingAdapter.setText(this.messageEditText, userid);
+            TextViewBindingAdapter.setText(this.messageEditText, message);
+            TextViewBindingAdapter.setText(this.nameEditText, fullName);
+            TextViewBindingAdapter.setText(this.emailEditText, email);
         }
         // Attached only on a full rebind; once is enough because the watchers read contactInfo
         // when they fire.
         if ((dirtyFlags & 128) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, emailEditTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.messageEditText, null, null, null, messageEditTextandroidTextAttrChanged);
             this.mboundView5.setOnClickListener(this.mCallback18);
             TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, null, null, nameEditTextandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.messageEditText, null, null, null, messageEditTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, emailEditTextandroidTextAttrChanged);
         }
         if ((dirtyFlags & 146L) != 0) {
-            ViewUtils.setErrorText(this.mboundView6, eid);
+            ViewUtils.setErrorText(this.mboundView6, fullNameError);
 
         }
         if ((dirtyFlags & 162L) != 0) {
-            ViewUtils.setErrorText(this.mboundView8, userid1);
+            ViewUtils.setErrorText(this.mboundView8, emailError);
 
         }
         // Runs the header's own pending changes in the same pass.

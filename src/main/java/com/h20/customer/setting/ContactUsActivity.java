@@ -68,16 +68,16 @@ public class ContactUsActivity extends AppCompatActivity {
 
     /**
      * The token is always sent; the form fields are added only in submit mode. vEmail comes from
-     * getDeliveryAddress, vFullName from getDeliveryDate and tComment from getDeliveryZip, the
+     * getEmail, vFullName from getFullName and tComment from getMessage, the
      * same getters onSubmitClicked checks.
      */
     private HashMap<String, String> buildRequestParams(boolean isSubmitMode) {
         HashMap<String, String> params = new HashMap<>();
         params.put("txAuthToken", session.getString("txAuthToken"));
         if (isSubmitMode) {
-            params.put("vEmail", binding.getContactInfo().getDeliveryAddress());
-            params.put("vFullName", binding.getContactInfo().getDeliveryDate());
-            params.put("tComment", binding.getContactInfo().getDeliveryZip());
+            params.put("vEmail", binding.getContactInfo().getEmail());
+            params.put("vFullName", binding.getContactInfo().getFullName());
+            params.put("tComment", binding.getContactInfo().getMessage());
         }
         return params;
     }
@@ -120,21 +120,21 @@ public class ContactUsActivity extends AppCompatActivity {
 
         /**
          * Checks run in order: name, email present, email valid, message. The first failure sets
-         * only that field's error text (setDeliveryTime, setDeliveryCity or setDeliveryNote) and
+         * only that field's error text (setFullNameError, setEmailError or setMessageError) and
          * stops. The request is sent only when all four pass.
          */
         public void onSubmitClicked(View view) {
-            if (TextUtils.isEmpty(binding.getContactInfo().getDeliveryDate())) {
-                binding.getContactInfo().setDeliveryTime(ContactUsActivity.this.getString(R.string.error_msg_enter_fname));
+            if (TextUtils.isEmpty(binding.getContactInfo().getFullName())) {
+                binding.getContactInfo().setFullNameError(ContactUsActivity.this.getString(R.string.error_msg_enter_fname));
                 return;
-            } else if (TextUtils.isEmpty(binding.getContactInfo().getDeliveryAddress())) {
-                binding.getContactInfo().setDeliveryCity(getString(R.string.error_msg_enter_email));
+            } else if (TextUtils.isEmpty(binding.getContactInfo().getEmail())) {
+                binding.getContactInfo().setEmailError(getString(R.string.error_msg_enter_email));
                 return;
-            } else if (!AppUtils.isValidEmail(binding.getContactInfo().getDeliveryAddress())) {
-                binding.getContactInfo().setDeliveryCity(getString(R.string.error_msg_invalid_email));
+            } else if (!AppUtils.isValidEmail(binding.getContactInfo().getEmail())) {
+                binding.getContactInfo().setEmailError(getString(R.string.error_msg_invalid_email));
                 return;
-            } else if (TextUtils.isEmpty(binding.getContactInfo().getDeliveryZip())) {
-                binding.getContactInfo().setDeliveryNote(getString(R.string.error_msg_enter_message));
+            } else if (TextUtils.isEmpty(binding.getContactInfo().getMessage())) {
+                binding.getContactInfo().setMessageError(getString(R.string.error_msg_enter_message));
                 return;
             }
             submitContact(true);

@@ -8,82 +8,82 @@ import androidx.databinding.Bindable;
  * setter runs.
  */
 public class DeliveryState extends BaseObservable {
-    private String deliveryTime;
-    private String deliveryDate;
-    private String deliveryCity;
-    private String deliveryAddress;
-    private String deliveryNote;
-    private String deliveryZip;
+    private String fullNameError;
+    private String fullName;
+    private String emailError;
+    private String email;
+    private String messageError;
+    private String message;
 
     @Bindable
-    public String getDeliveryAddress() {
-        return deliveryAddress;
+    public String getEmail() {
+        return email;
     }
 
     @Bindable
-    public String getDeliveryCity() {
-        return deliveryCity;
+    public String getEmailError() {
+        return emailError;
     }
 
     @Bindable
-    public String getDeliveryDate() {
-        return deliveryDate;
+    public String getFullName() {
+        return fullName;
     }
 
     @Bindable
-    public String getDeliveryTime() {
-        return deliveryTime;
+    public String getFullNameError() {
+        return fullNameError;
     }
 
     /**
-     * This clears the city and notifies only through setDeliveryCity, so set the city after the
-     * address.
+     * This clears the e-mail error and notifies only through setEmailError, so set the error after
+     * the e-mail.
      */
-    public void setDeliveryAddress(String deliveryAddress) {
-        this.deliveryAddress = deliveryAddress;
-        setDeliveryCity("");
+    public void setEmail(String email) {
+        this.email = email;
+        setEmailError("");
     }
 
-    public void setDeliveryCity(String deliveryCity) {
-        this.deliveryCity = deliveryCity;
+    public void setEmailError(String emailError) {
+        this.emailError = emailError;
         notifyPropertyChanged(24);
     }
 
     /**
-     * This clears the time, so set the time after the date.
+     * This clears the name error, so set the error after the name.
      */
-    public void setDeliveryDate(String deliveryDate) {
-        this.deliveryDate = deliveryDate;
-        setDeliveryTime("");
+    public void setFullName(String fullName) {
+        this.fullName = fullName;
+        setFullNameError("");
     }
 
-    public void setDeliveryTime(String deliveryTime) {
-        this.deliveryTime = deliveryTime;
+    public void setFullNameError(String fullNameError) {
+        this.fullNameError = fullNameError;
         notifyPropertyChanged(35);
     }
 
 
     /**
-     * This clears the note. The zip change is announced only through setDeliveryNote.
+     * This clears the message error. The message change is announced only through setMessageError.
      */
-    public void setDeliveryZip(String deliveryZip) {
-        this.deliveryZip = deliveryZip;
-        setDeliveryNote("");
+    public void setMessage(String message) {
+        this.message = message;
+        setMessageError("");
     }
 
     @Bindable
-    public String getDeliveryZip() {
-        return deliveryZip;
+    public String getMessage() {
+        return message;
     }
 
 
-    public void setDeliveryNote(String deliveryNote) {
-        this.deliveryNote = deliveryNote;
+    public void setMessageError(String messageError) {
+        this.messageError = messageError;
         notifyPropertyChanged(58);
     }
 
     @Bindable
-    public String getDeliveryNote() {
-        return deliveryNote;
+    public String getMessageError() {
+        return messageError;
     }
 }
