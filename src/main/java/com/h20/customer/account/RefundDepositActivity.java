@@ -39,9 +39,9 @@ import io.reactivex.Observable;
 import retrofit2.Response;
 
 /**
- * Refund form for a deposit. The form reuses AddressState, and buildParams shows which address
- * property holds which refund field: city is the holder name, zipCode the bank name, phone the
- * account number, fax the routing number, street the reason id and apartment the comment.
+ * Refund form for a deposit. The form is an AddressState holding the reason id, the comment,
+ * the holder name, bank name, account number and routing number, and an error text for each of
+ * the last four.
  */
 public class RefundDepositActivity extends AppCompatActivity {
     Context context;
@@ -67,8 +67,8 @@ public class RefundDepositActivity extends AppCompatActivity {
                 // adapter is set, so the first reason fills the form without a tap.
                 Result result = (Result) binding.spinner.getSelectedItem();
                 binding.reasonText.setText(result.getTxReason());
-                // The reason id goes into street, and buildParams sends it as iReasonId.
-                binding.getFormViewModel().setStreet(result.getIReasonId());
+                // The reason id goes into reasonId, and buildParams sends it as iReasonId.
+                binding.getFormViewModel().setReasonId(result.getIReasonId());
 
 
             }
@@ -122,16 +122,17 @@ public class RefundDepositActivity extends AppCompatActivity {
             if (binding.getResult() != null && binding.getResult().getDeposite() != null) {
                 binding.getResult().getDeposite();
             }
-            // Each field's error goes into a different AddressState property (state, country,
-            // email, website), which the layout shows under that field.
-            if (TextUtils.isEmpty(binding.getFormViewModel().getCity())) {
-                binding.getFormViewModel().setState(getString(R.string.error_msg_enter_holder_name));
-            } else if (TextUtils.isEmpty(binding.getFormViewModel().getZipCode())) {
-                binding.getFormViewModel().setCountry(getString(R.string.error_msg_enter_bank_name));
-            }  else if (TextUtils.isEmpty(binding.getFormViewModel().getPhone())) {
-                binding.getFormViewModel().setEmail(getString(R.string.error_msg_enter_bank_acc));
-            }  else if (TextUtils.isEmpty(binding.getFormViewModel().getFax())) {
-                binding.getFormViewModel().setWebsite(getString(R.string.error_msg_enter_routing));
+            // Each field's error goes into a different AddressState property (holderNameError,
+            // bankNameError, accountNumberError, routingNumberError), which the layout shows under
+            // that field.
+            if (TextUtils.isEmpty(binding.getFormViewModel().getHolderName())) {
+                binding.getFormViewModel().setHolderNameError(getString(R.string.error_msg_enter_holder_name));
+            } else if (TextUtils.isEmpty(binding.getFormViewModel().getBankName())) {
+                binding.getFormViewModel().setBankNameError(getString(R.string.error_msg_enter_bank_name));
+            }  else if (TextUtils.isEmpty(binding.getFormViewModel().getAccountNumber())) {
+                binding.getFormViewModel().setAccountNumberError(getString(R.string.error_msg_enter_bank_acc));
+            }  else if (TextUtils.isEmpty(binding.getFormViewModel().getRoutingNumber())) {
+                binding.getFormViewModel().setRoutingNumberError(getString(R.string.error_msg_enter_routing));
             } else {
                 submitRefund();
             }
@@ -317,12 +318,12 @@ public class RefundDepositActivity extends AppCompatActivity {
     public HashMap<String, String> buildParams() {
         HashMap<String, String> map = new HashMap<>();
         map.put("txAuthToken", prefs.getString("txAuthToken"));
-        map.put("iReasonId", binding.getFormViewModel().getStreet());
-        map.put("txComment", binding.getFormViewModel().getApartment());
-        map.put("vBankName", binding.getFormViewModel().getZipCode());
-        map.put("iAccountNo", binding.getFormViewModel().getPhone());
-        map.put("iRoutingNo", binding.getFormViewModel().getFax());
-        map.put("vHolderName", binding.getFormViewModel().getCity());
+        map.put("iReasonId", binding.getFormViewModel().getReasonId());
+        map.put("txComment", binding.getFormViewModel().getComment());
+        map.put("vBankName", binding.getFormViewModel().getBankName());
+        map.put("iAccountNo", binding.getFormViewModel().getAccountNumber());
+        map.put("iRoutingNo", binding.getFormViewModel().getRoutingNumber());
+        map.put("vHolderName", binding.getFormViewModel().getHolderName());
 
         return map;
     }

@@ -21,23 +21,23 @@ public abstract class AbstractRefundDepositBinding extends ViewDataBinding {
     public final ToolbarBinding headerBinding;
     public final RelativeLayout rlReport;
     public final Spinner spinner;
-    public final CustomTextView reportEdit;
+    public final CustomTextView submitButton;
     protected ProductState viewModel;
     protected RefundDepositActivity.ToolbarClickHandler refundHandler;
     protected AddressState formViewModel;
     protected Result result;
 
     protected AbstractRefundDepositBinding(Object bindingComponent, View root, int localFieldCount,
-                                           CustomEditText amountEdit, ToolbarBinding headerBinding,
-                                           RelativeLayout rootLayout, Spinner spinner, CustomTextView titleText) {
+                                           CustomEditText reasonText, ToolbarBinding headerBinding,
+                                           RelativeLayout rlReport, Spinner spinner, CustomTextView submitButton) {
         super(bindingComponent, root, localFieldCount);
-        this.reasonText = amountEdit;
+        this.reasonText = reasonText;
         this.headerBinding = headerBinding;
         // Registers the toolbar as a child binding so its rebind requests go through this binding.
         setContainedBinding(this.headerBinding);
-        this.rlReport = rootLayout;
+        this.rlReport = rlReport;
         this.spinner = spinner;
-        this.reportEdit = titleText;
+        this.submitButton = submitButton;
     }
 
     /**

@@ -42,66 +42,66 @@ public class RefundDepositBinding extends AbstractRefundDepositBinding {
 	}
 
 	// views
-	private final CustomEditText mAccountEdit;
-	private final TextInputLayout mAccountLayout;
-	private final CustomEditText mAmountEdit;
-	private final TextInputLayout mAmountLayout;
-	private InverseBindingListener mEmailEditandroidTextAttrChanged = new InverseBindingListener() {
+	private final CustomEditText mHolderNameEdit;
+	private final TextInputLayout mBankNameLayout;
+	private final CustomEditText mRoutingNumberEdit;
+	private final TextInputLayout mRoutingNumberLayout;
+	private InverseBindingListener mAccountNumberEditandroidTextAttrChanged = new InverseBindingListener() {
 		@Override
 		public void onChange() {
-			String temp = TextViewBindingAdapter.getTextString(mEmailEdit);
+			String accountNumber = TextViewBindingAdapter.getTextString(mAccountNumberEdit);
 			AddressState viewModel = formViewModel;
 			if (viewModel != null) {
-				viewModel.setPhone(temp);
+				viewModel.setAccountNumber(accountNumber);
 			}
 		}
 	};
-	private final CustomEditText mEmailEdit;
+	private final CustomEditText mAccountNumberEdit;
 	private final RelativeLayout mRootLayout;
 	private PrimaryClickListener mPrimaryClickListener;
 	private SecondaryClickListener mSecondaryClickListener;
-	private final TextInputLayout mPhoneLayout;
-	private final CustomEditText mPhoneEdit;
-	private InverseBindingListener mPhoneEdittextAndroidDirectionLayoutAttrChanged = new InverseBindingListener() {
+	private final TextInputLayout mAccountNumberLayout;
+	private final CustomEditText mBankNameEdit;
+	private InverseBindingListener mBankNameEditandroidTextAttrChanged = new InverseBindingListener() {
 		@Override
 		public void onChange() {
-			String temp = TextViewBindingAdapter.getTextString(mPhoneEdit);
+			String bankName = TextViewBindingAdapter.getTextString(mBankNameEdit);
 			AddressState viewModel = formViewModel;
 			if (viewModel != null) {
-				viewModel.setZipCode(temp);
+				viewModel.setBankName(bankName);
 			}
 		}
 	};
-	private InverseBindingListener mAccountEdittextandroidTextAttrChanged = new InverseBindingListener() {
+	private InverseBindingListener mHolderNameEditandroidTextAttrChanged = new InverseBindingListener() {
 		@Override
 		public void onChange() {
-			String temp = TextViewBindingAdapter.getTextString(mAccountEdit);
+			String holderName = TextViewBindingAdapter.getTextString(mHolderNameEdit);
 			AddressState viewModel = formViewModel;
 			if (viewModel != null) {
-				viewModel.setCity(temp);
+				viewModel.setHolderName(holderName);
 			}
 		}
 	};
-	private final CustomEditText mNameEdit;
-	private InverseBindingListener mNameEditandroidTextAttrChanged = new InverseBindingListener() {
+	private final CustomEditText mCommentEdit;
+	private InverseBindingListener mCommentEditandroidTextAttrChanged = new InverseBindingListener() {
 		@Override
 		public void onChange() {
-			String temp = TextViewBindingAdapter.getTextString(mNameEdit);
+			String comment = TextViewBindingAdapter.getTextString(mCommentEdit);
 			AddressState viewModel = formViewModel;
 			if (viewModel != null) {
-				viewModel.setApartment(temp);
+				viewModel.setComment(comment);
 			}
 		}
 	};
-	private final TextInputLayout mNameLayout;
-	private final CustomTextView mTitleText;
-	private InverseBindingListener reportEdittextandroidTextAttrChanged = new InverseBindingListener() {
+	private final TextInputLayout mHolderNameLayout;
+	private final CustomTextView mDepositAmountText;
+	private InverseBindingListener mRoutingNumberEditandroidTextAttrChanged = new InverseBindingListener() {
 		@Override
 		public void onChange() {
-			String temp = TextViewBindingAdapter.getTextString(mAmountEdit);
+			String routingNumber = TextViewBindingAdapter.getTextString(mRoutingNumberEdit);
 			AddressState viewModel = formViewModel;
 			if (viewModel != null) {
-				viewModel.setFax(temp);
+				viewModel.setRoutingNumber(routingNumber);
 			}
 		}
 	};
@@ -127,29 +127,29 @@ public class RefundDepositBinding extends AbstractRefundDepositBinding {
 				(ToolbarBinding) bindings[13], (RelativeLayout) bindings[14],
 				(Spinner) bindings[15], (CustomTextView) bindings[12]);
 		// Clears the tag that mapBindings used to locate this view.
-		reportEdit.setTag(null);
+		submitButton.setTag(null);
 		mRootLayout = (RelativeLayout) bindings[0];
 		mRootLayout.setTag(null);
-		mTitleText = (CustomTextView) bindings[1];
-		mTitleText.setTag(null);
-		mAmountLayout = (TextInputLayout) bindings[10];
-		mAmountLayout.setTag(null);
-		mAmountEdit = (CustomEditText) bindings[11];
-		mAmountEdit.setTag(null);
-		mNameEdit = (CustomEditText) bindings[3];
-		mNameEdit.setTag(null);
-		mNameLayout = (TextInputLayout) bindings[4];
-		mNameLayout.setTag(null);
-		mAccountEdit = (CustomEditText) bindings[5];
-		mAccountEdit.setTag(null);
-		mAccountLayout = (TextInputLayout) bindings[6];
-		mAccountLayout.setTag(null);
-		mPhoneEdit = (CustomEditText) bindings[7];
-		mPhoneEdit.setTag(null);
-		mPhoneLayout = (TextInputLayout) bindings[8];
-		mPhoneLayout.setTag(null);
-		mEmailEdit = (CustomEditText) bindings[9];
-		mEmailEdit.setTag(null);
+		mDepositAmountText = (CustomTextView) bindings[1];
+		mDepositAmountText.setTag(null);
+		mRoutingNumberLayout = (TextInputLayout) bindings[10];
+		mRoutingNumberLayout.setTag(null);
+		mRoutingNumberEdit = (CustomEditText) bindings[11];
+		mRoutingNumberEdit.setTag(null);
+		mCommentEdit = (CustomEditText) bindings[3];
+		mCommentEdit.setTag(null);
+		mHolderNameLayout = (TextInputLayout) bindings[4];
+		mHolderNameLayout.setTag(null);
+		mHolderNameEdit = (CustomEditText) bindings[5];
+		mHolderNameEdit.setTag(null);
+		mBankNameLayout = (TextInputLayout) bindings[6];
+		mBankNameLayout.setTag(null);
+		mBankNameEdit = (CustomEditText) bindings[7];
+		mBankNameEdit.setTag(null);
+		mAccountNumberLayout = (TextInputLayout) bindings[8];
+		mAccountNumberLayout.setTag(null);
+		mAccountNumberEdit = (CustomEditText) bindings[9];
+		mAccountNumberEdit.setTag(null);
 		rlReport.setTag(null);
 		setRootTag(root);
 		// Sets the 0x200 bit, which every mask in executeBindings includes, so the first pass
@@ -225,23 +225,23 @@ public class RefundDepositBinding extends AbstractRefundDepositBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		String formViewModelFax = null;
-		String formViewModelPhone = null;
+		String formViewModelRoutingNumber = null;
+		String formViewModelAccountNumber = null;
 		RefundDepositActivity.ToolbarClickHandler refundHandler = this.refundHandler;
-		String formViewModelCountry = null;
+		String formViewModelBankNameError = null;
 		ProductState viewModel = this.viewModel;
 		Double resultDeposit = null;
 		PrimaryClickListener refundHandlerOnSubmitButtonAndroidViewViewOnClickListener = null;
-		String formViewModelState = null;
+		String formViewModelHolderNameError = null;
 		Result result = this.result;
-		String formViewModelCity = null;
-		String formViewModelEmail = null;
+		String formViewModelHolderName = null;
+		String formViewModelAccountNumberError = null;
 		SecondaryClickListener refundHandlerOnReasonClickAndroidViewViewOnClickListener = null;
-		String formViewModelZipCode = null;
+		String formViewModelBankName = null;
 		AddressState formViewModel = this.formViewModel;
-		String formViewModelWebsite = null;
-		String formViewModelApartment = null;
-		boolean resultDepositJavaLangDoubleNull = false;
+		String formViewModelRoutingNumberError = null;
+		String formViewModelComment = null;
+		boolean hasDeposit = false;
 
 		// 0x208 means the result changed or everything was invalidated.
 		if ((dirtyFlags & 0x208L) != 0) {
@@ -249,11 +249,11 @@ public class RefundDepositBinding extends AbstractRefundDepositBinding {
 				// read result.deposite
 				resultDeposit = result.getDeposite();
 			}
-			// Despite its name, this flag is true when a deposit value is present.
-			resultDepositJavaLangDoubleNull = (resultDeposit) != null;
+			// True when a deposit value is present.
+			hasDeposit = (resultDeposit) != null;
 
 			if ((dirtyFlags & 0x208L) != 0) {
-				if (resultDepositJavaLangDoubleNull) {
+				if (hasDeposit) {
 					dirtyFlags |= 0x800L;
 				} else {
 					dirtyFlags |= 0x400L;
@@ -282,52 +282,52 @@ public class RefundDepositBinding extends AbstractRefundDepositBinding {
 			// field bits refresh just their error text.
 			if ((dirtyFlags & 0x204L) != 0) {
 				if (formViewModel != null) {
-					// read formViewModel.apartment
-					formViewModelApartment = formViewModel.getApartment();
-					// read formViewModel.phone
-					formViewModelPhone = formViewModel.getPhone();
-					// read formViewModel.city
-					formViewModelCity = formViewModel.getCity();
-					// read formViewModel.zipCode
-					formViewModelZipCode = formViewModel.getZipCode();
-					// read formViewModel.fax
-					formViewModelFax = formViewModel.getFax();
+					// read formViewModel.comment
+					formViewModelComment = formViewModel.getComment();
+					// read formViewModel.accountNumber
+					formViewModelAccountNumber = formViewModel.getAccountNumber();
+					// read formViewModel.holderName
+					formViewModelHolderName = formViewModel.getHolderName();
+					// read formViewModel.bankName
+					formViewModelBankName = formViewModel.getBankName();
+					// read formViewModel.routingNumber
+					formViewModelRoutingNumber = formViewModel.getRoutingNumber();
 				}
 			}
 			// 0x304 is field id 84 (0x100), the model swap (0x4) or invalidation (0x200).
 			if ((dirtyFlags & 0x304L) != 0) {
 				if (formViewModel != null) {
-					// read formViewModel.website
-					formViewModelWebsite = formViewModel.getWebsite();
+					// read formViewModel.routingNumberError
+					formViewModelRoutingNumberError = formViewModel.getRoutingNumberError();
 				}
 			}
 			if ((dirtyFlags & 0x224L) != 0) {
 				if (formViewModel != null) {
-					// read formViewModel.state
-					formViewModelState = formViewModel.getState();
+					// read formViewModel.holderNameError
+					formViewModelHolderNameError = formViewModel.getHolderNameError();
 				}
 			}
 			if ((dirtyFlags & 0x284L) != 0) {
 				if (formViewModel != null) {
-					// read formViewModel.email
-					formViewModelEmail = formViewModel.getEmail();
+					// read formViewModel.accountNumberError
+					formViewModelAccountNumberError = formViewModel.getAccountNumberError();
 				}
 			}
 			if ((dirtyFlags & 0x244L) != 0) {
 				if (formViewModel != null) {
-					// read formViewModel.country
-					formViewModelCountry = formViewModel.getCountry();
+					// read formViewModel.bankNameError
+					formViewModelBankNameError = formViewModel.getBankNameError();
 				}
 			}
 		}
-		String resultDepositJavaLangDoubleNullAndroidStringAmount = null;
+		String depositAmountText = null;
 		if ((dirtyFlags & 0x208L) != 0) {
 			// a missing deposit is shown as zero
-			resultDepositJavaLangDoubleNullAndroidStringAmount = AppUtils.formatAmount(resultDepositJavaLangDoubleNull ? resultDeposit : 0D);
+			depositAmountText = AppUtils.formatAmount(hasDeposit ? resultDeposit : 0D);
 		}
 		// The header receives the same handler, so both bindings change together.
 		if ((dirtyFlags & 0x210L) != 0) {
-			this.reportEdit.setOnClickListener(refundHandlerOnSubmitButtonAndroidViewViewOnClickListener);
+			this.submitButton.setOnClickListener(refundHandlerOnSubmitButtonAndroidViewViewOnClickListener);
 			this.headerBinding.setClickHandler(refundHandler);
 			this.rlReport.setOnClickListener(refundHandlerOnReasonClickAndroidViewViewOnClickListener);
 		}
@@ -335,37 +335,37 @@ public class RefundDepositBinding extends AbstractRefundDepositBinding {
 			this.headerBinding.setViewModel(viewModel);
 		}
 		if ((dirtyFlags & 0x208L) != 0) {
-			TextViewBindingAdapter.setText(this.mTitleText, resultDepositJavaLangDoubleNullAndroidStringAmount);
+			TextViewBindingAdapter.setText(this.mDepositAmountText, depositAmountText);
 		}
 		if ((dirtyFlags & 0x304L) != 0) {
 			// Each layout's error text reads a different model property, selected by its own field
 			// bit.
-			ViewUtils.setErrorText(this.mAmountLayout, formViewModelWebsite);
+			ViewUtils.setErrorText(this.mRoutingNumberLayout, formViewModelRoutingNumberError);
 		}
 		if ((dirtyFlags & 0x204L) != 0) {
-			TextViewBindingAdapter.setText(this.mAmountEdit, formViewModelFax);
-			TextViewBindingAdapter.setText(this.mNameEdit, formViewModelApartment);
-			TextViewBindingAdapter.setText(this.mAccountEdit, formViewModelCity);
-			TextViewBindingAdapter.setText(this.mPhoneEdit, formViewModelZipCode);
-			TextViewBindingAdapter.setText(this.mEmailEdit, formViewModelPhone);
+			TextViewBindingAdapter.setText(this.mRoutingNumberEdit, formViewModelRoutingNumber);
+			TextViewBindingAdapter.setText(this.mCommentEdit, formViewModelComment);
+			TextViewBindingAdapter.setText(this.mHolderNameEdit, formViewModelHolderName);
+			TextViewBindingAdapter.setText(this.mBankNameEdit, formViewModelBankName);
+			TextViewBindingAdapter.setText(this.mAccountNumberEdit, formViewModelAccountNumber);
 		}
 		// Watchers are attached only on full invalidation. They read formViewModel when the text
 		// changes, so swapping the model needs no re-attach.
 		if ((dirtyFlags & 0x200L) != 0) {
-			TextViewBindingAdapter.setTextWatcher(this.mAmountEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, reportEdittextandroidTextAttrChanged);
-			TextViewBindingAdapter.setTextWatcher(this.mNameEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, mNameEditandroidTextAttrChanged);
-			TextViewBindingAdapter.setTextWatcher(this.mAccountEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, mAccountEdittextandroidTextAttrChanged);
-			TextViewBindingAdapter.setTextWatcher(this.mPhoneEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, mPhoneEdittextAndroidDirectionLayoutAttrChanged);
-			TextViewBindingAdapter.setTextWatcher(this.mEmailEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, mEmailEditandroidTextAttrChanged);
+			TextViewBindingAdapter.setTextWatcher(this.mRoutingNumberEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, mRoutingNumberEditandroidTextAttrChanged);
+			TextViewBindingAdapter.setTextWatcher(this.mCommentEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, mCommentEditandroidTextAttrChanged);
+			TextViewBindingAdapter.setTextWatcher(this.mHolderNameEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, mHolderNameEditandroidTextAttrChanged);
+			TextViewBindingAdapter.setTextWatcher(this.mBankNameEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, mBankNameEditandroidTextAttrChanged);
+			TextViewBindingAdapter.setTextWatcher(this.mAccountNumberEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, mAccountNumberEditandroidTextAttrChanged);
 		}
 		if ((dirtyFlags & 0x224L) != 0) {
-			ViewUtils.setErrorText(this.mNameLayout, formViewModelState);
+			ViewUtils.setErrorText(this.mHolderNameLayout, formViewModelHolderNameError);
 		}
 		if ((dirtyFlags & 0x244L) != 0) {
-			ViewUtils.setErrorText(this.mAccountLayout, formViewModelCountry);
+			ViewUtils.setErrorText(this.mBankNameLayout, formViewModelBankNameError);
 		}
 		if ((dirtyFlags & 0x284L) != 0) {
-			ViewUtils.setErrorText(this.mPhoneLayout, formViewModelEmail);
+			ViewUtils.setErrorText(this.mAccountNumberLayout, formViewModelAccountNumberError);
 		}
 		// Runs after this binding so the handler and view model set above are visible to the
 		// header.

@@ -8,128 +8,130 @@ import androidx.databinding.Bindable;
  */
 public class AddressState extends BaseObservable {
 
-    private String city="";
-    private String state="";
-    private String phone="";
-    private String email="";
-    private String zipCode="";
-    private String country="";
-    private String apartment="";
-    private String fax="";
-    private String street="";
-    private String website="";
+    private String holderName="";
+    private String holderNameError="";
+    private String accountNumber="";
+    private String accountNumberError="";
+    private String bankName="";
+    private String bankNameError="";
+    private String comment="";
+    private String reasonId="";
+    private String routingNumber="";
+    private String routingNumberError="";
 
     @Bindable
-    public String getCity() {
-        return city;
+    public String getHolderName() {
+        return holderName;
     }
 
     @Bindable
-    public String getState() {
-        return state;
-    }
-
-
-    @Bindable
-    public String getPhone() {
-        return phone;
+    public String getHolderNameError() {
+        return holderNameError;
     }
 
 
     @Bindable
-    public String getEmail() {
-        return email;
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+
+    @Bindable
+    public String getAccountNumberError() {
+        return accountNumberError;
     }
 
     @Bindable
-    public String getZipCode() {
-        return zipCode;
+    public String getBankName() {
+        return bankName;
     }
 
     @Bindable
-    public String getCountry() {
-        return country;
+    public String getBankNameError() {
+        return bankNameError;
     }
 
     /**
-     * This clears the state and notifies only through setState, so set the state after the city.
+     * This clears the holder name error and notifies only through setHolderNameError, so set it
+     * after the name.
      */
-    public void setCity(String city) {
-        this.city = city;
-        setState("");
+    public void setHolderName(String holderName) {
+        this.holderName = holderName;
+        setHolderNameError("");
     }
 
 
-    public void setState(String state) {
-        this.state = state;
+    public void setHolderNameError(String holderNameError) {
+        this.holderNameError = holderNameError;
         notifyPropertyChanged(7);
     }
 
     /**
-     * This clears the email and notifies only through setEmail, so set the email after the phone.
+     * This clears the account number error and notifies only through setAccountNumberError, so
+     * set it after the number.
      */
-    public void setPhone(String phone) {
-        this.phone = phone;
-        setEmail("");
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+        setAccountNumberError("");
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setAccountNumberError(String accountNumberError) {
+        this.accountNumberError = accountNumberError;
         notifyPropertyChanged(1);
     }
 
     /**
-     * This clears the country and notifies only through setCountry, so set the country after the
-     * zip code.
+     * This clears the bank name error and notifies only through setBankNameError, so set it
+     * after the bank name.
      */
-    public void setZipCode(String zipCode) {
-        this.zipCode = zipCode;
-        setCountry("");
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+        setBankNameError("");
     }
 
-    public void setCountry(String country) {
-        this.country = country;
+    public void setBankNameError(String bankNameError) {
+        this.bankNameError = bankNameError;
         notifyPropertyChanged(8);
     }
 
     /**
      * This stores the value without notifying observers.
      */
-    public void setApartment(String apartment) {
-        this.apartment = apartment;
+    public void setComment(String comment) {
+        this.comment = comment;
     }
 
     @Bindable
-    public String getApartment() {
-        return apartment;
+    public String getComment() {
+        return comment;
     }
 
-    public void setStreet(String fax) {
-        this.fax = fax;
-    }
-
-    @Bindable
-    public String getStreet() {
-        return fax;
-    }
-
-    public void setFax(String street) {
-         this.street = street;
-         setWebsite("");
+    public void setReasonId(String reasonId) {
+        this.reasonId = reasonId;
     }
 
     @Bindable
-    public String getFax() {
-        return street;
+    public String getReasonId() {
+        return reasonId;
     }
 
-    public void setWebsite(String website) {
-        this.website = website;
+    public void setRoutingNumber(String routingNumber) {
+         this.routingNumber = routingNumber;
+         setRoutingNumberError("");
+    }
+
+    @Bindable
+    public String getRoutingNumber() {
+        return routingNumber;
+    }
+
+    public void setRoutingNumberError(String routingNumberError) {
+        this.routingNumberError = routingNumberError;
         notifyPropertyChanged(84);
     }
 
     @Bindable
-    public String getWebsite() {
-        return website;
+    public String getRoutingNumberError() {
+        return routingNumberError;
     }
 }
