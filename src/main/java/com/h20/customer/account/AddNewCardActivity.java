@@ -37,9 +37,8 @@ import retrofit2.Response;
  * tokenising service, and the token is saved with card/add. The saved card goes back to the
  * caller as "user_card"; the checkout starts this screen with "card_from_order".
  *
- * The form is an OrderState: customerName is the number, orderNumber the holder, orderDate the
- * expiry and productName the CVV; their errors are customerEmail, orderTotal, orderStatus and
- * productImage.
+ * The form is an OrderState holding the card number, holder, expiry and CVV, each with an error
+ * text.
  */
 public class AddNewCardActivity extends AppCompatActivity {
 
@@ -88,20 +87,20 @@ public class AddNewCardActivity extends AppCompatActivity {
 
         public void onSubmitClick(View view) {
             OrderState card = binding.getCardViewModel();
-            String expiry = card.getOrderDate().trim();
-            if (TextUtils.isEmpty(card.getCustomerName().trim())) {
-                card.setCustomerEmail(getString(R.string.acc_error_card_number));
-            } else if (TextUtils.isEmpty(card.getOrderNumber().trim())) {
-                card.setOrderTotal(getString(R.string.acc_error_card_holder));
+            String expiry = card.getExpiry().trim();
+            if (TextUtils.isEmpty(card.getCardNumber().trim())) {
+                card.setCardNumberError(getString(R.string.acc_error_card_number));
+            } else if (TextUtils.isEmpty(card.getCardHolder().trim())) {
+                card.setCardHolderError(getString(R.string.acc_error_card_holder));
             } else if (!expiry.matches("[0-9]{2}/[0-9]{2}")) {
-                card.setOrderStatus(getString(R.string.acc_error_card_expiry));
-            } else if (TextUtils.isEmpty(card.getProductName().trim())) {
-                card.setProductImage(getString(R.string.acc_error_card_cvv));
+                card.setExpiryError(getString(R.string.acc_error_card_expiry));
+            } else if (TextUtils.isEmpty(card.getCvv().trim())) {
+                card.setCvvError(getString(R.string.acc_error_card_cvv));
             } else {
                 AppUtils.hideKeyboard(context);
                 try {
-                    String token = CardTokenizer.createToken(card.getCustomerName(),
-                            Integer.parseInt(expiry.substring(0, 2)), Integer.parseInt(expiry.substring(3)), card.getProductName().trim());
+                    String token = CardTokenizer.createToken(card.getCardNumber(),
+                            Integer.parseInt(expiry.substring(0, 2)), Integer.parseInt(expiry.substring(3)), card.getCvv().trim());
                     addCard(token);
                 } catch (CardTokenizer.CardException e) {
                     AppUtils.showAlert(context, getString(R.string.app_name), e.getMessage());

@@ -45,63 +45,51 @@ public class AddCardFormBinding extends com.h20.customer.binding.AddNewCardBindi
     private InverseBindingListener cardNumberListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of cardViewModel.customerName
-            //         is cardViewModel.setCustomerName((String) text)
+            // Inverse of cardViewModel.cardNumber
+            //         is cardViewModel.setCardNumber(text)
             java.lang.String text = TextViewBindingAdapter.getTextString(etCardNumber);
-            boolean viewModelNotNull = false;
             com.h20.customer.viewmodel.OrderState viewModel = mCardViewModel;
-
-            viewModelNotNull = (viewModel) != (null);
-            if (viewModelNotNull) {
-                viewModel.setCustomerName(((String) (text)));
+            if (viewModel != null) {
+                viewModel.setCardNumber(text);
             }
         }
     };
     /**
      * Same pattern for etCardHolder; a null card model drops the edit.
      */
-    private InverseBindingListener cardNameListener = new InverseBindingListener() {
+    private InverseBindingListener cardHolderListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of cardViewModel.orderNumber
-            //         is cardViewModel.setOrderNumber((String) text)
+            // Inverse of cardViewModel.cardHolder
+            //         is cardViewModel.setCardHolder(text)
             java.lang.String text = TextViewBindingAdapter.getTextString(etCardHolder);
-            boolean viewModelNotNull = false;
             com.h20.customer.viewmodel.OrderState viewModel = mCardViewModel;
-
-            viewModelNotNull = (viewModel) != (null);
-            if (viewModelNotNull) {
-                viewModel.setOrderNumber(((String) (text)));
+            if (viewModel != null) {
+                viewModel.setCardHolder(text);
             }
         }
     };
     private InverseBindingListener cardExpiryListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of cardViewModel.orderDate
-            //         is cardViewModel.setOrderDate((String) text)
+            // Inverse of cardViewModel.expiry
+            //         is cardViewModel.setExpiry(text)
             java.lang.String text = TextViewBindingAdapter.getTextString(etExpiry);
-            boolean viewModelNotNull = false;
             com.h20.customer.viewmodel.OrderState viewModel = mCardViewModel;
-
-            viewModelNotNull = (viewModel) != (null);
-            if (viewModelNotNull) {
-                viewModel.setOrderDate(((String) (text)));
+            if (viewModel != null) {
+                viewModel.setExpiry(text);
             }
         }
     };
     private InverseBindingListener cardCvvListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of cardViewModel.productName
-            //         is cardViewModel.setProductName((String) text)
+            // Inverse of cardViewModel.cvv
+            //         is cardViewModel.setCvv(text)
             java.lang.String text = TextViewBindingAdapter.getTextString(etCvv);
-            boolean viewModelNotNull = false;
             com.h20.customer.viewmodel.OrderState viewModel = mCardViewModel;
-
-            viewModelNotNull = (viewModel) != (null);
-            if (viewModelNotNull) {
-                viewModel.setProductName(((String) (text)));
+            if (viewModel != null) {
+                viewModel.setCvv(text);
             }
         }
     };
@@ -279,49 +267,49 @@ public class AddCardFormBinding extends com.h20.customer.binding.AddNewCardBindi
         // Each field has its own bit so a change refreshes only its view. Unknown ids return false
         // and cause no rebind.
         switch (fieldId) {
-        case 10: { // customerEmail
+        case 10: { // cardNumberError
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        case 11: { // customerName
+        case 11: { // cardNumber
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        case 62: { // productImage
+        case 62: { // cvvError
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        case 61: { // productName
+        case 61: { // cvv
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        case 29: { // orderStatus
+        case 29: { // expiryError
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        case 28: { // orderDate
+        case 28: { // expiry
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        case 15: { // orderTotal
+        case 15: { // cardHolderError
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        case 14: { // orderNumber
+        case 14: { // cardHolder
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -348,14 +336,14 @@ public class AddCardFormBinding extends com.h20.customer.binding.AddNewCardBindi
         com.h20.customer.viewmodel.OrderState cardViewModel = mCardViewModel;
         // cardNumberWatcher
         android.text.TextWatcher cardNumberWatcher = mCardNumberWatcher;
-        java.lang.String cardViewModelOrderDate = null;
-        java.lang.String cardViewModelOrderNumber = null;
-        java.lang.String cardViewModelCustomerName = null;
-        java.lang.String cardViewModelProductImage = null;
-        java.lang.String cardViewModelCustomerEmail = null;
-        java.lang.String cardViewModelOrderStatus = null;
-        java.lang.String cardViewModelOrderTotal = null;
-        java.lang.String cardViewModelProductName = null;
+        java.lang.String cardViewModelExpiry = null;
+        java.lang.String cardViewModelCardHolder = null;
+        java.lang.String cardViewModelCardNumber = null;
+        java.lang.String cardViewModelCvvError = null;
+        java.lang.String cardViewModelCardNumberError = null;
+        java.lang.String cardViewModelExpiryError = null;
+        java.lang.String cardViewModelCardHolderError = null;
+        java.lang.String cardViewModelCvv = null;
         com.h20.customer.binding.AddCardFormBinding.CardButtonClickListener listenerOnClickListener = null;
 
         // 0x2008 is the listener (0x8) or a full rebind. With a null listener,
@@ -368,7 +356,7 @@ public class AddCardFormBinding extends com.h20.customer.binding.AddNewCardBindi
             listenerOnClickListener = mBaseHandler.setHandler(Listener);
         }
         // 0x3fe4 is 0x2000 plus 0x4 plus every field bit from 0x20 to 0x1000. Each inner mask adds
-        // one field bit, e.g. 0x2404 is full rebind, card model and orderDate.
+        // one field bit, e.g. 0x2404 is full rebind, card model and expiry.
         if ((dirtyFlags & 0x3fe4L) != 0) {
 
                 if ((dirtyFlags & 0x2404L) != 0) {
@@ -376,85 +364,85 @@ public class AddCardFormBinding extends com.h20.customer.binding.AddNewCardBindi
                         // A null card model leaves the string null, and that null is what the view
                         // receives below.
                         if (cardViewModel != null) {
-                            // read cardViewModel.orderDate
-                            cardViewModelOrderDate = cardViewModel.getOrderDate();
+                            // read cardViewModel.expiry
+                            cardViewModelExpiry = cardViewModel.getExpiry();
                         }
                 }
                 if ((dirtyFlags & 0x3004L) != 0) {
 
                         if (cardViewModel != null) {
-                            // read cardViewModel.orderNumber
-                            cardViewModelOrderNumber = cardViewModel.getOrderNumber();
+                            // read cardViewModel.cardHolder
+                            cardViewModelCardHolder = cardViewModel.getCardHolder();
                         }
                 }
                 if ((dirtyFlags & 0x2044L) != 0) {
 
                         if (cardViewModel != null) {
-                            // read cardViewModel.customerName
-                            cardViewModelCustomerName = cardViewModel.getCustomerName();
+                            // read cardViewModel.cardNumber
+                            cardViewModelCardNumber = cardViewModel.getCardNumber();
                         }
                 }
                 if ((dirtyFlags & 0x2084L) != 0) {
 
                         if (cardViewModel != null) {
-                            // read cardViewModel.productImage
-                            cardViewModelProductImage = cardViewModel.getProductImage();
+                            // read cardViewModel.cvvError
+                            cardViewModelCvvError = cardViewModel.getCvvError();
                         }
                 }
                 if ((dirtyFlags & 0x2024L) != 0) {
 
                         if (cardViewModel != null) {
-                            // read cardViewModel.customerEmail
-                            cardViewModelCustomerEmail = cardViewModel.getCustomerEmail();
+                            // read cardViewModel.cardNumberError
+                            cardViewModelCardNumberError = cardViewModel.getCardNumberError();
                         }
                 }
                 if ((dirtyFlags & 0x2204L) != 0) {
 
                         if (cardViewModel != null) {
-                            // read cardViewModel.orderStatus
-                            cardViewModelOrderStatus = cardViewModel.getOrderStatus();
+                            // read cardViewModel.expiryError
+                            cardViewModelExpiryError = cardViewModel.getExpiryError();
                         }
                 }
                 if ((dirtyFlags & 0x2804L) != 0) {
 
                         if (cardViewModel != null) {
-                            // read cardViewModel.orderTotal
-                            cardViewModelOrderTotal = cardViewModel.getOrderTotal();
+                            // read cardViewModel.cardHolderError
+                            cardViewModelCardHolderError = cardViewModel.getCardHolderError();
                         }
                 }
                 if ((dirtyFlags & 0x2104L) != 0) {
 
                         if (cardViewModel != null) {
-                            // read cardViewModel.productName
-                            cardViewModelProductName = cardViewModel.getProductName();
+                            // read cardViewModel.cvv
+                            cardViewModelCvv = cardViewModel.getCvv();
                         }
                 }
         }
         if ((dirtyFlags & 0x2044L) != 0) {
-            // etCardNumber shows customerName and writes it back through cardNumberListener.
+            // etCardNumber shows cardNumber and writes it back through cardNumberListener.
             // setText skips unchanged text, so the round trip stops.
-            TextViewBindingAdapter.setText(this.etCardNumber, cardViewModelCustomerName);
+            TextViewBindingAdapter.setText(this.etCardNumber, cardViewModelCardNumber);
         }
         if ((dirtyFlags & 0x2000L) != 0) {
             // Attached only on a full rebind. The three null arguments leave the before, on and
             // after text hooks unset.
             TextViewBindingAdapter.setTextWatcher(this.etCardNumber, null, null, null, cardNumberListener);
-            TextViewBindingAdapter.setTextWatcher(this.etCardHolder, null, null, null, cardNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.etCardHolder, null, null, null, cardHolderListener);
             TextViewBindingAdapter.setTextWatcher(this.etExpiry, null, null, null, cardExpiryListener);
             TextViewBindingAdapter.setTextWatcher(this.etCvv, null, null, null, cardCvvListener);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-            TextViewBindingAdapter.setText(this.etCardHolder, cardViewModelOrderNumber);
+            TextViewBindingAdapter.setText(this.etCardHolder, cardViewModelCardHolder);
         }
         if ((dirtyFlags & 0x2404L) != 0) {
-            TextViewBindingAdapter.setText(this.etExpiry, cardViewModelOrderDate);
+            TextViewBindingAdapter.setText(this.etExpiry, cardViewModelExpiry);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
             // Runs on 0x10 or a full rebind, and passes the watcher even when it is null.
             com.h20.customer.utils.ViewUtils.addTextWatcher(this.etExpiry, (cardNumberWatcher));
         }
         if ((dirtyFlags & 0x2104L) != 0) {
-            TextViewBindingAdapter.setText(this.etCvv, cardViewModelProductName);
+            TextViewBindingAdapter.setText(this.etCvv, cardViewModelCvv);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
             // The header and tvTitle take the same handler, so both update on 0x8.
@@ -465,16 +453,16 @@ public class AddCardFormBinding extends com.h20.customer.binding.AddNewCardBindi
             this.headerLayout.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x2024L) != 0) {
-            com.h20.customer.utils.ViewUtils.setErrorText(this.cardNumberInputLayout, cardViewModelCustomerEmail);
+            com.h20.customer.utils.ViewUtils.setErrorText(this.cardNumberInputLayout, cardViewModelCardNumberError);
         }
         if ((dirtyFlags & 0x2084L) != 0) {
-            com.h20.customer.utils.ViewUtils.setErrorText(this.cvvInputLayout, cardViewModelProductImage);
+            com.h20.customer.utils.ViewUtils.setErrorText(this.cvvInputLayout, cardViewModelCvvError);
         }
         if ((dirtyFlags & 0x2204L) != 0) {
-            com.h20.customer.utils.ViewUtils.setErrorText(this.expiryInputLayout, cardViewModelOrderStatus);
+            com.h20.customer.utils.ViewUtils.setErrorText(this.expiryInputLayout, cardViewModelExpiryError);
         }
         if ((dirtyFlags & 0x2804L) != 0) {
-            com.h20.customer.utils.ViewUtils.setErrorText(this.cardHolderInputLayout, cardViewModelOrderTotal);
+            com.h20.customer.utils.ViewUtils.setErrorText(this.cardHolderInputLayout, cardViewModelCardHolderError);
         }
         // Runs last so the header variables set above apply in this same pass.
         executeBindingsOn(headerLayout);

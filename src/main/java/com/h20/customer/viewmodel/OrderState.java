@@ -4,112 +4,112 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 /**
- * Bindable holder for order text. Every field starts as "" so bound views never read null before a
- * setter runs.
+ * Bindable holder for the add-card form: the card fields and their error texts. Every field
+ * starts as "" so bound views never read null before a setter runs.
  */
 public class OrderState extends BaseObservable {
-    private String productName = "";
-    private String productImage = "";
-    private String customerName = "";
-    private String customerEmail = "";
-    private String orderDate = "";
-    private String orderStatus = "";
-    private String orderNumber = "";
-    private String orderTotal = "";
+    private String cvv = "";
+    private String cvvError = "";
+    private String cardNumber = "";
+    private String cardNumberError = "";
+    private String expiry = "";
+    private String expiryError = "";
+    private String cardHolder = "";
+    private String cardHolderError = "";
 
 
     @Bindable
-    public String getCustomerEmail() {
-        return customerEmail;
+    public String getCardNumberError() {
+        return cardNumberError;
     }
 
     @Bindable
-    public String getCustomerName() {
-        return customerName;
+    public String getCardNumber() {
+        return cardNumber;
     }
 
     @Bindable
-    public String getOrderNumber() {
-        return orderNumber;
+    public String getCardHolder() {
+        return cardHolder;
     }
 
     @Bindable
-    public String getOrderTotal() {
-        return orderTotal;
+    public String getCardHolderError() {
+        return cardHolderError;
     }
 
     @Bindable
-    public String getOrderDate() {
-        return orderDate;
+    public String getExpiry() {
+        return expiry;
     }
 
     @Bindable
-    public String getOrderStatus() {
-        return orderStatus;
+    public String getExpiryError() {
+        return expiryError;
     }
 
     /**
-     * This also clears the status, and the only notification comes from setOrderStatus. Set the
-     * date first and then the status, or the status is wiped.
+     * This also clears the expiry error, and the only notification comes from setExpiryError. Set
+     * the expiry first and then the error, or the error is wiped.
      */
-    public void setOrderDate(String orderDate) {
-        this.orderDate = orderDate;
-        setOrderStatus("");
+    public void setExpiry(String expiry) {
+        this.expiry = expiry;
+        setExpiryError("");
     }
 
-    public void setOrderStatus(String orderStatus) {
-        this.orderStatus = orderStatus;
+    public void setExpiryError(String expiryError) {
+        this.expiryError = expiryError;
         notifyPropertyChanged(29);
     }
 
     @Bindable
-    public String getProductName() {
-        return productName;
+    public String getCvv() {
+        return cvv;
     }
 
     /**
-     * This clears the product image and notifies through setProductImage, so set the image after
-     * the name.
+     * This clears the CVV error and notifies through setCvvError, so set the error after
+     * the CVV.
      */
-    public void setProductName(String productName) {
-        this.productName = productName;
-        setProductImage("");
+    public void setCvv(String cvv) {
+        this.cvv = cvv;
+        setCvvError("");
     }
 
     /**
-     * This clears the email, so set the email after the name.
+     * This clears the card number error, so set the error after the number.
      */
-    public void setCustomerName(String customerName) {
-        this.customerName = customerName;
-        setCustomerEmail("");
+    public void setCardNumber(String cardNumber) {
+        this.cardNumber = cardNumber;
+        setCardNumberError("");
     }
 
-    public void setCustomerEmail(String customerEmail) {
-        this.customerEmail = customerEmail;
+    public void setCardNumberError(String cardNumberError) {
+        this.cardNumberError = cardNumberError;
         notifyPropertyChanged(10);
     }
 
     /**
-     * This clears the total, so set the total after the number.
+     * This clears the card holder error, so set the error after the holder.
      */
-    public void setOrderNumber(String orderNumber) {
-        this.orderNumber = orderNumber;
-        setOrderTotal("");
+    public void setCardHolder(String cardHolder) {
+        this.cardHolder = cardHolder;
+        setCardHolderError("");
     }
 
 
-    public void setProductImage(String productImage) {
-        this.productImage = productImage;
+    public void setCvvError(String cvvError) {
+        this.cvvError = cvvError;
         notifyPropertyChanged(62);
     }
 
-    public void setOrderTotal(String orderTotal) {
-        this.orderTotal = orderTotal;
+    public void setCardHolderError(String cardHolderError) {
+        this.cardHolderError = cardHolderError;
         notifyPropertyChanged(15);
     }
 
     @Bindable
-    public String getProductImage() {
-        return productImage;
+    public String getCvvError() {
+        return cvvError;
     }
 }
