@@ -25,22 +25,21 @@ public abstract class AddAddressBinding extends ViewDataBinding {
     public final CustomTextView saveButton;
     public final ToolbarBinding addressToolbar;
 
-    public final TextInputLayout nameLayout;
-    public final TextInputLayout phoneLayout;
+    public final TextInputLayout zipcodeLayout;
+    public final TextInputLayout addressLayout;
 
     protected AddAddressBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , CustomEditText businessAddress, ToolbarBinding addressToolbar
-            , TextInputLayout nameLayout, TextInputLayout companyLayout, TextInputLayout phoneLayout
+            , CustomEditText addressInput, ToolbarBinding addressToolbar
+            , TextInputLayout zipcodeLayout, TextInputLayout aptSuiteLayout, TextInputLayout addressLayout
             , CustomTextView saveButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        // addressInput holds the view passed as businessAddress.
-        this.addressInput = businessAddress;
+        this.addressInput = addressInput;
         this.addressToolbar = addressToolbar;
         // Registering the toolbar's binding as contained makes its pending bindings run together
         // with this binding's.
         setContainedBinding(addressToolbar);
-        this.nameLayout = nameLayout;
-        this.phoneLayout = phoneLayout;
+        this.zipcodeLayout = zipcodeLayout;
+        this.addressLayout = addressLayout;
         this.saveButton = saveButton;
     }
     public Result getAddress() {

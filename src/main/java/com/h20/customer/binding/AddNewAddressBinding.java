@@ -152,8 +152,8 @@ public class AddNewAddressBinding extends AddAddressBinding {
         this.zipcodeEdit.setTag(null);
         this.actionLayout = (android.widget.LinearLayout) bindings[6];
         this.actionLayout.setTag(null);
-        this.nameLayout.setTag(null);
-        this.phoneLayout.setTag(null);
+        this.zipcodeLayout.setTag(null);
+        this.addressLayout.setTag(null);
         this.saveButton.setTag(null);
 
         setRootTag(root);
@@ -330,11 +330,12 @@ public class AddNewAddressBinding extends AddAddressBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zipcodeEdit, addressGetVZipcodeString);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            // The zip-code error is shown on nameLayout and the address-line error on phoneLayout.
-            com.h20.customer.utils.ViewUtils.setErrorText(this.nameLayout, addressZipCodeErrorString);
+            // The zip-code error is shown on zipcodeLayout and the address-line error on
+            // addressLayout.
+            com.h20.customer.utils.ViewUtils.setErrorText(this.zipcodeLayout, addressZipCodeErrorString);
         }
         if ((dirtyFlags & 0x94L) != 0) {
-            com.h20.customer.utils.ViewUtils.setErrorText(this.phoneLayout, addressAddressLineErrorString);
+            com.h20.customer.utils.ViewUtils.setErrorText(this.addressLayout, addressAddressLineErrorString);
         }
         // Runs last, so the toolbar sees the view model and click handler just set on it.
         executeBindingsOn(addressToolbar);
