@@ -18,7 +18,7 @@ import com.h20.customer.viewmodel.ProductState;
  */
 public abstract class TipDriverBinding extends ViewDataBinding {
 
-    public final CustomTextView submitTipBttontvTitle;
+    public final CustomTextView driverNameView;
 
     protected ProductState mViewModel;
 
@@ -28,19 +28,19 @@ public abstract class TipDriverBinding extends ViewDataBinding {
 
     public final ToolbarBinding toolbar;
 
-    protected String mTipAmount;
+    protected String mFirstName;
 
-    public final AppCompatImageView checkIcon;
+    public final AppCompatImageView driverPhoto;
 
-    protected String mCustomTip;
+    protected String mLastName;
 
-    protected String mNote;
+    protected String mPhotoUrl;
 
-    protected String mDriverName;
+    protected String mRating;
 
-    public final CustomTextView tvDriverName;
+    public final CustomTextView ratingView;
 
-    public final CustomTextView amountView;
+    public final CustomTextView payButton;
 
     /**
      * This Result is the saved-card model from userCard, not the order Result.
@@ -50,29 +50,29 @@ public abstract class TipDriverBinding extends ViewDataBinding {
     /**
      * tipView, dividerView, cardLayout, amountLayout and termsCheck are accepted but not stored.
      */
-    protected TipDriverBinding(Object component, View root, int localFieldCount, CustomTextView titleView, CustomTextView tipView, View dividerView, CustomEditText tipEdit, ToolbarBinding toolbar, AppCompatImageView checkIcon, LinearLayout cardLayout, LinearLayout amountLayout, CheckBox termsCheck, CustomTextView nameView, CustomTextView amountView) {
+    protected TipDriverBinding(Object component, View root, int localFieldCount, CustomTextView driverNameView, CustomTextView tipView, View dividerView, CustomEditText tipEdit, ToolbarBinding toolbar, AppCompatImageView driverPhoto, LinearLayout cardLayout, LinearLayout amountLayout, CheckBox termsCheck, CustomTextView ratingView, CustomTextView payButton) {
         super(component, root, localFieldCount);
-        this.submitTipBttontvTitle = titleView;
+        this.driverNameView = driverNameView;
         this.tipEdit = tipEdit;
         this.toolbar = toolbar;
         // Registers the included toolbar binding so it is rebound along with this binding.
         setContainedBinding(this.toolbar);
-        this.checkIcon = checkIcon;
-        this.tvDriverName = nameView;
-        this.amountView = amountView;
+        this.driverPhoto = driverPhoto;
+        this.ratingView = ratingView;
+        this.payButton = payButton;
     }
 
     public abstract void setViewModel(ProductState viewModel);
 
     public abstract void setHandler(TipDriverActivity.TipDriverListener handler);
 
-    public abstract void setTipAmount(String tipAmount);
+    public abstract void setFirstName(String firstName);
 
-    public abstract void setCustomTip(String customTip);
+    public abstract void setLastName(String lastName);
 
-    public abstract void setNote(String note);
+    public abstract void setPhotoUrl(String photoUrl);
 
-    public abstract void setDriverName(String driverName);
+    public abstract void setRating(String rating);
 
     /**
      * Returns the card last passed to setSelectedCard, or null before that.

@@ -35,11 +35,11 @@ public class TipDriverBinding2 extends TipDriverBinding {
     private long mDirtyFlags = -1;
     // views
     private final LinearLayout mboundView0;
-    private final CustomTextView rvTipOptions5;
-    private final ConstraintLayout rvTipOptions2;
-    private final CustomTextView rvTipOptions3;
-    private final AppCompatImageView rvTipOptions1;
-    private final CustomTextView rvTipOptions4;
+    private final CustomTextView addCardView;
+    private final ConstraintLayout cardRow;
+    private final CustomTextView changeCardView;
+    private final AppCompatImageView cardBrandImage;
+    private final CustomTextView cardNumberView;
 
     static {
         sIncludes.setIncludes(0, new String[]{"header_layout"}, new int[]{10}, new int[]{com.h20.customer.R.layout.header_layout});
@@ -71,22 +71,22 @@ public class TipDriverBinding2 extends TipDriverBinding {
             , (CustomTextView) bindings[2]
             , (CustomTextView) bindings[3]
             );
-        this.amountView.setTag(null);
-        this.checkIcon.setTag(null);
+        this.payButton.setTag(null);
+        this.driverPhoto.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.rvTipOptions5 = (CustomTextView) bindings[4];
-        this.rvTipOptions5.setTag(null);
-        this.rvTipOptions2 = (ConstraintLayout) bindings[5];
-        this.rvTipOptions2.setTag(null);
-        this.rvTipOptions3 = (CustomTextView) bindings[6];
-        this.rvTipOptions3.setTag(null);
-        this.rvTipOptions1 = (AppCompatImageView) bindings[7];
-        this.rvTipOptions1.setTag(null);
-        this.rvTipOptions4 = (CustomTextView) bindings[8];
-        this.rvTipOptions4.setTag(null);
-        this.submitTipBttontvTitle.setTag(null);
-        this.tvDriverName.setTag(null);
+        this.addCardView = (CustomTextView) bindings[4];
+        this.addCardView.setTag(null);
+        this.cardRow = (ConstraintLayout) bindings[5];
+        this.cardRow.setTag(null);
+        this.changeCardView = (CustomTextView) bindings[6];
+        this.changeCardView.setTag(null);
+        this.cardBrandImage = (AppCompatImageView) bindings[7];
+        this.cardBrandImage.setTag(null);
+        this.cardNumberView = (CustomTextView) bindings[8];
+        this.cardNumberView.setTag(null);
+        this.driverNameView.setTag(null);
+        this.ratingView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,8 +94,8 @@ public class TipDriverBinding2 extends TipDriverBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Bit 0x100 is the full rebind. The variable bits are view model 0x1, header 0x2, note
-            // 0x4, driver name 0x8, card 0x10, handler 0x20, tip amount 0x40 and custom tip 0x80.
+            // Bit 0x100 is the full rebind. The variable bits are view model 0x1, header 0x2, photo
+            // URL 0x4, rating 0x8, card 0x10, handler 0x20, first name 0x40 and last name 0x80.
             mDirtyFlags = 0x100L;
         }
         toolbar.invalidateAll();
@@ -124,10 +124,10 @@ public class TipDriverBinding2 extends TipDriverBinding {
             setViewModel((ProductState) variable);
         }
         else if (70 == variableId) {
-            setNote((String) variable);
+            setPhotoUrl((String) variable);
         }
         else if (75 == variableId) {
-            setDriverName((String) variable);
+            setRating((String) variable);
         }
         else if (86 == variableId) {
             setSelectedCard((Result) variable);
@@ -136,10 +136,10 @@ public class TipDriverBinding2 extends TipDriverBinding {
             setHandler((TipDriverActivity.TipDriverListener) variable);
         }
         else if (30 == variableId) {
-            setTipAmount((String) variable);
+            setFirstName((String) variable);
         }
         else if (54 == variableId) {
-            setCustomTip((String) variable);
+            setLastName((String) variable);
         }
         else {
             variableSet = false;
@@ -169,8 +169,8 @@ public class TipDriverBinding2 extends TipDriverBinding {
     }
 
     @Override
-    public void setTipAmount(String TipAmount) {
-        this.mTipAmount = TipAmount;
+    public void setFirstName(String firstName) {
+        this.mFirstName = firstName;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -179,8 +179,8 @@ public class TipDriverBinding2 extends TipDriverBinding {
     }
 
     @Override
-    public void setCustomTip(String CustomTip) {
-        this.mCustomTip = CustomTip;
+    public void setLastName(String lastName) {
+        this.mLastName = lastName;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -189,8 +189,8 @@ public class TipDriverBinding2 extends TipDriverBinding {
     }
 
     @Override
-    public void setNote(String Note) {
-        this.mNote = Note;
+    public void setPhotoUrl(String photoUrl) {
+        this.mPhotoUrl = photoUrl;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -199,8 +199,8 @@ public class TipDriverBinding2 extends TipDriverBinding {
     }
 
     @Override
-    public void setDriverName(String DriverName) {
-        this.mDriverName = DriverName;
+    public void setRating(String rating) {
+        this.mRating = rating;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -261,20 +261,20 @@ public class TipDriverBinding2 extends TipDriverBinding {
             mDirtyFlags = 0;
         }
         ProductState viewModel = mViewModel;
-        String note = mNote;
-        String driverName = mDriverName;
+        String photoUrl = mPhotoUrl;
+        String rating = mRating;
         Result selectedCard = mSelectedCard;
         TipDriverActivity.TipDriverListener handler = mHandler;
-        String tipAmount = mTipAmount;
-        String customTip = mCustomTip;
-        // 0x108 is driver name or full.
-        long driverNameDirty = dirtyFlags & 0x108L;
-        boolean driverNameEmpty;
-        if (driverNameDirty != 0) {
-            driverNameEmpty = TextUtils.isEmpty(driverName);
-            if (driverNameDirty != 0) {
-                if (driverNameEmpty) {
-                    // 0x1000 marks an empty or null name. 0x800 marks a non-empty name, and only
+        String firstName = mFirstName;
+        String lastName = mLastName;
+        // 0x108 is rating or full.
+        long ratingDirty = dirtyFlags & 0x108L;
+        boolean ratingEmpty;
+        if (ratingDirty != 0) {
+            ratingEmpty = TextUtils.isEmpty(rating);
+            if (ratingDirty != 0) {
+                if (ratingEmpty) {
+                    // 0x1000 marks an empty or null rating. 0x800 marks a non-empty one, and only
                     // 0x800 lets the parse below run.
                     dirtyFlags |= 0x1000L;
                 }
@@ -283,7 +283,7 @@ public class TipDriverBinding2 extends TipDriverBinding {
                 }
             }
         } else {
-            driverNameEmpty = false;
+            ratingEmpty = false;
         }
         long selectedCardDirty = dirtyFlags & 0x110L;
         int addCardVisibility;
@@ -335,56 +335,56 @@ public class TipDriverBinding2 extends TipDriverBinding {
             cancelListener = null;
             tipListener = null;
         }
-        // 0x1c0 is tip amount, custom tip or full.
-        long titleDirty = dirtyFlags & 0x1c0L;
-        String titleText;
-        if (titleDirty != 0) {
-            // For example, "5" and "USD" give "5 USD". A null value is concatenated as the text
-            // "null".
-            String tipAmountWithSpace = tipAmount + " ";
-            titleText = tipAmountWithSpace + customTip;
+        // 0x1c0 is first name, last name or full.
+        long fullNameDirty = dirtyFlags & 0x1c0L;
+        String fullName;
+        if (fullNameDirty != 0) {
+            // For example, "Ann" and "Lee" give "Ann Lee". A null value is concatenated as
+            // the text "null".
+            String firstNameWithSpace = firstName + " ";
+            fullName = firstNameWithSpace + lastName;
         } else {
-            titleText = null;
+            fullName = null;
         }
-        // When non-empty, driverName must parse as a double. For example, "12.5" parses and is
+        // When non-empty, rating must parse as a double. For example, "12.5" parses and is
         // then formatted, but a non-numeric value throws NumberFormatException during binding.
-        String formattedAmount = (dirtyFlags & 0x800L) != 0
-                ? AppUtils.formatDecimal((Object) Double.valueOf(Double.parseDouble(driverName)))
+        String formattedRating = (dirtyFlags & 0x800L) != 0
+                ? AppUtils.formatDecimal((Object) Double.valueOf(Double.parseDouble(rating)))
                 : null;
-        long amountTextDirty = dirtyFlags & 0x108L;
-        // An empty or null name shows the formatted amount for 0 instead of parsing.
-        String amountText = amountTextDirty != 0
-                ? driverNameEmpty ? AppUtils.formatDecimal(Integer.valueOf(0)) : formattedAmount
+        long ratingTextDirty = dirtyFlags & 0x108L;
+        // An empty or null rating shows 0, formatted, instead of parsing.
+        String ratingText = ratingTextDirty != 0
+                ? ratingEmpty ? AppUtils.formatDecimal(Integer.valueOf(0)) : formattedRating
                 : null;
         if (handlerDirty != 0) {
-            // amountView gets the listener that calls onSubmitTipClicked. rvTipOptions5 and
-            // rvTipOptions3 share the one that calls onChangeCardClicked.
-            this.amountView.setOnClickListener(cancelListener);
+            // payButton gets the listener that calls onSubmitTipClicked. addCardView and
+            // changeCardView share the one that calls onChangeCardClicked.
+            this.payButton.setOnClickListener(cancelListener);
             this.toolbar.setClickHandler(handler);
-            this.rvTipOptions5.setOnClickListener(tipListener);
-            this.rvTipOptions3.setOnClickListener(tipListener);
+            this.addCardView.setOnClickListener(tipListener);
+            this.changeCardView.setOnClickListener(tipListener);
         }
         if ((dirtyFlags & 0x101L) != 0) {
             this.toolbar.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            // note is passed to loadImage as its image source, with the placeholder drawable as
-            // the fallback.
-            ViewUtils.loadImage(this.checkIcon, note,
+            // The photo URL is passed to loadImage as its image source, with the placeholder
+            // drawable as the fallback.
+            ViewUtils.loadImage(this.driverPhoto, photoUrl,
                     ContextCompat.getDrawable(getRoot().getContext(), com.h20.customer.R.drawable.icon_placeholder),
                     true);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            this.rvTipOptions5.setVisibility(addCardVisibility);
-            this.rvTipOptions2.setVisibility(cardVisibility);
-            BindingAdapters.setCardBrandImage(this.rvTipOptions1, selectedCard);
-            BindingAdapters.setCardBrandAndNumber(this.rvTipOptions4, selectedCard);
+            this.addCardView.setVisibility(addCardVisibility);
+            this.cardRow.setVisibility(cardVisibility);
+            BindingAdapters.setCardBrandImage(this.cardBrandImage, selectedCard);
+            BindingAdapters.setCardBrandAndNumber(this.cardNumberView, selectedCard);
         }
-        if (titleDirty != 0) {
-            TextViewBindingAdapter.setText(this.submitTipBttontvTitle, titleText);
+        if (fullNameDirty != 0) {
+            TextViewBindingAdapter.setText(this.driverNameView, fullName);
         }
-        if (amountTextDirty != 0) {
-            TextViewBindingAdapter.setText(this.tvDriverName, amountText);
+        if (ratingTextDirty != 0) {
+            TextViewBindingAdapter.setText(this.ratingView, ratingText);
         }
         // Runs after the header has its handler and view model, so the header binds them in this
         // same pass.

@@ -214,10 +214,10 @@ public class TipDriverActivity extends AppCompatActivity {
         this.binding = (TipDriverBinding) DataBindingUtil.setContentView(this, R.layout.activity_tip_driver);
         this.binding.setViewModel(new ProductState(R.drawable.ic_close, getString(R.string.lbl_tip_driver)));
         this.binding.setHandler(new TipDriverListener());
-        this.binding.setTipAmount(getIntent().getStringExtra("user_fname"));
-        this.binding.setCustomTip(getIntent().getStringExtra("user_lname"));
-        this.binding.setNote(getIntent().getStringExtra("user_pic"));
-        this.binding.setDriverName(getIntent().getStringExtra("user_rate"));
+        this.binding.setFirstName(getIntent().getStringExtra("user_fname"));
+        this.binding.setLastName(getIntent().getStringExtra("user_lname"));
+        this.binding.setPhotoUrl(getIntent().getStringExtra("user_pic"));
+        this.binding.setRating(getIntent().getStringExtra("user_rate"));
         loadUserCards();
     }
 
