@@ -60,7 +60,7 @@ public class EditProfileActivity extends AppCompatActivity {
         sessionManager = new UserPrefs(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_profile);
         ProductState state = new ProductState(R.drawable.icon_back, getString(R.string.lbl_updateDetails));
-        state.setProductSku(getString(R.string.lbl_save));
+        state.setRightText(getString(R.string.lbl_save));
         binding.setViewModel(state);
         binding.setPresenter(new EditProfileClickListener());
         binding.setUser(getIntent().getParcelableExtra("user_data"));

@@ -49,7 +49,7 @@ public class LoginActivity extends AppCompatActivity
         binding.setLoginHandler(new LoginHandler());
 
         ProductState viewModel = new ProductState(R.drawable.icon_back, "");
-        viewModel.setProductSku(getString(R.string.lbl_forgot_password));
+        viewModel.setRightText(getString(R.string.lbl_forgot_password));
         binding.setViewModel(viewModel);
 
         binding.setLoginState(new ContactState());

@@ -30,8 +30,8 @@ public class RegistrationEmailActivity extends AppCompatActivity {
         context = this;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_registration_email);
 
-        ProductState productState = new ProductState(R.drawable.icon_back, "");
-        binding.setLoginViewModel(productState);
+        ProductState toolbarModel = new ProductState(R.drawable.icon_back, "");
+        binding.setLoginViewModel(toolbarModel);
         binding.setSettingsHandler(new EmailClickListener());
         // The model is expected from the screen that started this one. The checks below read the
         // email from it.

@@ -146,7 +146,7 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
         }
 
         binding.header.rightText.setEnabled(false);
-        binding.getPresenter().setAccentColor(R.color.colorPrimaryDisable);
+        binding.getPresenter().setRightTextColor(R.color.colorPrimaryDisable);
         binding.progressBar.setProgress(0);
         binding.progressBar.setMax(timeoutSeconds);
         // 60 seconds gives 60000 ms, with one tick per 1000 ms.
@@ -170,7 +170,7 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
                 binding.tickerView.setText(String.format("%02d:%02d", 0, 0));
                 binding.progressBar.setProgress(0);
                 binding.header.rightText.setEnabled(true);
-                binding.getPresenter().setAccentColor(R.color.colorPrimary);
+                binding.getPresenter().setRightTextColor(R.color.colorPrimary);
             }
         }.start();
     }
@@ -355,7 +355,7 @@ public class RegistrationMobileNumberVerificationActivity extends AppCompatActiv
 
         binding.setHandler(new VerificationClickHandler());
         ProductState presenter = new ProductState();
-        presenter.setProductSku(getString(R.string.lbl_resend_code));
+        presenter.setRightText(getString(R.string.lbl_resend_code));
         binding.setPresenter(presenter);
         binding.setPhoneNumber("");
         binding.setTimerText("");

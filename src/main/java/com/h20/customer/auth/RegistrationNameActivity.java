@@ -50,8 +50,8 @@ public class RegistrationNameActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_registration1);
 
         // Back icon on the left and an empty title.
-        ProductState productState = new ProductState(R.drawable.icon_back, "");
-        binding.setViewModel(productState);
+        ProductState toolbarModel = new ProductState(R.drawable.icon_back, "");
+        binding.setViewModel(toolbarModel);
         binding.setNameListener(new NameClickListener());
         binding.setNameViewModel(new RegistrationViewModel());
     }

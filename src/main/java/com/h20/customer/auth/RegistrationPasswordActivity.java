@@ -30,8 +30,8 @@ public class RegistrationPasswordActivity extends AppCompatActivity {
         context = this;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_registration_password);
 
-        ProductState productState = new ProductState(R.drawable.icon_back, "");
-        binding.setViewModel(productState);
+        ProductState toolbarModel = new ProductState(R.drawable.icon_back, "");
+        binding.setViewModel(toolbarModel);
         binding.setCredentials(new PasswordClickListener());
         // Same extra key the email step writes, so the model already holds the fields entered on
         // earlier screens.

@@ -155,7 +155,7 @@ public class ToolbarItemBindingImpl extends ToolbarBinding {
 
     private boolean onChangeModel(ProductState Model, int fieldId) {
         // Property 0 is handled like replacing the whole model. Property 92 only reaches the
-        // accent colour, through the 0xd mask.
+        // right-text colour, through the 0xd mask.
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -181,76 +181,76 @@ public class ToolbarItemBindingImpl extends ToolbarBinding {
         }
         ProductState model = viewModel;
         TitleBarClickListener clickHandler = this.clickHandler;
-        int hasQuantityIcon = 0;
-        boolean hasMinQuantityIcon;
-        int hasMaxQuantityIcon;
-        int productSkuVisibility;
+        int hasLeftIcon = 0;
+        boolean hasRightIcon;
+        int hasExtraIcon;
+        int rightTextVisibility;
         int backgroundColor;
-        int accentColor;
+        int rightTextColor;
         int dividerVisibility;
-        int modelMinQuantity;
-        String modelProductSku;
+        int modelRightIcon;
+        String modelRightText;
         boolean menuButtonClickable;
-        int modelMaxQuantity;
-        String modelProductCode;
-        String modelProductLabel;
-        boolean hasProductSku;
-        int modelQuantity;
+        int modelExtraIcon;
+        String modelCenterText;
+        String modelTitle;
+        boolean hasRightText;
+        int modelLeftIcon;
 
         // Masks: 0xb is model, handler or all; 0x9 is model or all; 0xd is model, property 92 or
         // all; 0xa is handler or all.
         if ((0xfL & dirtyFlags) != 0L) {
-            long skuDirty = dirtyFlags & 0xbL;
-            // The divider stays GONE unless the model is visible. The quantity icon defaults to
-            // shown and is dropped only when the quantity is 0.
+            long modelOrHandlerDirty = dirtyFlags & 0xbL;
+            // The divider stays GONE unless the model is visible. The left icon defaults to
+            // shown and is dropped only when the left icon is 0.
             dividerVisibility = View.GONE;
-            hasQuantityIcon = 1;
+            hasLeftIcon = 1;
             // Also entered on handler-only changes, because the clickable flags for the right-side
             // listeners come from the model.
-            if (skuDirty != 0L) {
+            if (modelOrHandlerDirty != 0L) {
                 if (model != null) {
-                    modelMinQuantity = model.getMinQuantity();
-                    modelProductSku = model.getProductSku();
+                    modelRightIcon = model.getRightIcon();
+                    modelRightText = model.getRightText();
                 } else {
-                    modelProductSku = null;
-                    modelMinQuantity = 0;
+                    modelRightText = null;
+                    modelRightIcon = 0;
                 }
-                // A minimum quantity of 0 means no menu icon and a menu button that is not
+                // A right icon of 0 means no menu icon and a menu button that is not
                 // clickable.
-                hasMinQuantityIcon = modelMinQuantity != 0;
-                if (skuDirty != 0L) {
-                    dirtyFlags |= hasMinQuantityIcon ? 0x800L : 0x400L;
+                hasRightIcon = modelRightIcon != 0;
+                if (modelOrHandlerDirty != 0L) {
+                    dirtyFlags |= hasRightIcon ? 0x800L : 0x400L;
                 }
                 if ((dirtyFlags & 0x9L) != 0L) {
-                    if (hasMinQuantityIcon) {
+                    if (hasRightIcon) {
                         dirtyFlags |= 0x8000L;
                     } else {
                         dirtyFlags |= 0x4000L;
                     }
                 }
-                // A null or empty SKU counts as absent. For example, "" has length 0, which hides
+                // A null or empty right text is absent. For example, "" has length 0, which hides
                 // rightText.
-                hasProductSku = (modelProductSku != null ? modelProductSku.length() : 0) != 0;
+                hasRightText = (modelRightText != null ? modelRightText.length() : 0) != 0;
                 if ((dirtyFlags & 0x9L) != 0L) {
-                    dirtyFlags |= hasProductSku ? 0x200L : 0x100L;
+                    dirtyFlags |= hasRightText ? 0x200L : 0x100L;
                 }
                 if ((dirtyFlags & 0xbL) != 0L) {
-                    dirtyFlags |= hasProductSku ? 0x20000L : 0x10000L;
+                    dirtyFlags |= hasRightText ? 0x20000L : 0x10000L;
                 }
                 // Visibility is applied only when the model or a full rebind is dirty, so the
                 // handler-only case never reaches the view.
-                if ((dirtyFlags & 0x9L) != 0L && !hasProductSku) {
-                    productSkuVisibility = View.GONE;
+                if ((dirtyFlags & 0x9L) != 0L && !hasRightText) {
+                    rightTextVisibility = View.GONE;
                 } else {
-                    productSkuVisibility = View.VISIBLE;
+                    rightTextVisibility = View.VISIBLE;
                 }
-                menuButtonClickable = hasMinQuantityIcon;
+                menuButtonClickable = hasRightIcon;
             } else {
-                modelProductSku = null;
-                hasProductSku = false;
-                productSkuVisibility = View.VISIBLE;
-                modelMinQuantity = 0;
-                hasMinQuantityIcon = false;
+                modelRightText = null;
+                hasRightText = false;
+                rightTextVisibility = View.VISIBLE;
+                modelRightIcon = 0;
+                hasRightIcon = false;
                 menuButtonClickable = false;
             }
 
@@ -258,90 +258,90 @@ public class ToolbarItemBindingImpl extends ToolbarBinding {
             long modelDirty = dirtyFlags & 0x9L;
             if (modelDirty != 0L) {
                 int backgroundColorRes;
-                boolean modelVisible;
+                boolean modelDividerVisible;
                 if (model != null) {
                     backgroundColorRes = model.getBackgroundColor();
-                    modelVisible = model.isVisible();
-                    modelMaxQuantity = model.getMaxQuantity();
-                    modelQuantity = model.getQuantity();
-                    modelProductCode = model.getProductCode();
-                    modelProductLabel = model.getProductLabel();
+                    modelDividerVisible = model.isDividerVisible();
+                    modelExtraIcon = model.getExtraIcon();
+                    modelLeftIcon = model.getLeftIcon();
+                    modelCenterText = model.getCenterText();
+                    modelTitle = model.getTitle();
                 } else {
-                    modelProductCode = null;
-                    modelProductLabel = null;
+                    modelCenterText = null;
+                    modelTitle = null;
                     backgroundColorRes = 0;
-                    modelVisible = false;
-                    modelMaxQuantity = 0;
-                    modelQuantity = 0;
+                    modelDividerVisible = false;
+                    modelExtraIcon = 0;
+                    modelLeftIcon = 0;
                 }
                 if (modelDirty != 0L) {
-                    dirtyFlags |= modelVisible ? 0x80L : 0x40L;
+                    dirtyFlags |= modelDividerVisible ? 0x80L : 0x40L;
                 }
                 // backgroundColorRes is a colour resource id. A null model supplies 0.
                 backgroundColor = backgroundColorRes != 0
                         ? ContextCompat.getColor(getRoot().getContext(), backgroundColorRes) : 0;
-                if (modelVisible) {
+                if (modelDividerVisible) {
                     dividerVisibility = View.VISIBLE;
                 }
-                // The quantities double as drawable resource ids: nonzero selects an icon, 0 means
+                // The icon values are drawable resource ids: nonzero selects an icon, 0 means
                 // none.
-                if (modelMaxQuantity != 0) {
-                    hasMaxQuantityIcon = 1;
+                if (modelExtraIcon != 0) {
+                    hasExtraIcon = 1;
                 } else {
-                    hasMaxQuantityIcon = 0;
+                    hasExtraIcon = 0;
                 }
-                if (modelQuantity == 0) {
-                    hasQuantityIcon = 0;
+                if (modelLeftIcon == 0) {
+                    hasLeftIcon = 0;
                 }
                 // Bits 0x20 and 0x2000 gate the drawable loads further down.
                 if ((dirtyFlags & 0x9L) != 0L) {
-                    if (hasMaxQuantityIcon != 0) {
+                    if (hasExtraIcon != 0) {
                         dirtyFlags |= 0x20L;
                     } else {
                         dirtyFlags |= 0x10L;
                     }
                 }
                 if ((dirtyFlags & 0x9L) != 0L) {
-                    if (hasQuantityIcon != 0) {
+                    if (hasLeftIcon != 0) {
                         dirtyFlags |= 0x2000L;
                     } else {
                         dirtyFlags |= 0x1000L;
                     }
                 }
             } else {
-                modelProductCode = null;
-                modelProductLabel = null;
+                modelCenterText = null;
+                modelTitle = null;
                 backgroundColor = 0;
-                hasMaxQuantityIcon = 0;
+                hasExtraIcon = 0;
                 dividerVisibility = View.VISIBLE;
-                hasQuantityIcon = 0;
-                modelMaxQuantity = 0;
-                modelQuantity = 0;
+                hasLeftIcon = 0;
+                modelExtraIcon = 0;
+                modelLeftIcon = 0;
             }
 
             if ((dirtyFlags & 0xdL) != 0L) {
-                // Also reached for property 92 alone, so the accent colour refreshes without
+                // Also reached for property 92 alone, so the right-text colour refreshes without
                 // redoing the rest.
-                int accentColorRes = model != null ? model.getAccentColor() : 0;
-                accentColor = accentColorRes != 0
-                        ? ContextCompat.getColor(getRoot().getContext(), accentColorRes) : 0;
+                int rightTextColorRes = model != null ? model.getRightTextColor() : 0;
+                rightTextColor = rightTextColorRes != 0
+                        ? ContextCompat.getColor(getRoot().getContext(), rightTextColorRes) : 0;
             } else {
-                accentColor = 0;
+                rightTextColor = 0;
             }
         } else {
-            modelProductSku = null;
-            modelProductCode = null;
-            modelProductLabel = null;
-            modelMaxQuantity = 0;
-            modelQuantity = 0;
-            modelMinQuantity = 0;
-            hasProductSku = false;
-            hasMaxQuantityIcon = 0;
+            modelRightText = null;
+            modelCenterText = null;
+            modelTitle = null;
+            modelExtraIcon = 0;
+            modelLeftIcon = 0;
+            modelRightIcon = 0;
+            hasRightText = false;
+            hasExtraIcon = 0;
             backgroundColor = 0;
             dividerVisibility = 0;
-            hasMinQuantityIcon = false;
-            accentColor = 0;
-            productSkuVisibility = 0;
+            hasRightIcon = false;
+            rightTextColor = 0;
+            rightTextVisibility = 0;
             menuButtonClickable = false;
         }
 
@@ -399,55 +399,55 @@ public class ToolbarItemBindingImpl extends ToolbarBinding {
 
         // Each drawable is loaded only when this pass set its "present" bit, so a zero id is never
         // looked up.
-        Drawable quantityDrawable = (0x2000L & dirtyFlags) != 0L
-                ? ContextCompat.getDrawable(getRoot().getContext(), modelQuantity) : null;
-        Drawable maxQuantityDrawable = (0x20L & dirtyFlags) != 0L
-                ? ContextCompat.getDrawable(getRoot().getContext(), modelMaxQuantity) : null;
-        Drawable minQuantityDrawable = (0x8000L & dirtyFlags) != 0L
-                ? ContextCompat.getDrawable(getRoot().getContext(), modelMinQuantity) : null;
+        Drawable leftIconDrawable = (0x2000L & dirtyFlags) != 0L
+                ? ContextCompat.getDrawable(getRoot().getContext(), modelLeftIcon) : null;
+        Drawable extraIconDrawable = (0x20L & dirtyFlags) != 0L
+                ? ContextCompat.getDrawable(getRoot().getContext(), modelExtraIcon) : null;
+        Drawable rightIconDrawable = (0x8000L & dirtyFlags) != 0L
+                ? ContextCompat.getDrawable(getRoot().getContext(), modelRightIcon) : null;
         long imageDirty = dirtyFlags & 0x9L;
         Drawable menuButtonDrawable;
         // Icons whose flag is 0 are forced to null, which clears any image left from a previous
         // model.
         if (imageDirty != 0L) {
-            if (hasMaxQuantityIcon == 0) {
-                maxQuantityDrawable = null;
+            if (hasExtraIcon == 0) {
+                extraIconDrawable = null;
             }
-            if (hasQuantityIcon == 0) {
-                quantityDrawable = null;
+            if (hasLeftIcon == 0) {
+                leftIconDrawable = null;
             }
-            menuButtonDrawable = hasMinQuantityIcon ? minQuantityDrawable : null;
+            menuButtonDrawable = hasRightIcon ? rightIconDrawable : null;
         } else {
             menuButtonDrawable = null;
-            quantityDrawable = null;
-            maxQuantityDrawable = null;
+            leftIconDrawable = null;
+            extraIconDrawable = null;
         }
 
         // Views are touched only for dirty sections, so a handler change leaves texts and images
         // alone.
         if (imageDirty != 0L) {
             this.divider.setVisibility(dividerVisibility);
-            ImageViewBindingAdapter.setImageDrawable(this.backButton, quantityDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.backButton, leftIconDrawable);
             ImageViewBindingAdapter.setImageDrawable(this.menuButton, menuButtonDrawable);
-            ImageViewBindingAdapter.setImageDrawable(this.cartButton, maxQuantityDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.cartButton, extraIconDrawable);
             ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(backgroundColor));
-            TextViewBindingAdapter.setText(this.titleText, modelProductLabel);
-            TextViewBindingAdapter.setText(this.rightText, modelProductSku);
-            this.rightText.setVisibility(productSkuVisibility);
-            TextViewBindingAdapter.setText(this.centerText, modelProductCode);
+            TextViewBindingAdapter.setText(this.titleText, modelTitle);
+            TextViewBindingAdapter.setText(this.rightText, modelRightText);
+            this.rightText.setVisibility(rightTextVisibility);
+            TextViewBindingAdapter.setText(this.centerText, modelCenterText);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
             this.backButton.setOnClickListener(ivLeftClick);
             this.titleText.setOnClickListener(tvLeftClick);
         }
         if (listenerDirty != 0L) {
-            // Right-side clickability follows the model: the menu button needs a minimum quantity,
-            // and rightText needs a non-empty SKU.
+            // Right-side clickability follows the model: the menu button needs a right icon,
+            // and rightText needs a non-empty text.
             ViewBindingAdapter.setOnClick(this.menuButton, ivRightClick, menuButtonClickable);
-            ViewBindingAdapter.setOnClick(this.rightText, tvRightClick, hasProductSku);
+            ViewBindingAdapter.setOnClick(this.rightText, tvRightClick, hasRightText);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            this.rightText.setTextColor(accentColor);
+            this.rightText.setTextColor(rightTextColor);
         }
     }
 

@@ -257,8 +257,8 @@ public class ToolbarLayoutBinding extends ToolbarBinding2  {
             hasLeftIcon = 1;
             if (viewModelOrHandlerDirty != 0L) {
                 if (viewModel != null) {
-                    rightIconRes = viewModel.getMinQuantity();
-                    subtitle = viewModel.getProductSku();
+                    rightIconRes = viewModel.getRightIcon();
+                    subtitle = viewModel.getRightText();
                 } else {
                     subtitle = null;
                     rightIconRes = 0;
@@ -317,11 +317,11 @@ public class ToolbarLayoutBinding extends ToolbarBinding2  {
                 boolean overlayShown;
                 if (viewModel != null) {
                     backgroundColorRes = viewModel.getBackgroundColor();
-                    overlayShown = viewModel.isVisible();
-                    backIconRes = viewModel.getMaxQuantity();
-                    leftIconRes = viewModel.getQuantity();
-                    title = viewModel.getProductLabel();
-                    leftTextValue = viewModel.getProductCode();
+                    overlayShown = viewModel.isDividerVisible();
+                    backIconRes = viewModel.getExtraIcon();
+                    leftIconRes = viewModel.getLeftIcon();
+                    title = viewModel.getTitle();
+                    leftTextValue = viewModel.getCenterText();
                 } else {
                     title = null;
                     leftTextValue = null;
@@ -375,7 +375,7 @@ public class ToolbarLayoutBinding extends ToolbarBinding2  {
             // 0xd adds field 92, so a change to that field alone recolours the subtitle without
             // touching the other views.
             if ((dirtyFlags & 0xdL) != 0L) {
-                int subtitleColorRes = viewModel != null ? viewModel.getAccentColor() : 0;
+                int subtitleColorRes = viewModel != null ? viewModel.getRightTextColor() : 0;
                 subtitleColor = subtitleColorRes != 0 ? ContextCompat.getColor(getRoot().getContext(), subtitleColorRes) : 0;
             } else {
                 subtitleColor = 0;

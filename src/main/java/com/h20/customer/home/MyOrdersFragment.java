@@ -261,14 +261,14 @@ public class MyOrdersFragment extends Fragment implements RunningOrderFragment.O
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Drawable ids for the header logo and notification icon are passed through the quantity
-        // fields of ProductState.
-        ProductState locationState = new ProductState();
-        locationState.setVisible(false);
-        locationState.setQuantity(R.drawable.header_logo);
-        locationState.setMinQuantity(R.drawable.icon_notification);
+        // Drawable ids for the header logo and notification icon are passed through the
+        // left and right icon fields of ProductState.
+        ProductState toolbarModel = new ProductState();
+        toolbarModel.setDividerVisible(false);
+        toolbarModel.setLeftIcon(R.drawable.header_logo);
+        toolbarModel.setRightIcon(R.drawable.icon_notification);
 
-        binding.setViewModel(locationState);
+        binding.setViewModel(toolbarModel);
         binding.setHomeHandler(new OrderToolbarListener());
 
         binding.fabAdd.hide();

@@ -248,13 +248,13 @@ public class ProfileFragment extends Fragment {
             binding.header.toolbar.setElevation(0);
         }
 
-        // The title-bar model carries drawable ids in its quantity fields: the header logo and the
+        // The title-bar model carries drawable ids in its icon fields: the header logo and the
         // notification icon.
-        ProductState productState = new ProductState();
-        productState.setQuantity(R.drawable.header_logo);
-        productState.setMinQuantity(R.drawable.icon_notification);
-        productState.setVisible(false);
-        binding.setViewModel(productState);
+        ProductState toolbarModel = new ProductState();
+        toolbarModel.setLeftIcon(R.drawable.header_logo);
+        toolbarModel.setRightIcon(R.drawable.icon_notification);
+        toolbarModel.setDividerVisible(false);
+        binding.setViewModel(toolbarModel);
         binding.setHandler(new ProfileClickHandler());
         // An empty user is bound first so layout expressions have a non-null object until the
         // profile arrives.

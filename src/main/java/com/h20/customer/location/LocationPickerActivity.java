@@ -291,8 +291,8 @@ public class LocationPickerActivity extends BaseActivity implements OnMapReadyCa
         binding = DataBindingUtil.setContentView(this, R.layout.activity_location_picker);
 
         ProductState viewModel = new ProductState(R.drawable.icon_back, getString(R.string.select_address));
-        viewModel.setMinQuantity(R.drawable.places_ic_search);
-        viewModel.setVisible(false);
+        viewModel.setRightIcon(R.drawable.places_ic_search);
+        viewModel.setDividerVisible(false);
         binding.setViewModel(viewModel);
         binding.setLocationListener(new LocationToolbarListener());
 

@@ -99,9 +99,9 @@ public class GenerateOrderActivity extends AppCompatActivity {
             binding.headerBinding.toolbar.setElevation(0);
         }
 
-        ProductState pageState = new ProductState(R.drawable.ic_close, getString(R.string.lbl_new_orders));
-        pageState.setVisible(false);
-        binding.setViewModel(pageState);
+        ProductState toolbarModel = new ProductState(R.drawable.ic_close, getString(R.string.lbl_new_orders));
+        toolbarModel.setDividerVisible(false);
+        binding.setViewModel(toolbarModel);
         binding.setPresenter(new GenerateOrderToolbarListener());
 
         OrderPagerAdapter adapter = new OrderPagerAdapter(getSupportFragmentManager(), context);

@@ -297,9 +297,9 @@ public class OrderDetailActivity extends BaseActivity implements H2GOApplication
         sessionManager = new UserPrefs(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order_detail);
 
-        ProductState pageState = new ProductState(R.drawable.icon_back, getString(R.string.lbl_orderDetails));
-        pageState.setAccentColor(R.color.colorPrimary);
-        binding.setPresenter(pageState);
+        ProductState toolbarModel = new ProductState(R.drawable.icon_back, getString(R.string.lbl_orderDetails));
+        toolbarModel.setRightTextColor(R.color.colorPrimary);
+        binding.setPresenter(toolbarModel);
 
         binding.setHandler(new OrderDetailActionListener());
         // Driver rows get their own listener instance, separate from the one used by the screen's

@@ -12,92 +12,92 @@ public class ProductState extends BaseObservable {
 
 
     int backgroundColor = R.color.colorWhite;
-    int accentColor = R.color.colorPrimary;
-    String productSku = "";
-    String productCode = "";
-    String productLabel = "";
-    int quantity=0;
-    int minQuantity=0;
-    int maxQuantity=0;
-    boolean visible =true;
+    int rightTextColor = R.color.colorPrimary;
+    String rightText = "";
+    String centerText = "";
+    String title = "";
+    int leftIcon=0;
+    int rightIcon=0;
+    int extraIcon=0;
+    boolean dividerVisible =true;
 
     public ProductState(){
     }
     /**
-     * Min and max stay 0 and the colours keep their defaults. Only the quantity and label are set.
+     * The other icons stay 0 and the colours keep their defaults. Only left icon and title are set.
      */
-    public ProductState(int quantity, String name){
-        this.quantity =quantity;
-        this.productLabel = name;
+    public ProductState(int leftIcon, String title){
+        this.leftIcon =leftIcon;
+        this.title = title;
     }
 
     @Bindable
-    public String getProductCode() {
-        return productCode;
+    public String getCenterText() {
+        return centerText;
     }
 
     /**
      * This is the only setter here that notifies observers. The others just store the value, and
      * bound views do not hear of the change.
      */
-    public void setAccentColor(int accentColor) {
-        this.accentColor = accentColor;
+    public void setRightTextColor(int rightTextColor) {
+        this.rightTextColor = rightTextColor;
         notifyPropertyChanged(92);
     }
 
     @Bindable
-    public int getAccentColor() {
-        return accentColor;
+    public int getRightTextColor() {
+        return rightTextColor;
     }
 
 
     @Bindable
-    public String getProductSku() {
-        return productSku;
+    public String getRightText() {
+        return rightText;
     }
 
 
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
-    @Bindable
-    public String getProductLabel() {
-        return productLabel;
-    }
-
-
-    @Bindable
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setQuantity(int quantity) {
-        this.quantity = quantity;
+    public void setDividerVisible(boolean dividerVisible) {
+        this.dividerVisible = dividerVisible;
     }
 
     @Bindable
-    public int getQuantity() {
-        return quantity;
-    }
-
-    public void setProductSku(String productSku) {
-        this.productSku = productSku;
-    }
-
-    public void setMinQuantity(int minQuantity) {
-        this.minQuantity = minQuantity;
-    }
-
-    @Bindable
-    public int getMinQuantity() {
-        return minQuantity;
+    public String getTitle() {
+        return title;
     }
 
 
     @Bindable
-    public int getMaxQuantity() {
-        return maxQuantity;
+    public boolean isDividerVisible() {
+        return dividerVisible;
+    }
+
+    public void setLeftIcon(int leftIcon) {
+        this.leftIcon = leftIcon;
+    }
+
+    @Bindable
+    public int getLeftIcon() {
+        return leftIcon;
+    }
+
+    public void setRightText(String rightText) {
+        this.rightText = rightText;
+    }
+
+    public void setRightIcon(int rightIcon) {
+        this.rightIcon = rightIcon;
+    }
+
+    @Bindable
+    public int getRightIcon() {
+        return rightIcon;
+    }
+
+
+    @Bindable
+    public int getExtraIcon() {
+        return extraIcon;
     }
 
     @Bindable
