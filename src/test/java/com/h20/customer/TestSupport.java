@@ -79,7 +79,7 @@ public final class TestSupport {
         UserData user = ApiClient.getApiService().login(params).blockingFirst().body();
         UserPrefs prefs = new UserPrefs(app());
         prefs.saveUser(user);
-        prefs.putBoolean2("isTokenRegister", true);
+        prefs.putBoolean("isTokenRegister", true);
         return prefs.getString("txAuthToken");
     }
 
@@ -115,7 +115,7 @@ public final class TestSupport {
     /** Stores the app settings as the home screen does after fetching them. */
     public static void storeSettings() {
         String token = new UserPrefs(app()).getString("txAuthToken");
-        new UserPrefs(app()).putString2("appSetting", new com.google.gson.Gson().toJson(
+        new UserPrefs(app()).putString("appSetting", new com.google.gson.Gson().toJson(
                 ApiClient.getApiService().getSettings(token, null, null).blockingFirst().body().getResult()));
     }
 

@@ -21,7 +21,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         Log.d("MyFirebaseIIDService", "Refreshed token: " + refreshedToken);
         // The flag is stored before the broadcast so receivers of "fcm_register" can read it as
         // true.
-        prefs.putBoolean2("isTokenRegister", true);
+        prefs.putBoolean("isTokenRegister", true);
         Intent intent = new Intent();
         // A system broadcast carrying only the action; the token is not put in the intent.
         intent.setAction("fcm_register");

@@ -68,7 +68,7 @@ public class HomeActivity extends AppCompatActivity {
                                         // whether settings are already cached.
                                         JsonElement mJson = gson.toJsonTree(response.body().getResult());
                                         JsonArray jsonArray = mJson.getAsJsonArray();
-                                        preferences.putString2("appSetting", jsonArray.toString());
+                                        preferences.putString("appSetting", jsonArray.toString());
                                         // When tabs were already built from the cache, a
                                         // successful refresh only updates the stored settings.
                                         if (!settingsLoaded)
@@ -167,7 +167,7 @@ public class HomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = HomeActivity.this;
-        AppUtils.setStatusBarColor2(this, R.color.colorWhiteStatusBar);
+        AppUtils.setStatusBarColor(this, R.color.colorWhiteStatusBar);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
 
         preferences = new UserPrefs(context);
@@ -179,7 +179,7 @@ public class HomeActivity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    preferences.putBoolean2("user_first_login", true);
+                    preferences.putBoolean("user_first_login", true);
                     binding.toolTip.setVisibility(View.GONE);
                 }
             }, 5000);

@@ -250,9 +250,9 @@ public class GenerateOrderFragment extends Fragment {
 
                                 // These writes come before the AppUtils.getAppSetting calls later
                                 // in this handler.
-                                session.putString2("appSetting", String.valueOf(appSettingJson.toString()));
-                                session.putString2("businessDays", String.valueOf(businessHrJson.toString()));
-                                session.putString2("regulerDays", String.valueOf(regularHrJson.toString()));
+                                session.putString("appSetting", String.valueOf(appSettingJson.toString()));
+                                session.putString("businessDays", String.valueOf(businessHrJson.toString()));
+                                session.putString("regulerDays", String.valueOf(regularHrJson.toString()));
 
                                 if (previousOrderResult == null || TextUtils.isEmpty(previousOrderResult.getIOrderId())) {
                                     AppUtils.dismissLoader();

@@ -135,7 +135,7 @@ public class SettingActivity extends AppCompatActivity {
                 .subscribe((Response<UserData> response) -> {
                     AppUtils.dismissLoader();
                     if (response.body() != null && response.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
-                        session.putString2("iIsNotify", response.body().getResult().getIIsNotify());
+                        session.putString("iIsNotify", response.body().getResult().getIIsNotify());
                         showNotifyState();
                         AppUtils.showToast(context, response.body().getMsg());
                         return;

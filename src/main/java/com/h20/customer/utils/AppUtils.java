@@ -143,7 +143,7 @@ public class AppUtils {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
-    public static void setStatusBarColor2(Activity activity, int colorRes) {
+    public static void setStatusBarColor(Activity activity, int colorRes) {
         activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorRes));
     }
 
@@ -162,8 +162,8 @@ public class AppUtils {
         dismissLoader();
         UserPrefs prefs = new UserPrefs(context);
         boolean tokenRegistered = prefs.getBoolean("isTokenRegister");
-        prefs.clear2();
-        prefs.putBoolean2("isTokenRegister", tokenRegistered);
+        prefs.clear();
+        prefs.putBoolean("isTokenRegister", tokenRegistered);
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);

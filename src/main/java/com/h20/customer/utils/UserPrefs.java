@@ -23,7 +23,7 @@ public class UserPrefs {
         prefs = context.getSharedPreferences(context.getPackageName(), mode);
     }
 
-    public void clear2() {
+    public void clear() {
         editor = prefs.edit();
         editor.clear();
         editor.commit();
@@ -34,34 +34,34 @@ public class UserPrefs {
      * leave a partly saved user.
      */
     public void saveUser(UserData userData) {
-        putString2("txAuthToken", userData.getResult().getTxAuthToken());
-        putInt2("iUserId", userData.getResult().getIUserId());
-        putString2("vFirstName", userData.getResult().getVFirstName());
-        putString2("vLastName", userData.getResult().getVLastName());
-        putString2("vEmail", userData.getResult().getVEmail());
-        putString2("txProfilePic", userData.getResult().getTxProfilePic());
-        putString2("vStateName", userData.getResult().getVStateName());
-        putString2("vCityName", userData.getResult().getVCityName());
-        putString2("vZipcode", userData.getResult().getVZipcode());
-        putString2("iMobileExtension", userData.getResult().getIMobileExtension());
-        putString2("vMobileno", userData.getResult().getVMobileno());
-        putString2("txSsn", userData.getResult().getTxSsn());
-        putString2("txFacebookId", userData.getResult().getTxFacebookId());
-        putString2("txGoogleId", userData.getResult().getTxGoogleId());
-        putString2("eUserType", userData.getResult().getEUserType());
+        putString("txAuthToken", userData.getResult().getTxAuthToken());
+        putInt("iUserId", userData.getResult().getIUserId());
+        putString("vFirstName", userData.getResult().getVFirstName());
+        putString("vLastName", userData.getResult().getVLastName());
+        putString("vEmail", userData.getResult().getVEmail());
+        putString("txProfilePic", userData.getResult().getTxProfilePic());
+        putString("vStateName", userData.getResult().getVStateName());
+        putString("vCityName", userData.getResult().getVCityName());
+        putString("vZipcode", userData.getResult().getVZipcode());
+        putString("iMobileExtension", userData.getResult().getIMobileExtension());
+        putString("vMobileno", userData.getResult().getVMobileno());
+        putString("txSsn", userData.getResult().getTxSsn());
+        putString("txFacebookId", userData.getResult().getTxFacebookId());
+        putString("txGoogleId", userData.getResult().getTxGoogleId());
+        putString("eUserType", userData.getResult().getEUserType());
         putDouble("dLatitude", userData.getResult().getDLatitude());
         putDouble("dLongitude", userData.getResult().getDLongitude());
-        putString2("eGender", userData.getResult().getEGender());
-        putString2("txAbout", userData.getResult().getTxAbout());
-        putString2("txAddress1", userData.getResult().getTxAddress1());
-        putString2("txAddress2", userData.getResult().getTxAddress2());
-        putString2("iIsNotify", userData.getResult().getIIsNotify());
-        putString2("user_invite_code", userData.getResult().getVRefferCode());
+        putString("eGender", userData.getResult().getEGender());
+        putString("txAbout", userData.getResult().getTxAbout());
+        putString("txAddress1", userData.getResult().getTxAddress1());
+        putString("txAddress2", userData.getResult().getTxAddress2());
+        putString("iIsNotify", userData.getResult().getIIsNotify());
+        putString("user_invite_code", userData.getResult().getVRefferCode());
 
     }
 
     /**
-     * Relies on getInt returning -1 for a missing key, so this is false after clear2. A stored id
+     * Relies on getInt returning -1 for a missing key, so this is false after clear. A stored id
      * of -1 also reads as logged out.
      */
     public boolean isLoggedIn() {
@@ -75,13 +75,13 @@ public class UserPrefs {
     /**
      * commit writes synchronously on the calling thread.
      */
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         editor = prefs.edit();
         editor.putString(key, value);
         editor.commit();
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         editor = prefs.edit();
         editor.putInt(key, value);
         editor.commit();
@@ -99,7 +99,7 @@ public class UserPrefs {
     /**
      * value must be non-null, since it is unboxed.
      */
-    public void putBoolean2(String key, Boolean value) {
+    public void putBoolean(String key, Boolean value) {
         editor = prefs.edit();
         editor.putBoolean(key, value);
         editor.commit();

@@ -31,7 +31,7 @@ public class CreditCardEditText extends CustomEditText implements CreditCardText
     }
 
     @Override
-    public void onTextChanged2(CustomEditText entry, String newValue) {
+    public void onCardNumberChanged(CustomEditText entry, String newValue) {
         if (cardTypes == null) {
             cardTypes = cardTypeProvider.getCardTypes(this);
         }

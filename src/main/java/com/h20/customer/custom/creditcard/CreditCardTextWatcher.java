@@ -26,7 +26,7 @@ public class CreditCardTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Sends the whole current text on each change, not only the edited range.
-        listener.onTextChanged2(editText, s.toString());
+        listener.onCardNumberChanged(editText, s.toString());
     }
 
     @Override
@@ -38,7 +38,7 @@ public class CreditCardTextWatcher implements TextWatcher {
      * The listener for when the text changes
      */
     public static interface TextChangeListener {
-        public void onTextChanged2(CustomEditText entry, String newValue);
+        public void onCardNumberChanged(CustomEditText entry, String newValue);
     }
 
 }
