@@ -282,7 +282,7 @@ public class ActivityRateDriverBinding extends RateDriverBinding {
         if ((dirtyFlags & 0x100L) != 0) {
             // Reached only on the non-empty branch, so null or empty text never reaches
             // parseDouble. A non-empty driverName must parse as a double, e.g. "12.5" gives 12.5.
-            formatAmount = AppUtils.formatDecimal((Object) Double.valueOf(Double.parseDouble(driverName)));
+            formatAmount = AppUtils.formatDecimal(Double.valueOf(Double.parseDouble(driverName)));
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             // Null or empty driverName shows the formatted zero instead.

@@ -454,7 +454,7 @@ public class BulkOrderStatusBindingImpl extends AbstractBulkOrderStatusBinding i
 
         // rating is only parsed when it is not empty
         String formattedRating = (dirtyFlags & 0x4000L) != 0
-                ? AppUtils.formatDecimal((Object) Double.valueOf(Double.parseDouble(resultFAvgRating))) : null;
+                ? AppUtils.formatDecimal(Double.valueOf(Double.parseDouble(resultFAvgRating))) : null;
 
         boolean statusCancelled;
         // Bit 0x400000 is set only when the status is not "Completed", so "Cancelled" is tested

@@ -208,7 +208,7 @@ public class DeliveryPersonDetailBinding extends DriverInfoBinding {
         }
         String formattedRating;
         if ((dirtyFlags & 0x1000L) != 0L) {
-            formattedRating = AppUtils.formatDecimal((Object) Double.valueOf(Double.parseDouble(rating)));
+            formattedRating = AppUtils.formatDecimal(Double.valueOf(Double.parseDouble(rating)));
         } else {
             formattedRating = null;
         }

@@ -163,7 +163,7 @@ public class DriverOrderBinding extends DriverInfoBinding2 implements ViewClickL
             txtname = txtname2 + driverVLastName;
         }
         if ((dirtyFlags & 131072) != 0) {
-            formattedRating = AppUtils.formatDecimal((Object) Double.valueOf(Double.parseDouble(driverRating)));
+            formattedRating = AppUtils.formatDecimal(Double.valueOf(Double.parseDouble(driverRating)));
         }
         boolean IsArrived = false;
         if ((dirtyFlags & 8192) != 0) {

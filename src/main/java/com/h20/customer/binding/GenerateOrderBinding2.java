@@ -412,7 +412,7 @@ public class GenerateOrderBinding2 extends OrderFormBinding {
                     shippingAddress = order.getShippingAddress();
                 }
             } else {
-                shippingAddress = (String) null;
+                shippingAddress = null;
             }
 
             // 2054 = 2048 + 4 + 2. Slot 2 follows whichever recurring field the current order
@@ -457,7 +457,7 @@ public class GenerateOrderBinding2 extends OrderFormBinding {
             }
         } else {
             isRecurring = false;
-            shippingAddress = (String) null;
+            shippingAddress = null;
             availableProductData = (ObservableArrayList<Result>) null;
             productData = (ObservableArrayList<Result>) null;
         }

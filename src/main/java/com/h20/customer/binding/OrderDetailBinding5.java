@@ -393,7 +393,7 @@ public class OrderDetailBinding5 extends OrderDetailBaseBinding {
                 hasBottleCoupon = bottleCoupon > 0.0;
                 String perMileCostFormatted = AppUtils.formatAmount(Double.valueOf(perMileCostAmount));
                 orderTotalNotEmpty = !orderTotalIsEmpty;
-                totalDistance = AppUtils.formatDecimal((Object) Double.valueOf(totalDistanceAmount));
+                totalDistance = AppUtils.formatDecimal(Double.valueOf(totalDistanceAmount));
                 // 8 is View.GONE and 0 is View.VISIBLE. A completed order shows mboundView14, 20,
                 // 22 and 3 and hides mboundView17; any other status does the reverse.
                 noElevatorVisibility = 8;

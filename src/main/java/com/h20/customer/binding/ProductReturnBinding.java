@@ -211,7 +211,7 @@ public class ProductReturnBinding extends ProductItemBinding3  {
             productJavaLangObjectNull = (productObject) != (null);
             if (productJavaLangObjectNull) {
 
-                productObject.setUserEnteredReturn(((java.lang.String) (returnEditTextandroidTextAttrChanged)));
+                productObject.setUserEnteredReturn(returnEditTextandroidTextAttrChanged);
             }
         }
     };

@@ -213,7 +213,7 @@ public class RatingItemBinding2 extends RatingItemBinding  {
         }
         // Parsed only when the rating is non-empty (bit 0x80); a non-numeric rating makes
         // Double.parseDouble throw.
-        String ratingText = (0x80L & dirtyFlags) != 0L ? AppUtils.formatDecimal((Object) Double.valueOf(Double.parseDouble(ratingVRating)))
+        String ratingText = (0x80L & dirtyFlags) != 0L ? AppUtils.formatDecimal(Double.valueOf(Double.parseDouble(ratingVRating)))
                 : null;
         long ratingUpdateFlags = dirtyFlags & 6L;
         if (ratingUpdateFlags != 0L) {

@@ -232,7 +232,7 @@ public class RatingReviewBinding extends com.h20.customer.binding.RatingAndRevie
 
         // 0x100L and 0x1000L are only set when the average is not empty
         java.lang.String avarageFormatted = (dirtyFlags & 0x100L) != 0
-                ? AppUtils.formatDecimal((Object) Double.valueOf(Double.parseDouble(resultAvarage))) : null;
+                ? AppUtils.formatDecimal(Double.valueOf(Double.parseDouble(resultAvarage))) : null;
         // 0x4000 means the list is non-null, so this is true only for an empty list. A null list
         // is folded in later through RatesNull.
         boolean ratesCountEqualsZero = (dirtyFlags & 0x4000L) != 0

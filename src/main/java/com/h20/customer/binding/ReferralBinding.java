@@ -196,7 +196,7 @@ public class ReferralBinding extends UserProfileBinding {
         if ((dirtyFlags & 0x40L) != 0) {
             // Same rule for the rating: non-empty text that parses as a double, passed to
             // formatDecimal.
-            textUtilsIsEmptyUserDataResultFAvgRatingUserDataResultFAvgRating13 = AppUtils.formatDecimal((Object) Double.valueOf(Double.parseDouble(userDataResultFAvgRating3)));
+            textUtilsIsEmptyUserDataResultFAvgRatingUserDataResultFAvgRating13 = AppUtils.formatDecimal(Double.valueOf(Double.parseDouble(userDataResultFAvgRating3)));
         }
 
         if ((dirtyFlags & 0x32L) != 0) {

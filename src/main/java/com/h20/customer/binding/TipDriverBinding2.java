@@ -349,7 +349,7 @@ public class TipDriverBinding2 extends TipDriverBinding {
         // When non-empty, rating must parse as a double. For example, "12.5" parses and is
         // then formatted, but a non-numeric value throws NumberFormatException during binding.
         String formattedRating = (dirtyFlags & 0x800L) != 0
-                ? AppUtils.formatDecimal((Object) Double.valueOf(Double.parseDouble(rating)))
+                ? AppUtils.formatDecimal(Double.valueOf(Double.parseDouble(rating)))
                 : null;
         long ratingTextDirty = dirtyFlags & 0x108L;
         // An empty or null rating shows 0, formatted, instead of parsing.

@@ -599,7 +599,7 @@ public class CheckoutOrderFragment extends Fragment {
                 parentLayout.addView(textView);
                 Tooltip.Builder builder = new Tooltip.Builder(context);
                 builder.anchor(view, 3);
-                builder.content((View) parentLayout);
+                builder.content(parentLayout);
                 builder.cancelable(true);
                 builder.autoAdjust(true);
                 builder.into((ViewGroup) getActivity().findViewById(android.R.id.content));
@@ -624,7 +624,7 @@ public class CheckoutOrderFragment extends Fragment {
                 parentLayout.addView(textView);
                 Tooltip.Builder builder = new Tooltip.Builder(context);
                 builder.anchor(view, 3);
-                builder.content((View) parentLayout);
+                builder.content(parentLayout);
                 builder.cancelable(true);
                 builder.autoAdjust(true);
                 builder.into((ViewGroup) getActivity().findViewById(android.R.id.content));

@@ -201,7 +201,7 @@ public class GenerateOrderFragment extends Fragment {
 
                 Tooltip.Builder builder = new Tooltip.Builder(context);
                 builder.anchor(v, 3);
-                builder.content((View) frameLayout);
+                builder.content(frameLayout);
                 builder.cancelable((boolean) true);
                 builder.autoAdjust(false);
                 // Uses the activity content view, so it needs the fragment attached.

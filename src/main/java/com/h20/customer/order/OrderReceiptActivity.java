@@ -101,17 +101,17 @@ public class OrderReceiptActivity extends BaseActivity implements TitleBarClickL
                 tv.setText(getString(R.string.msg_refund_for_return_card));
                 tv.setTextColor(getResources().getColor(R.color.colorWhite));
                 tv.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                int dp5 = (int) AppUtils.dpToPx(10, context);
-                tv.setPadding(dp5, dp5, dp5, dp5);
-                int dp = (int) AppUtils.dpToPx(20, context);
+                int padding = (int) AppUtils.dpToPx(10, context);
+                tv.setPadding(padding, padding, padding, padding);
+                int inset = (int) AppUtils.dpToPx(20, context);
 
                 FrameLayout layout = new FrameLayout(context);
-                layout.setPadding(dp, 0, dp, 0);
+                layout.setPadding(inset, 0, inset, 0);
                 layout.addView(tv);
 
                 Tooltip.Builder popupWindowBuilder = new Tooltip.Builder(OrderReceiptActivity.this);
                 popupWindowBuilder.anchor(v, 2);
-                popupWindowBuilder.content((View) layout);
+                popupWindowBuilder.content(layout);
                 popupWindowBuilder.cancelable(true);
                 popupWindowBuilder.autoAdjust(false);
                 popupWindowBuilder.into(binding.container);
@@ -136,17 +136,17 @@ public class OrderReceiptActivity extends BaseActivity implements TitleBarClickL
                 tv.setText(getString(R.string.msg_refund_for_return_credit));
                 tv.setTextColor(getResources().getColor(R.color.colorWhite));
                 tv.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                int dp5 = (int) AppUtils.dpToPx(10, context);
-                tv.setPadding(dp5, dp5, dp5, dp5);
-                int dp = (int) AppUtils.dpToPx(20, context);
+                int padding = (int) AppUtils.dpToPx(10, context);
+                tv.setPadding(padding, padding, padding, padding);
+                int inset = (int) AppUtils.dpToPx(20, context);
 
                 FrameLayout layout = new FrameLayout(context);
-                layout.setPadding(dp, 0, dp, 0);
+                layout.setPadding(inset, 0, inset, 0);
                 layout.addView(tv);
 
                 Tooltip.Builder popupWindowBuilder = new Tooltip.Builder(OrderReceiptActivity.this);
                 popupWindowBuilder.anchor(v, 2);
-                popupWindowBuilder.content((View) layout);
+                popupWindowBuilder.content(layout);
                 popupWindowBuilder.cancelable(true);
                 popupWindowBuilder.autoAdjust(false);
                 popupWindowBuilder.into(binding.container);
