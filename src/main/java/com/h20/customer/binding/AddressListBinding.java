@@ -26,30 +26,30 @@ public abstract class AddressListBinding extends ViewDataBinding {
     @NonNull
     public final ToolbarBinding headerView;
     @NonNull
-    public final CustomTextView emptyView;
+    public final CustomTextView savedAddressesTitle;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final CustomTextView addButtonView;
+    public final CustomTextView noAddressesText;
     @NonNull
-    public final CustomTextView titleView;
+    public final CustomTextView addAddressButton;
 
     protected AddressListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ToolbarBinding headerView
-        , CustomTextView emptyView
+        , CustomTextView savedAddressesTitle
         , RecyclerView recyclerView
-        , CustomTextView addButtonView
-        , CustomTextView titleView
+        , CustomTextView noAddressesText
+        , CustomTextView addAddressButton
         , View unboundView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerView = headerView;
         // The header is registered as a child binding so it rebinds along with this binding.
         setContainedBinding(this.headerView);
-        this.emptyView = emptyView;
+        this.savedAddressesTitle = savedAddressesTitle;
         this.recyclerView = recyclerView;
-        this.addButtonView = addButtonView;
-        this.titleView = titleView;
+        this.noAddressesText = noAddressesText;
+        this.addAddressButton = addAddressButton;
     }
     public abstract void setAddressListHandler(@Nullable AddressListActivity.AddressClickListener addressListHandler);
     public abstract void setViewModel(@Nullable com.h20.customer.viewmodel.ProductState viewModel);

@@ -65,12 +65,12 @@ public class AddressListBindingImpl extends AddressListBinding {
         // The super constructor receives the views in its parameter order, not slot order. For
         // example, slot 5 (the header) is passed first and slot 6 last.
         super(bindingComponent, root, 3, (ToolbarBinding) objects[5], (CustomTextView) objects[1], (RecyclerView) objects[2], (CustomTextView) objects[3], (CustomTextView) objects[4], (View) objects[6]);
-        this.emptyView.setTag(null);
+        this.savedAddressesTitle.setTag(null);
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.addButtonView.setTag(null);
-        this.titleView.setTag(null);
+        this.noAddressesText.setTag(null);
+        this.addAddressButton.setTag(null);
         this.setRootTag(root);
         // Sets bit 64 so the first executeBindings applies every binding, including the one-time
         // recycler setup.
@@ -187,22 +187,22 @@ public class AddressListBindingImpl extends AddressListBinding {
                     flags |= 512L | 2048L;
                 }
             }
-            // With no addresses the list is hidden and the add button is shown
+            // With no addresses the list is hidden and the no-addresses note is shown
             emptyVisibility = isAddressesEmpty ? View.VISIBLE : View.GONE;
             listVisibility = isAddressesEmpty ? View.GONE : View.VISIBLE;
         }
         if ((flags & 96L) != 0) {
             this.headerView.setClickHandler(customAddressItemClickHandler);
-            this.titleView.setOnClickListener(androidViewViewOnClickListenerJavaLangObject);
+            this.addAddressButton.setOnClickListener(androidViewViewOnClickListenerJavaLangObject);
         }
         // 65 = 64|1: full invalidation or a new view model.
         if ((flags & 65L) != 0) {
             this.headerView.setViewModel(viewModel);
         }
         if ((flags & 84L) != 0) {
-            this.emptyView.setVisibility(listVisibility);
+            this.savedAddressesTitle.setVisibility(listVisibility);
             this.recyclerView.setVisibility(listVisibility);
-            this.addButtonView.setVisibility(emptyVisibility);
+            this.noAddressesText.setVisibility(emptyVisibility);
         }
         // Runs only on full invalidation (bit 64), never on a variable change.
         if ((flags & 64L) != 0) {
