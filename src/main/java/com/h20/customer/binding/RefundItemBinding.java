@@ -70,8 +70,8 @@ public class RefundItemBinding extends RefundOrderBinding2 implements ViewClickL
         this.mRootLayout.setTag(null);
         this.mEditReturn = (CustomEditText) bindings[5];
         this.mEditReturn.setTag(null);
+        this.categoryNameView.setTag(null);
         this.productNameView.setTag(null);
-        this.productPriceView.setTag(null);
         setRootTag(root);
 
         // Id 2 goes on statusIconView and calls onIncrementClick. Id 1 goes on arrowIconView and
@@ -148,8 +148,8 @@ public class RefundItemBinding extends RefundOrderBinding2 implements ViewClickL
 
         if ((dirtyFlags & 0x21L) != 0) {
             ViewUtils.loadImage(this.productIconView, resultGetVProductImage, ContextCompat.getDrawable(getRoot().getContext(), R.drawable.icon_product_placeholder), false);
-            TextViewBindingAdapter.setText(this.productNameView, resultGetVCategoryName);
-            TextViewBindingAdapter.setText(this.productPriceView, resultGetVProductName);
+            TextViewBindingAdapter.setText(this.categoryNameView, resultGetVCategoryName);
+            TextViewBindingAdapter.setText(this.productNameView, resultGetVProductName);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             ViewUtils.setEditable(this.mEditReturn, isEditable);

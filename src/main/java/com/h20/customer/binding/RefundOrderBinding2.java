@@ -31,22 +31,22 @@ public abstract class RefundOrderBinding2 extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView productIconView;
     @NonNull
-    public final CustomTextView productNameView;
+    public final CustomTextView categoryNameView;
     @NonNull
-    public final CustomTextView productPriceView;
+    public final CustomTextView productNameView;
 
     protected RefundOrderBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView statusIconView
         , AppCompatImageView arrowIconView
         , AppCompatImageView productIconView
+        , CustomTextView categoryNameView
         , CustomTextView productNameView
-        , CustomTextView productPriceView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.statusIconView = statusIconView;
         this.arrowIconView = arrowIconView;
         this.productIconView = productIconView;
+        this.categoryNameView = categoryNameView;
         this.productNameView = productNameView;
-        this.productPriceView = productPriceView;
     }
 }
