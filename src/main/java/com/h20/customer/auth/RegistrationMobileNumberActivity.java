@@ -52,7 +52,7 @@ public class RegistrationMobileNumberActivity extends AppCompatActivity {
         public void onNextClicked(View view) {
             boolean isValid = true;
             if (binding.getPhoneNumber().trim().equals("")) {
-                binding.setPhoneNumber(getString(R.string.error_msg_enter_mobileNumber));
+                binding.setPhoneNumberError(getString(R.string.error_msg_enter_mobileNumber));
                 isValid = false;
             }
             if (isValid) {
@@ -209,8 +209,8 @@ public class RegistrationMobileNumberActivity extends AppCompatActivity {
         }
         binding.setHandler(new MobileNumberClickHandler());
 
-        binding.setPhoneNumber("");
-        binding.setCountryCode(userData.getResult().getVMobileno());
+        binding.setPhoneNumberError("");
+        binding.setPhoneNumber(userData.getResult().getVMobileno());
         if (!TextUtils.isEmpty(userData.getResult().getIMobileExtension())) {
             // Everything except digits and dots is stripped before parsing, e.g. "+44" gives 44
             // for the picker.

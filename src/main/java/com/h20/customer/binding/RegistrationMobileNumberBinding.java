@@ -17,7 +17,7 @@ public abstract class RegistrationMobileNumberBinding extends ViewDataBinding {
     /**
      * Member to hold data
      */
-    protected String countryCode;
+    protected String phoneNumberError;
 
     /**
      * Member to hold data
@@ -81,12 +81,12 @@ public abstract class RegistrationMobileNumberBinding extends ViewDataBinding {
     /**
      * Method to set value
      */
-    public abstract void setCountryCode(String countryCode);
+    public abstract void setPhoneNumber(String phoneNumber);
 
     /**
      * Method to set value
      */
-    public abstract void setPhoneNumber(String phoneNumber);
+    public abstract void setPhoneNumberError(String phoneNumberError);
 
     /**
      * Method to get value

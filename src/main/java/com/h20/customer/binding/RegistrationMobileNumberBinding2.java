@@ -20,7 +20,7 @@ import com.hbb20.CountryCodePicker;
 
 /**
  * Binds the mobile number screen. Dirty bits: 0x1 view model, 0x2 header, 0x4 handler, 0x8 the
- * phoneNumber field, 0x10 the countryCode field, 0x20 full rebind.
+ * phoneNumber field, 0x10 the phoneNumberError field, 0x20 full rebind.
  */
 public class RegistrationMobileNumberBinding2 extends RegistrationMobileNumberBinding {
 
@@ -73,7 +73,7 @@ public class RegistrationMobileNumberBinding2 extends RegistrationMobileNumberBi
         MobileNumberClickHandler handlerFlag = mHandler;
         ProductState viewModelFlag = viewModel;
         String phoneNumberFlag = phoneNumber;
-        String countryCodeFlag = countryCode;
+        String phoneNumberErrorFlag = phoneNumberError;
         MobileNumberClickListener handlerOnNextClickedAndroidViewViewnull = null;
 
         if ((dirtyFlags & 0x24L) != 0) {
@@ -94,11 +94,11 @@ public class RegistrationMobileNumberBinding2 extends RegistrationMobileNumberBi
             this.header.setViewModel(viewModelFlag);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            // The error text comes from the countryCode field, which setPhoneNumber writes.
-            ViewUtils.setErrorText(this.phoneLayout, countryCodeFlag);
+            // The error text comes from the phoneNumberError field.
+            ViewUtils.setErrorText(this.phoneLayout, phoneNumberErrorFlag);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            // The phoneNumber field, written by setCountryCode and by the watcher below, becomes
+            // The phoneNumber field, written by setPhoneNumber and by the watcher below, becomes
             // the edit text. Each keystroke writes back, sets 0x8 and comes here again. The
             // adapter skips text equal to what the view already holds, which ends that cycle.
             TextViewBindingAdapter.setText(this.phoneEditText, phoneNumberFlag);
@@ -127,7 +127,7 @@ public class RegistrationMobileNumberBinding2 extends RegistrationMobileNumberBi
             this.presenter.onNextClicked(arg0);
         }
     }
-    // Two-way binding: writes the edited text back through setCountryCode
+    // Two-way binding: writes the edited text back through setPhoneNumber
     private InverseBindingListener phoneNumberWatcher = new InverseBindingListener(){
 
         @Override
@@ -136,7 +136,7 @@ public class RegistrationMobileNumberBinding2 extends RegistrationMobileNumberBi
             RegistrationMobileNumberBinding2 binding = RegistrationMobileNumberBinding2.this;
             String viewModelPhoneNumber = binding.phoneNumber;
             if (binding != null) {
-                binding.setCountryCode(callbackArg_0);
+                binding.setPhoneNumber(callbackArg_0);
             }
         }
     };
@@ -164,9 +164,9 @@ public class RegistrationMobileNumberBinding2 extends RegistrationMobileNumberBi
     }
 
     @Override
-    public void setCountryCode(String countryCode) {
+    public void setPhoneNumber(String phoneNumber) {
         // Stores into phoneNumber and marks 0x8, the bit that drives phoneEditText.
-        this.phoneNumber = countryCode;
+        this.phoneNumber = phoneNumber;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -185,10 +185,10 @@ public class RegistrationMobileNumberBinding2 extends RegistrationMobileNumberBi
             setViewModel((ProductState) variable);
         }
         else if (59 == variableId) {
-            setCountryCode((String) variable);
+            setPhoneNumber((String) variable);
         }
         else if (60 == variableId) {
-            setPhoneNumber((String) variable);
+            setPhoneNumberError((String) variable);
         }
         else {
             variableSet = false;
@@ -226,10 +226,10 @@ public class RegistrationMobileNumberBinding2 extends RegistrationMobileNumberBi
     }
 
     @Override
-    public void setPhoneNumber(String phoneNumber) {
-        // Stores into countryCode and marks 0x10, the bit that drives the error text on
+    public void setPhoneNumberError(String phoneNumberError) {
+        // Stores into phoneNumberError and marks 0x10, the bit that drives the error text on
         // phoneLayout.
-        this.countryCode = phoneNumber;
+        this.phoneNumberError = phoneNumberError;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
