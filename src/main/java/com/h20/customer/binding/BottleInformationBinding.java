@@ -17,7 +17,7 @@ import com.h20.customer.model.bottleinformation.Result;
 import com.h20.customer.qrcode.BottleInformationActivity;
 
 /**
- * Base binding for the bottle information screen. The loading variable is a primitive, so it is
+ * Base binding for the bottle information screen. The loaded variable is a primitive, so it is
  * false until set.
  */
 public abstract class BottleInformationBinding extends ViewDataBinding {
@@ -44,7 +44,7 @@ public abstract class BottleInformationBinding extends ViewDataBinding {
     @Bindable
     protected Result bottleData;
     @Bindable
-    protected boolean loading;
+    protected boolean loaded;
     @Bindable
     protected BottleInformationActivity.BottleInfoClickHandler handler;
 
@@ -69,7 +69,7 @@ public abstract class BottleInformationBinding extends ViewDataBinding {
 
     public abstract void setBottle(@Nullable Result bottle);
 
-    public abstract void setLoading(boolean loading);
+    public abstract void setLoaded(boolean loaded);
 
     public abstract void setHandler(@Nullable BottleInformationActivity.BottleInfoClickHandler handler);
 

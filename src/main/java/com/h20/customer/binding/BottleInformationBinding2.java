@@ -22,8 +22,8 @@ import com.h20.customer.utils.AppUtils;
 import com.h20.customer.utils.ViewUtils;
 
 /**
- * Binds a bottle Result, a click handler and a loading flag to the bottle information layout.
- * Dirty bits are 0x1 for bottle, 0x2 for handler, 0x4 for loading and 0x8 for a full invalidate.
+ * Binds a bottle Result, a click handler and a loaded flag to the bottle information layout.
+ * Dirty bits are 0x1 for bottle, 0x2 for handler, 0x4 for loaded and 0x8 for a full invalidate.
  * Each group of views rebinds when its own bit or 0x8 is set.
  */
 public class BottleInformationBinding2 extends BottleInformationBinding {
@@ -124,8 +124,8 @@ public class BottleInformationBinding2 extends BottleInformationBinding {
         String vCategoryName = null;
         String mfgDate = null;
         BottleInformationActivity.BottleInfoClickHandler handler = this.handler;
-        boolean loading = this.loading;
-        int loadingViewGone = 0;
+        boolean loaded = this.loaded;
+        int cardVisibility = 0;
 
         if ((dirtyFlags & 0x9L) != 0) {
             // With a null bottleData every field stays null. The formatted date and the category
@@ -167,12 +167,12 @@ public class BottleInformationBinding2 extends BottleInformationBinding {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            dirtyFlags |= loading ? 0x20L : 0x10L;
-            // the card is only shown while loading
-            loadingViewGone = loading ? View.VISIBLE : View.GONE;
+            dirtyFlags |= loaded ? 0x20L : 0x10L;
+            // the card is only shown once loaded
+            cardVisibility = loaded ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.cardView.setVisibility(loadingViewGone);
+            this.cardView.setVisibility(cardVisibility);
         }
         // scanImage calls onCloseClicked and volumeText calls onBackClicked.
         if ((dirtyFlags & 0xaL) != 0) {
@@ -215,19 +215,19 @@ public class BottleInformationBinding2 extends BottleInformationBinding {
     }
 
     @Override
-    public void setLoading(boolean Loading) {
-        this.loading = Loading;
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        // 44 must match the loading case in setVariable.
+        // 44 must match the loaded case in setVariable.
         notifyPropertyChanged(44);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Ids are 16 for bottle, 36 for handler and 44 for loading. Any other id returns false.
+        // Ids are 16 for bottle, 36 for handler and 44 for loaded. Any other id returns false.
         switch (variableId) {
             case 16:
                 setBottle((Result) variable);
@@ -237,7 +237,7 @@ public class BottleInformationBinding2 extends BottleInformationBinding {
                 return true;
             case 44:
                 // A null value for id 44 throws NullPointerException when unboxed.
-                setLoading((boolean) variable);
+                setLoaded((boolean) variable);
                 return true;
             default:
                 return false;

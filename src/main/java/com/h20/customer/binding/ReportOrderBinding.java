@@ -20,8 +20,8 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
- * Binds the reason list, the submit button, the loading state and the header. Dirty bits: 0x1 view
- * model, 0x2 reasons list, 0x4 handler, 0x8 loading, 0x10 reason item binding, 0x20 full rebind.
+ * Binds the reason list, the submit button, the loaded state and the header. Dirty bits: 0x1 view
+ * model, 0x2 reasons list, 0x4 handler, 0x8 loaded, 0x10 reason item binding, 0x20 full rebind.
  * 64 and 128 are per-pass branch flags.
  */
 public class ReportOrderBinding extends ReportReasonBinding {
@@ -77,7 +77,7 @@ public class ReportOrderBinding extends ReportReasonBinding {
         }
         ReportOrderActivity.ReportOrderListener handler = mHandler;
         ProductState viewmodel = mViewModel;
-        boolean loading = mLoading;
+        boolean loaded = mLoaded;
         ItemBinding reasonBinding = mReasonBinding;
         ObservableArrayList reasons = mReasons;
         ReportClickListener submitListener = null;
@@ -90,13 +90,13 @@ public class ReportOrderBinding extends ReportReasonBinding {
             }
             submitListener = listener.updateListener(handler);
         }
-        long loadingDirty = dirtyFlags & 0x28L;
+        long loadedDirty = dirtyFlags & 0x28L;
         int contentVisibility;
-        if (loadingDirty != 0L) {
-            if (loadingDirty != 0L) {
-                dirtyFlags |= loading ? 128L : 64L;
+        if (loadedDirty != 0L) {
+            if (loadedDirty != 0L) {
+                dirtyFlags |= loaded ? 128L : 64L;
             }
-            contentVisibility = !loading ? View.GONE : View.VISIBLE;
+            contentVisibility = !loaded ? View.GONE : View.VISIBLE;
         } else {
             contentVisibility = 0;
         }
@@ -150,7 +150,7 @@ public class ReportOrderBinding extends ReportReasonBinding {
         }
         else if (40 == variableId) {
             // The cast unboxes, so a null value throws NullPointerException.
-            setLoading((boolean) variable);
+            setLoaded((boolean) variable);
         }
         else if (50 == variableId) {
             setReasonsData((ItemBinding) variable);
@@ -184,8 +184,8 @@ public class ReportOrderBinding extends ReportReasonBinding {
         super.requestRebind();
     }
     @Override
-    public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+    public void setLoaded(boolean loaded) {
+        this.mLoaded = loaded;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

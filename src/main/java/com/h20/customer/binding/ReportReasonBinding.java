@@ -35,10 +35,10 @@ public abstract class ReportReasonBinding extends ViewDataBinding {
     @Bindable
     protected ObservableArrayList<Result> mReasons;
     /**
-     * Stays false until setLoading is called.
+     * Stays false until setLoaded is called.
      */
     @Bindable
-    protected boolean mLoading;
+    protected boolean mLoaded;
 
     protected ReportReasonBinding(Object _bindingComponent, View _root, int _localFieldCount
             , CustomEditText reasonInput
@@ -58,7 +58,7 @@ public abstract class ReportReasonBinding extends ViewDataBinding {
 
     public abstract void setReasonsData(@Nullable ItemBinding<Result> reasonsData);
 
-    public abstract void setLoading(boolean loading);
+    public abstract void setLoaded(boolean loaded);
 
     /**
      * Only reasons has a getter here.

@@ -102,7 +102,7 @@ public class ReportOrderActivity extends AppCompatActivity {
                                     // The list is kept on the binding; selection and the submitted
                                     // reason id are both read from there.
                                     binding.setReasons(response.body().getResult());
-                                    binding.setLoading(true);
+                                    binding.setLoaded(true);
                                 } else if (response.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
                                     // A no-content status ends the session: the user is logged out
                                     // once the dialog is acknowledged.

@@ -116,7 +116,7 @@ public class BottleInformationActivity extends BaseActivity {
                                 // load. Every other path keeps the empty Result bound.
                                 if (bottleInfoApiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_OK)) {
                                     binding.setBottle(bottleInfoApiResponse.body().getResult());
-                                    binding.setLoading(true);
+                                    binding.setLoaded(true);
                                     loadQrImage(bottleInfoApiResponse.body().getResult().getVQrcodeImage());
                                     return;
                                 } else if (!bottleInfoApiResponse.body().getResponseStatus().equals(StatusCodes.HTTP_NO_CONTENT)) {
