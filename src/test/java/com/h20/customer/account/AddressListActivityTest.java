@@ -45,10 +45,8 @@ public class AddressListActivityTest {
         shadowOf(list).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
     }
 
-    @Test
-    public void theListPagesAndAnAddressIsAddedAndEdited() {
-        Backend backend = TestSupport.backend();
-        String token = TestSupport.login();
+    /** Adds ten addresses for the logged-in customer through the backend. */
+    private static void addTenAddresses(String token) {
         for (int i = 0; i < 10; i++) {
             HashMap<String, String> params = new HashMap<>();
             params.put("txAuthToken", token);
@@ -58,6 +56,24 @@ public class AddressListActivityTest {
             params.put("fLong", "-118.25");
             ApiClient.getApiService().addShippingAddress(params).blockingFirst();
         }
+    }
+
+    /** Swipes the first row away as the list's ItemTouchHelper would report it. */
+    private static void swipeFirstRow(RecyclerView rows) throws Exception {
+        ItemTouchHelper helper = null;
+        for (int i = 0; i < rows.getItemDecorationCount(); i++) {
+            if (rows.getItemDecorationAt(i) instanceof ItemTouchHelper) helper = (ItemTouchHelper) rows.getItemDecorationAt(i);
+        }
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ((ItemTouchHelper.Callback) callback.get(helper)).onSwiped(rows.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+    }
+
+    @Test
+    public void theListPagesAndAnAddressIsAddedAndEdited() {
+        Backend backend = TestSupport.backend();
+        String token = TestSupport.login();
+        addTenAddresses(token);
         AddressListActivity list = TestSupport.launch(AddressListActivity.class);
         AddressListBinding binding = TestSupport.binding(list);
         RecyclerView rows = binding.recyclerView;
@@ -95,13 +111,7 @@ public class AddressListActivityTest {
         RecyclerView rows = TestSupport.<AddressListBinding>binding(list).recyclerView;
         TestSupport.idleUntil(() -> TestSupport.rowCount(rows) == 1 && rows.findViewHolderForAdapterPosition(0) != null);
 
-        ItemTouchHelper helper = null;
-        for (int i = 0; i < rows.getItemDecorationCount(); i++) {
-            if (rows.getItemDecorationAt(i) instanceof ItemTouchHelper) helper = (ItemTouchHelper) rows.getItemDecorationAt(i);
-        }
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        ((ItemTouchHelper.Callback) callback.get(helper)).onSwiped(rows.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        swipeFirstRow(rows);
         assertEquals(list.getString(R.string.lbl_sureDelete), TestSupport.alertMessage());
         TestSupport.alertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idleUntil(() -> TestSupport.rowCount(rows) == 0);
@@ -112,26 +122,13 @@ public class AddressListActivityTest {
     public void anAddressDeletedBeforeTheLastPageDoesNotHideTheNextOne() throws Exception {
         Backend backend = TestSupport.backend();
         String token = TestSupport.login();
-        for (int i = 0; i < 10; i++) {
-            HashMap<String, String> params = new HashMap<>();
-            params.put("txAuthToken", token);
-            params.put("vAddress", (300 + i) + " S Main St, Los Angeles, CA");
-            params.put("vZipcode", "90013");
-            params.put("fLat", "34.05");
-            params.put("fLong", "-118.25");
-            ApiClient.getApiService().addShippingAddress(params).blockingFirst();
-        }
+        addTenAddresses(token);
         AddressListActivity list = TestSupport.launch(AddressListActivity.class);
         AddressListBinding binding = TestSupport.binding(list);
         RecyclerView rows = binding.recyclerView;
         TestSupport.idleUntil(() -> TestSupport.rowCount(rows) == 10 && rows.findViewHolderForAdapterPosition(0) != null);
 
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        for (int i = 0; i < rows.getItemDecorationCount(); i++) {
-            if (rows.getItemDecorationAt(i) instanceof ItemTouchHelper)
-                ((ItemTouchHelper.Callback) callback.get(rows.getItemDecorationAt(i))).onSwiped(rows.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
-        }
+        swipeFirstRow(rows);
         TestSupport.alertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idleUntil(() -> backend.addresses(TestSupport.EMAIL).size() == 10 && TestSupport.alertDialog() == null);
         rows.scrollBy(0, 5000);
