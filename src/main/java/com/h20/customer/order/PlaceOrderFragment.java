@@ -117,6 +117,13 @@ public class PlaceOrderFragment extends Fragment {
             return false;
         });
         final String[] stringArray = getResources().getStringArray(R.array.no_elevator_array);
+        // Adapters first: setting one resets its spinner to position 0, undoing a saved selection.
+        ArrayAdapter adapter = new ArrayAdapter(getActivity(), R.layout.spinner_item, this.context.getResources().getStringArray(R.array.elevator_array));
+        adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+        this.binding.timeSpinner.setAdapter(adapter);
+        ArrayAdapter adapter2 = new ArrayAdapter(getActivity(), R.layout.spinner_item, stringArray);
+        adapter2.setDropDownViewResource(R.layout.spinner_dropdown_item);
+        this.binding.deliverySpinner.setAdapter(adapter2);
         // A floor count of "0" maps to position 1. Any other value selects the entry with the same
         // text in no_elevator_array. No match leaves the selection as it is.
         if (!this.orderData.getNoOfFloor().equals("0")) {
@@ -145,12 +152,6 @@ public class PlaceOrderFragment extends Fragment {
         } else {
             setFloorFieldsVisible(false);
         }
-        ArrayAdapter adapter = new ArrayAdapter(getActivity(), R.layout.spinner_item, this.context.getResources().getStringArray(R.array.elevator_array));
-        adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        this.binding.timeSpinner.setAdapter(adapter);
-        ArrayAdapter adapter2 = new ArrayAdapter(getActivity(), R.layout.spinner_item, stringArray);
-        adapter2.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        this.binding.deliverySpinner.setAdapter(adapter2);
         // Position 0 means nothing has been chosen yet, and onSubmitClicked rejects it. Only
         // position 1 counts as having an elevator.
         this.binding.timeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
