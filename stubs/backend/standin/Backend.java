@@ -56,6 +56,7 @@ public final class Backend {
     private final HttpServer server;
     private final String root;
     private final Map<String, Route> routes = new HashMap<>();
+    private volatile boolean down;
 
     private Backend() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -112,6 +113,9 @@ public final class Backend {
 
     /** The last temporary password forgot-password mailed to this address; null if none. */
     public String lastPasswordReset(String email) { synchronized (store) { return store.resets.get(email.toLowerCase()); } }
+
+    /** While down, every request gets HTTP 503, as from a backend that is out of service. */
+    public void setDown(boolean down) { this.down = down; }
 
     public void setAppVersion(int code, boolean force) {
         synchronized (store) { store.versionCode = code; store.forceUpdate = force; }
@@ -192,7 +196,9 @@ public final class Backend {
         Reply reply;
         try {
             Req r = new Req(ex);
-            if (path.startsWith("/api/v1/")) {
+            if (down) {
+                reply = Reply.json(503, envelope(503, "The service is down for maintenance.", null, null));
+            } else if (path.startsWith("/api/v1/")) {
                 reply = api(ex, r, path.substring("/api/v1/".length()));
             } else {
                 synchronized (store) { reply = Maps.serve(store, path, r); }

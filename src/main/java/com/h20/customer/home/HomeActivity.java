@@ -1,6 +1,7 @@
 package com.h20.customer.home;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -53,6 +54,10 @@ public class HomeActivity extends AppCompatActivity {
         if (!isBackground) {
             AppUtils.showLoader(context);
         }
+        // Until the tabs are built, OK on an error asks again, as the screen is empty without them.
+        DialogInterface.OnClickListener retry = (dialog, which) -> {
+            if (!settingsLoaded) loadAppSettings(isBackground);
+        };
         settingsDisposable = ApiClient.getApiService().getSettings(preferences.getString("txAuthToken"), null, null)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(response -> {
@@ -80,7 +85,7 @@ public class HomeActivity extends AppCompatActivity {
                                             AppUtils.logoutUser(HomeActivity.this.context);
                                         });
                                     } else {
-                                        AppUtils.showAlert(context, getString(R.string.app_name), response.body().getMsg());
+                                        AppUtils.showAlertDialog(context, getString(R.string.app_name), response.body().getMsg(), retry);
                                     }
                                 } else {
                                     // On an unsuccessful response the error body is parsed first,
@@ -88,14 +93,14 @@ public class HomeActivity extends AppCompatActivity {
                                     // no status.
                                     Generic generic = GenericResponseParser.parseGeneric(response);
                                     if (null != generic && null != generic.getResponseStatus()) {
-                                        AppUtils.showAlert(HomeActivity.this.context, getString(R.string.app_name), generic.getMsg());
+                                        AppUtils.showAlertDialog(HomeActivity.this.context, getString(R.string.app_name), generic.getMsg(), retry);
 
                                         return;
                                     }
-                                    AppUtils.showAlert(HomeActivity.this.context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
+                                    AppUtils.showAlertDialog(HomeActivity.this.context, getString(R.string.app_name), getString(R.string.lbl_server_issue), retry);
                                 }
                             } else {
-                                AppUtils.showAlert(HomeActivity.this.context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
+                                AppUtils.showAlertDialog(HomeActivity.this.context, getString(R.string.app_name), getString(R.string.lbl_server_issue), retry);
                             }
                         }, throwable -> {
                             throwable.printStackTrace();
@@ -105,9 +110,9 @@ public class HomeActivity extends AppCompatActivity {
                             // Timeouts get their own message; every other failure shows the
                             // generic server error.
                             if (throwable instanceof SocketTimeoutException) {
-                                AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.msg_request_timeout));
+                                AppUtils.showAlertDialog(context, getString(R.string.app_name), getString(R.string.msg_request_timeout), retry);
                             } else {
-                                AppUtils.showAlert(context, getString(R.string.app_name), getString(R.string.lbl_server_issue));
+                                AppUtils.showAlertDialog(context, getString(R.string.app_name), getString(R.string.lbl_server_issue), retry);
                             }
                         }
                 );

@@ -130,6 +130,22 @@ public class HomeOrdersTest {
     }
 
     @Test
+    public void settingsThatFailOnTheFirstStartAreAskedForAgainFromTheAlert() {
+        backend.setDown(true);
+        HomeActivity home;
+        try {
+            home = TestSupport.launch(HomeActivity.class);
+            TestSupport.idleUntil(() -> TestSupport.alertDialog() != null);
+        } finally {
+            backend.setDown(false);
+        }
+        assertEquals(null, ordersTab(home));
+        TestSupport.alertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idleUntil(() -> ordersTab(home) != null);
+        assertTrue(TestSupport.<AbstractHomeBottomBinding>binding(home).ordersTab.isSelected());
+    }
+
+    @Test
     public void returningFromAnOrderReloadsTheRunningListWithoutDuplicates() {
         TestSupport.storeSettings();
         for (int i = 0; i < 11; i++) TestSupport.placeOrder(token, TestSupport.deliveryDay(i), 2, false, false);
